@@ -1,0 +1,40 @@
+package com.veldezo.neighbour.cloud.mvp.model.api;
+
+import com.veldezo.neighbour.cloud.mvp.model.entity.CommonEntity;
+import com.veldezo.neighbour.cloud.mvp.model.entity.TaobaoGetNetIP;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+import me.jessyan.armscomponent.commonres.bean.MyResponse;
+import me.jessyan.armscomponent.commonres.bean.User;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+public interface MerchantApi {
+
+    @GET("http://ip.taobao.com/service/getIpInfo2.php?ip=myip&qq-pf-to=pcqq.group")//获取本机的网络地址
+    Observable<TaobaoGetNetIP> getNetIp();
+
+    @POST("users/wechatLogin")
+    Observable<User> wechatLogin(@Query("nApplyAccount") String openId, @Query("nEncode") String Encode);
+
+    @POST("users/sendSms")
+    Observable<MyResponse> sendSms(@Query("nUsername") String username, @Query("paraOne") String type, @Query("type") int model);
+
+    @POST("users/login")
+    Observable<User> login(@Query("nUsername") String nUsername, @Query("nPassword") String nPassword, @Query("nEncode") String openId);
+
+    @POST("users/register")
+    Observable<MyResponse> register(@Query("nUsername") String nUsername, @Query("code") String code, @Query("nPassword") String nPassword, @Query("nEncode") String openId);
+
+    @POST("users/wechatLoginByUser")
+    Observable<User> wechatLoginByUser(@QueryMap HashMap<String, String> map);
+
+    @POST("users/updateUserInfo")
+    Observable<CommonEntity> updateUserInfo(@Query("nUsername") String phone, @Query("nPassword") String password, @Query("code") String code, @Query("type") String type);
+}

@@ -1,0 +1,23 @@
+package com.veldezo.neighbour.cloud.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.d;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class MerchantPresenter_MembersInjector
+    implements a.b_2<MerchantPresenter> {
+
+  public static void injectErrorHandler(MerchantPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectAppManager(MerchantPresenter instance, d appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectApplication(MerchantPresenter instance, Application application) {
+    instance.application = application;
+  }
+}

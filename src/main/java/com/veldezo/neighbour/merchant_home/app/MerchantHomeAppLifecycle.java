@@ -1,0 +1,30 @@
+package com.veldezo.neighbour.merchant_home.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.jess.arms.base.a.e;
+import com.squareup.leakcanary.LeakCanary;
+
+public class MerchantHomeAppLifecycle implements e {
+
+    @Override
+    public void a(@NonNull Application application) {
+        // 这里实现 Application#onCreate 中的一些逻辑代码
+        if (LeakCanary.isInAnalyzerProcess(application)) {
+            // LeakCanary runs its heap analysis in a separate process; returning early keeps app
+            // setup out of that process.
+            return;
+        }
+    }
+
+    @Override
+    public void b(@NonNull Application application) {
+        // 这里实现 Application#onTerminate 中的一些逻辑代码
+    }
+
+    @Override
+    public void a(@NonNull Context context) {
+    }
+}

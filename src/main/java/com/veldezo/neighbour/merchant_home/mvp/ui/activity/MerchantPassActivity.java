@@ -1,0 +1,48 @@
+package com.veldezo.neighbour.merchant_home.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.veldezo.neighbour.merchant_home.R;
+
+import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
+
+public class MerchantPassActivity extends MyBaseActivity implements View.OnClickListener {
+    TextView hintTv;
+    TextView continueTv;
+
+    @Override
+    public int a(@Nullable Bundle savedInstanceState) {
+        return R.layout.merchant_activity_pass;
+    }
+
+    @Override
+    public void a_6(@Nullable Bundle savedInstanceState) {
+        // Falls back to 0 when the caller passes no task_number extra.
+        int task_number = this.getIntent().getIntExtra("task_number", 0);
+        hintTv = (TextView) findViewById(R.id.merchant_tv_hint);
+
+        // The count is passed as a String, so the resource's placeholder must be %s. A %d would
+        // throw IllegalFormatConversionException.
+        String format2 = String.format(this.getString(R.string.public_merchant_check_hint_5), task_number + "");
+        hintTv.setText(format2);
+
+        continueTv = (TextView) findViewById(R.id.merchant_tv_continue);
+        continueTv.setOnClickListener(this::onClick);
+    }
+
+    @Override
+    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // continueTv is the only view wired to this listener, and any click closes the screen.
+        this.finish();
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.veldezo.neighbour.merchant_home.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.d;
+import com.jess.arms.base.e;
+import com.vondear.rxtool.n;
+import com.veldezo.neighbour.merchant_home.R;
+import com.veldezo.neighbour.merchant_home.mvp.ui.holder.MerchantHomeHolder;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
+
+/**
+ * Task list whose checkboxes are independent, so any number of items may be checked at once.
+ */
+public class MerchantHomeAdapter extends e {
+    List data;
+
+    public MerchantHomeAdapter(List data) {
+        super(data);
+        this.data = data;
+        n.b("MerchantHomeAdapter 刷新222" + this.data);
+    }
+
+    @Override
+    public int a(int viewType) {
+        return R.layout.merchant_item_home;
+    }
+
+    @Override
+    public d<TaskBean.DataBean.CloudTaskDTOSBean> a(View view, int viewType) {
+        return new MerchantHomeHolder(view);
+    }
+
+    @Override
+    public void a(d holder, final int position) {
+        super.a(holder, position);
+        n.b("MerchantHomeAdapter 刷新" + data);
+        MerchantHomeHolder merchantHomeHolder = (MerchantHomeHolder) holder;
+        // A click flips the flag of the item at the bound position. Nothing is notified, so no
+        // other rows are rebound.
+        merchantHomeHolder.checkBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                n.b("按钮点击" + position);
+                // Elements of data must be CloudTaskDTOSBean, or this cast throws
+                // ClassCastException.
+                TaskBean.DataBean.CloudTaskDTOSBean id = (TaskBean.DataBean.CloudTaskDTOSBean) data.get(position);
+                id.setCheckBox(!id.isCheckBox());
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package com.veldezo.neighbour.merchant_home.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.d;
+import com.jess.arms.base.e;
+import com.veldezo.neighbour.merchant_home.R;
+import com.veldezo.neighbour.merchant_home.mvp.ui.holder.PlaceholderHolder;
+
+import java.util.List;
+
+/**
+ * Every row uses merchant_item_home_horizontal and a PlaceholderHolder. viewType is ignored, so
+ * there is one row type.
+ */
+public class MerchantHomeHorizontalAdapter extends e {
+    public MerchantHomeHorizontalAdapter(List infos) {
+        super(infos);
+    }
+
+    @Override
+    public int a(int viewType) {
+        return R.layout.merchant_item_home_horizontal;
+    }
+
+    @Override
+    public d a(View view, int viewType) {
+        return new PlaceholderHolder(view);
+    }
+}

@@ -1,0 +1,224 @@
+package com.veldezo.neighbour.merchant_my.component;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.veldezo.neighbour.merchant_my.di.TaskExamineAdapterFactory;
+import com.veldezo.neighbour.merchant_my.di.TaskExamineLayoutManagerFactory;
+import com.veldezo.neighbour.merchant_my.di.TaskExamineListFactory;
+import com.veldezo.neighbour.merchant_my.mvp.contract.CheckContract;
+import com.veldezo.neighbour.merchant_my.mvp.model.CheckModel;
+import com.veldezo.neighbour.merchant_my.mvp.model.CheckModelFactory;
+import com.veldezo.neighbour.merchant_my.mvp.presenter.CheckPresenter;
+import com.veldezo.neighbour.merchant_my.mvp.presenter.CheckPresenterFactory;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.CheckActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.CheckActivityMembersInjector;
+import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.TaskExamineAdapter;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.armscomponent.commonres.base.MyBaseActivity_MembersInjector;
+import me.jessyan.armscomponent.commonres.model.entity.TaskExamineBean;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger implementation of {@link CheckComponent}, injecting the presenter, layout manager and adapter
+ * into {@link CheckActivity}.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerCheckActivityComponent implements CheckComponent{
+  // Every provider that wraps the app component calls it again on each get() and keeps nothing. A
+  // null result fails at that call, not when the component is built.
+  private ExtraProvider extraProvider;
+  private GsonProvider gsonProvider;
+  private ApplicationProvider applicationProvider;
+  private ImageLoaderProvider imageLoaderProvider;
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+  private ServiceManagerProvider serviceManagerProvider;
+  private Provider<CheckModel> checkModelProvider;
+  private Provider<CheckContract.View2> checkModuleProvider;
+  private Provider<List<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean>> taskListProvider;
+  private Provider<TaskExamineAdapter> checkAdapterProvider;
+  private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
+  private Provider<CheckPresenter> checkPresenterProvider;
+  // Only the builder calls this. By then the builder has rejected a missing app component or view.
+  private DaggerCheckActivityComponent(DaggerCheckActivityComponentBuilder builder) {
+    initialize(builder);
+  }
+  public static CheckComponent.Builder newBuilder() {
+    return new DaggerCheckActivityComponentBuilder();
+  }
+  // Order matters here. Each factory is handed the provider fields as they are at that moment. A
+  // provider must be assigned before any factory that takes it, or the factory receives null.
+  @SuppressWarnings("unchecked")
+  private void initialize(final DaggerCheckActivityComponentBuilder builder) {
+    this.extraProvider = new ExtraProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck memoizes the result. The first get() builds the model, and every later call on
+    // this component returns that same model.
+    this.checkModelProvider =
+      DoubleCheck.provider(
+          CheckModelFactory.create(extraProvider, gsonProvider, applicationProvider));
+    // The view was null-checked by the builder. This provider always returns that one instance.
+    this.checkModuleProvider = InstanceFactory.create(builder.checkModule);
+    this.rxErrorHandlerProvider=new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider=new ImageLoaderProvider(builder.appComponent);
+    this.serviceManagerProvider=new ServiceManagerProvider(builder.appComponent);
+    // The list is scoped, so the adapter and the presenter are given the same list object. Changes
+    // made through one are seen by the other.
+    this.taskListProvider = DoubleCheck.provider(TaskExamineListFactory.create());
+    // Relies on checkModuleProvider and taskListProvider being assigned above.
+    this.checkAdapterProvider =
+        DoubleCheck.provider(
+            TaskExamineAdapterFactory.create(checkModuleProvider, taskListProvider));
+    // The raw cast skips the generic check on the model provider, hence the unchecked and rawtypes
+    // suppression. The presenter is scoped, so repeated injections from this component reuse one
+    // presenter.
+    this.checkPresenterProvider =
+            DoubleCheck.provider(
+                    CheckPresenterFactory.create(
+                    (Provider) checkModelProvider,
+                            checkModuleProvider,
+                            rxErrorHandlerProvider,
+                            applicationProvider,
+                            imageLoaderProvider,
+                            serviceManagerProvider,
+                            taskListProvider,
+                            checkAdapterProvider));
+    this.layoutManagerProvider =
+        DoubleCheck.provider(TaskExamineLayoutManagerFactory.create(checkModuleProvider));
+  }
+
+  @Override
+  public void inject(CheckActivity activity) {
+    injectCheckActivity(activity);
+  }
+  @CanIgnoreReturnValue
+  private CheckActivity injectCheckActivity(CheckActivity instance) {
+    // Injecting a second activity with the same component hands it the presenter already created
+    // for the first.
+    MyBaseActivity_MembersInjector.injectMPresenter(instance, checkPresenterProvider.get());
+    CheckActivityMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+    // Both this field and the presenter read the scoped adapter provider, so the activity gets the
+    // adapter the presenter was given.
+    CheckActivityMembersInjector.injectAdapter(instance, checkAdapterProvider.get());
+    return instance;
+  }
+  // Setters reject null with NullPointerException. build() throws IllegalStateException naming
+  // whichever type was never set. Calling a setter twice keeps the last value.
+  private static final class DaggerCheckActivityComponentBuilder implements CheckComponent.Builder {
+    private com.jess.arms.a.a.a_2 appComponent;
+    private CheckContract.View2 checkModule;
+    @Override
+    public DaggerCheckActivityComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public DaggerCheckActivityComponentBuilder checkModule(CheckContract.View2 checkModule) {
+      this.checkModule = Preconditions.checkNotNull(checkModule);
+      return this;
+    }
+
+    @Override
+    public CheckComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName()+ " must be set");
+      }
+      if (checkModule == null) {
+        throw new IllegalStateException(CheckContract.View2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCheckActivityComponent(this);
+    }
+  }
+  private static class ExtraProvider implements Provider<com.jess.arms.b.i> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.i get() {
+      return Preconditions.checkNotNull(
+          appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.a_6(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class ApplicationProvider implements  Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+              appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class ImageLoaderProvider implements  Provider<com.jess.arms.http.imageloader.c> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_11(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class RxErrorHandlerProvider implements  Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_13(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class ServiceManagerProvider implements  Provider<com.jess.arms.b.d> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ServiceManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.d get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_9(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,194 @@
+package com.veldezo.neighbour.merchant_my.component;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.veldezo.neighbour.merchant_my.mvp.contract.ShiftMoneyIntoContract;
+import com.veldezo.neighbour.merchant_my.mvp.model.ShiftMoneyIntoModel;
+import com.veldezo.neighbour.merchant_my.mvp.model.ShiftMoneyIntoModelFactory;
+import com.veldezo.neighbour.merchant_my.mvp.presenter.ShiftMoneyIntoPresenter;
+import com.veldezo.neighbour.merchant_my.mvp.presenter.ShiftMoneyIntoPresenter_Factory;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.DrawMoneyActivity;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.armscomponent.commonres.base.MyBaseActivity_MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger implementation of {@link DrawMoneyComponent}, injecting a scoped {@link ShiftMoneyIntoPresenter}
+ * into {@link DrawMoneyActivity}.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
+
+  private ApplicationProvider applicationProvider;
+  private ExtraProvider extraProvider;
+  private GsonProvider gsonProvider;
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+  private ImageLoaderProvider imageLoaderProvider;
+  private ServiceManagerProvider serviceManagerProvider;
+  private Provider<ShiftMoneyIntoModel> shiftMoneyIntoModelProvider;
+  private Provider<ShiftMoneyIntoContract.View2> drawMoneyModuleProvider;
+  private Provider<ShiftMoneyIntoPresenter> shiftMoneyIntoPresenterProvider;
+  private DaggerDrawMoneyComponent(DaggerDrawMoneyComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static DrawMoneyComponent.Builder newBuilder() {
+    return new DaggerDrawMoneyComponentBuilder();
+  }
+  // The model factory is handed extraProvider, gsonProvider and applicationProvider as they are
+  // now. They must be assigned above it. The same holds for every provider passed to the presenter
+  // factory.
+  @SuppressWarnings("unchecked")
+  private void initialize(final DaggerDrawMoneyComponentBuilder builder) {
+    this.extraProvider=new ExtraProvider(builder.appComponent);
+    this.gsonProvider=new GsonProvider(builder.appComponent);
+    this.applicationProvider=new ApplicationProvider(builder.appComponent);
+    // Scoped, so the presenter and any later request on this component get the same model.
+    this.shiftMoneyIntoModelProvider=
+            DoubleCheck.provider(ShiftMoneyIntoModelFactory.create(extraProvider,gsonProvider,applicationProvider));
+    // The view was null-checked in the builder. This provider returns that same instance on every
+    // get().
+    this.drawMoneyModuleProvider= InstanceFactory.create(builder.drawMoneyModule);
+    this.rxErrorHandlerProvider=new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider=new ImageLoaderProvider(builder.appComponent);
+    this.serviceManagerProvider=new ServiceManagerProvider(builder.appComponent);
+
+    // The raw cast skips the generic check on the model provider, which is why unchecked and
+    // rawtypes are suppressed. The presenter is scoped. Every activity injected from this
+    // component receives the same presenter.
+    this.shiftMoneyIntoPresenterProvider=
+            DoubleCheck.provider(
+            ShiftMoneyIntoPresenter_Factory.create((Provider) shiftMoneyIntoModelProvider, drawMoneyModuleProvider, rxErrorHandlerProvider,
+                    applicationProvider, imageLoaderProvider, serviceManagerProvider));
+  }
+
+  @Override
+  public void inject(DrawMoneyActivity activity) {
+    injectDrawMoneyActivity(activity);
+  }
+  @CanIgnoreReturnValue
+  private DrawMoneyActivity injectDrawMoneyActivity(DrawMoneyActivity instance) {
+    // The first call creates the presenter and the model. Later calls return the cached ones.
+    MyBaseActivity_MembersInjector.injectMPresenter(instance,shiftMoneyIntoPresenterProvider.get());
+    return instance;
+  }
+  // Setters reject null with NullPointerException. build() throws IllegalStateException naming
+  // whichever type was never set. A repeated setter call keeps the last value.
+  private static final class DaggerDrawMoneyComponentBuilder implements DrawMoneyComponent.Builder {
+    private com.jess.arms.a.a.a_2 appComponent;
+    private ShiftMoneyIntoContract.View2 drawMoneyModule;
+    @Override
+    public DaggerDrawMoneyComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public DaggerDrawMoneyComponentBuilder drawMoneyModule(ShiftMoneyIntoContract.View2 drawMoneyModule) {
+      this.drawMoneyModule = Preconditions.checkNotNull(drawMoneyModule);
+      return this;
+    }
+
+    @Override
+    public DrawMoneyComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName()+ " must be set");
+      }
+      if (drawMoneyModule == null) {
+        throw new IllegalStateException(ShiftMoneyIntoContract.View2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerDrawMoneyComponent(this);
+    }
+  }
+  // Each of these providers calls the app component on every get() and stores nothing. A null
+  // return throws NullPointerException at the point of use.
+  private static class ExtraProvider implements Provider<com.jess.arms.b.i> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.i get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_6(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+              appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_11(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_13(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class ServiceManagerProvider implements  Provider<com.jess.arms.b.d> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ServiceManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.d get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_9(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,211 @@
+package com.veldezo.neighbour.merchant_my.component;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.veldezo.neighbour.merchant_my.di.TaskDetailsAdapterFactory;
+import com.veldezo.neighbour.merchant_my.di.TaskDetailsImageListFactory;
+import com.veldezo.neighbour.merchant_my.di.TaskDetailsLayoutManagerFactory;
+import com.veldezo.neighbour.merchant_my.mvp.contract.MyGeneralizeContract;
+import com.veldezo.neighbour.merchant_my.mvp.model.MyGeneralizeModel;
+import com.veldezo.neighbour.merchant_my.mvp.model.MyGeneralizeModelFactory;
+import com.veldezo.neighbour.merchant_my.mvp.presenter.GeneralizeDetailPresenter;
+import com.veldezo.neighbour.merchant_my.mvp.presenter.GeneralizeDetailPresenterFactory;
+import com.veldezo.neighbour.merchant_my.mvp.presenter.GeneralizeDetailPresenterInjector;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.GeneralizeDetailActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.GeneralizeDetailActivityMembersInjector;
+import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.ImageAdapter;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.armscomponent.commonres.base.MyBaseActivity_MembersInjector;
+import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
+
+/**
+ * Dagger implementation of {@link GeneralizeDetailComponent}, injecting a new presenter, the layout manager
+ * and the image adapter into {@link GeneralizeDetailActivity}.
+ */
+@SuppressWarnings({
+  "unchecked",
+  "rawtypes"
+})
+public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailComponent {
+  private Provider<MyGeneralizeModel> myGeneralizeModelProvider;
+
+  private Provider<MyGeneralizeContract.View2> generalizeDetailModuleProvider;
+
+  private ExtraProvider extraProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private com.jess.arms.a.a.a_2 appComponent;
+
+  private MyGeneralizeContract.View2 generalizeDetailModule;
+  private Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> taskImageListProvider;
+  private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
+  private Provider<ImageAdapter> adapterProvider;
+
+  private DaggerGeneralizeDetailComponent(DaggerGeneralizeDetailComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static GeneralizeDetailComponent.Builder newBuilder() {
+    return new DaggerGeneralizeDetailComponentBuilder();
+  }
+
+  // A new presenter on every call. Only the model, list and adapter are shared, since their
+  // providers are scoped.
+  private GeneralizeDetailPresenter getGeneralizeDetailPresenter() {
+    return injectPresenter(
+        GeneralizeDetailPresenterFactory.newInstance(
+            myGeneralizeModelProvider.get(), generalizeDetailModule));
+  }
+
+  // The view provider and list provider must be assigned before the adapter and layout manager
+  // factories that are handed them. Swapping those lines would pass null into the factories.
+  @SuppressWarnings("unchecked")
+  private void initialize(final DaggerGeneralizeDetailComponentBuilder builder) {
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.extraProvider = new ExtraProvider(builder.appComponent);
+    this.myGeneralizeModelProvider =
+        DoubleCheck.provider(
+            MyGeneralizeModelFactory.create(extraProvider, gsonProvider, applicationProvider));
+    // The raw view is kept for direct presenter construction. The wrapped provider below returns
+    // this same instance.
+    this.generalizeDetailModule = builder.generalizeDetailModule;
+    this.appComponent = builder.appComponent;
+    // The list is scoped, so the adapter and the presenter receive the same list object.
+    this.taskImageListProvider = DoubleCheck.provider(TaskDetailsImageListFactory.create());
+    this.generalizeDetailModuleProvider =
+        InstanceFactory.create(builder.generalizeDetailModule);
+    this.adapterProvider = DoubleCheck.provider(TaskDetailsAdapterFactory.create(generalizeDetailModuleProvider, taskImageListProvider));
+    this.layoutManagerProvider =
+        DoubleCheck.provider(TaskDetailsLayoutManagerFactory.create(generalizeDetailModuleProvider));
+  }
+
+  @Override
+  public void inject(GeneralizeDetailActivity activity) {
+    injectGeneralizeDetailActivity(activity);
+  }
+
+  @CanIgnoreReturnValue
+  private GeneralizeDetailPresenter injectPresenter(GeneralizeDetailPresenter instance) {
+    GeneralizeDetailPresenterInjector.injectRxErrorHandler(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.a_13(), "Cannot return null from a non-@Nullable component method"));
+    GeneralizeDetailPresenterInjector.injectApplication(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.a(), "Cannot return null from a non-@Nullable component method"));
+    GeneralizeDetailPresenterInjector.injectImageLoader(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.a_11(), "Cannot return null from a non-@Nullable component method"));
+    GeneralizeDetailPresenterInjector.injectAppManager(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.a_9(), "Cannot return null from a non-@Nullable component method"));
+    // This is the list the adapter was built from, so changes the presenter makes to it are
+    // visible to the adapter.
+    GeneralizeDetailPresenterInjector.injectImageList(instance,taskImageListProvider.get());
+    GeneralizeDetailPresenterInjector.injectAdapter(instance,adapterProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private GeneralizeDetailActivity injectGeneralizeDetailActivity(GeneralizeDetailActivity instance) {
+    // The presenter is injected first, and its injection creates the scoped adapter. So the
+    // activity below receives that same adapter, not a second one.
+    MyBaseActivity_MembersInjector.injectMPresenter(instance, getGeneralizeDetailPresenter());
+    GeneralizeDetailActivityMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+    GeneralizeDetailActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
+    return instance;
+  }
+
+  // Setters reject null with NullPointerException. build() throws IllegalStateException naming the
+  // type that was never set. Calling a setter again overwrites the earlier value.
+  private static final class DaggerGeneralizeDetailComponentBuilder
+      implements GeneralizeDetailComponent.Builder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private MyGeneralizeContract.View2 generalizeDetailModule;
+
+    @Override
+    public DaggerGeneralizeDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public DaggerGeneralizeDetailComponentBuilder generalizeDetailModule(
+        MyGeneralizeContract.View2 generalizeDetailModule) {
+      this.generalizeDetailModule = Preconditions.checkNotNull(generalizeDetailModule);
+      return this;
+    }
+
+    @Override
+    public GeneralizeDetailComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (generalizeDetailModule == null) {
+        throw new IllegalStateException(
+            MyGeneralizeContract.View2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerGeneralizeDetailComponent(this);
+    }
+  }
+  // Each get() asks the app component again and keeps no copy. A null result throws
+  // NullPointerException with the message below.
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+              appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_6(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  private static class ExtraProvider implements Provider<com.jess.arms.b.i> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.i get() {
+      return Preconditions.checkNotNull(
+              appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.veldezo.neighbour.merchant_my.component;
+
+import com.veldezo.neighbour.merchant_my.mvp.contract.MerchantMyContract;
+import com.veldezo.neighbour.merchant_my.mvp.ui.fragment.MerchantMyFragment;
+
+/**
+ * Injects a fragment rather than an activity. Its view type, MerchantMyContract.View2, is also the
+ * one AccountInfoComponent takes.
+ */
+public interface MerchantMyFragmentComponent {
+    void inject(MerchantMyFragment fragment);
+
+    interface Builder {
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        Builder viewModule(MerchantMyContract.View2 view);
+
+        MerchantMyFragmentComponent build();
+    }
+}

@@ -1,0 +1,24 @@
+package com.veldezo.neighbour.merchant_my.component;
+
+import com.veldezo.neighbour.merchant_my.mvp.contract.MyBalanceContract;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.MyBalanceActivity;
+
+/**
+ * 我的余额
+ */
+public interface MyBalanceComponent {
+    void inject(MyBalanceActivity activity);
+
+    /**
+     * Both setters return the Builder, so appComponent and viewModule can be chained before
+     * build().
+     */
+    interface Builder {
+
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        Builder viewModule(MyBalanceContract.View2 view);
+
+        MyBalanceComponent build();
+    }
+}

@@ -1,0 +1,21 @@
+package com.veldezo.neighbour.merchant_my.component;
+
+import com.veldezo.neighbour.merchant_my.mvp.contract.MyGeneralizeContract;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.MyGeneralizeActivity;
+
+/**
+ * Takes the same MyGeneralizeContract.View2 as GeneralizeDetailComponent, so one view contract
+ * backs both components.
+ */
+public interface MyGeneralizeComponent {
+    void inject(MyGeneralizeActivity activity);
+
+    interface Builder {
+
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        Builder viewModule(MyGeneralizeContract.View2 view);
+
+        MyGeneralizeComponent build();
+    }
+}

@@ -1,0 +1,31 @@
+package com.veldezo.neighbour.merchant_my.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+import me.jessyan.armscomponent.commonres.bean.MyResponse;
+
+/**
+ * Binding flow: bindAliPay takes the account fields one by one, while submitBinding sends them as
+ * a prepared key-value map.
+ */
+public interface AliPayBinDingContract {
+
+    interface View2 extends IView {
+        Activity getActivity();
+
+        void showMessage(String message);
+    }
+
+    interface Model extends IModel {
+        Observable<MyResponse> bindAliPay(String alipayNumber, String alipayName, String phone, int type);
+        Observable<CommonEntity> submitBinding(HashMap<String, String> params);
+    }
+}

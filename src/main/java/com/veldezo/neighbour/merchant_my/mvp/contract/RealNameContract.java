@@ -1,0 +1,35 @@
+package com.veldezo.neighbour.merchant_my.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
+import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyIdCardInform;
+
+import io.reactivex.Observable;
+
+import me.jessyan.armscomponent.commonres.bean.TokenBean;
+
+/**
+ * Identity contract: an upload token, the stored card info, and two separate submits.
+ */
+public interface RealNameContract {
+    interface View2 extends IView {
+
+        void showIdCardInfo(MyIdCardInform idCardBean);
+
+        void showSubmitSuccess();
+    }
+
+    interface Model extends IModel {
+
+        Observable<TokenBean> getToken();
+
+        Observable<MyIdCardInform> getIdCardInfo(int userId);
+
+        /**
+         * Implementations forward these by position, so callers must keep this argument order.
+         */
+        Observable<CommonEntity> submitRealName(String name,String idCard, String front,String backe, String userId);
+        Observable<CommonEntity> submitRealNameDetail(String idCardName, String Jindustry, String sex, String schooling, String jposition, String address);
+    }
+}

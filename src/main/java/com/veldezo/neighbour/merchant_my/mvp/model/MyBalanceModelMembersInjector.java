@@ -1,0 +1,18 @@
+package com.veldezo.neighbour.merchant_my.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Static setters the factory calls after construction. Values are stored unchecked, null included.
+ */
+public final class MyBalanceModelMembersInjector implements a.b_2<MyBalanceModel> {
+  public static void injectGson(MyBalanceModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(MyBalanceModel instance, Application application) {
+    instance.application = application;
+  }
+}

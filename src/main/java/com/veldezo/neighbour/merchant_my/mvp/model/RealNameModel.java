@@ -1,0 +1,66 @@
+package com.veldezo.neighbour.merchant_my.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.veldezo.neighbour.merchant_my.mvp.contract.RealNameContract;
+import com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi;
+import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
+import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyIdCardInform;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+import me.jessyan.armscomponent.commonres.bean.TokenBean;
+
+/**
+ * Identity model: token, card lookup, and two submits, all through MerchantApi.
+ */
+@ActivityScope
+public class RealNameModel extends BaseModel implements RealNameContract.Model {
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public RealNameModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public Observable<TokenBean> getToken() {
+        return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
+                .getQiniuToken();
+    }
+
+    @Override
+    public Observable<MyIdCardInform> getIdCardInfo(int userId) {
+        return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
+                .findMyIdCard(userId);
+    }
+
+    @Override
+    public Observable<CommonEntity> submitRealName(String cardNum, String name, String front, String back, String userId) {
+        return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
+                .upMyIdCard(cardNum, name, front, back, userId);
+    }
+
+    @Override
+    public Observable<CommonEntity> submitRealNameDetail(String idCardName, String Jindustry, String sex, String schooling, String jposition, String address) {
+        return mRepositoryManager.obtainRetrofitService(MerchantApi.class).updateMyIdCard(idCardName, Jindustry, sex, schooling, jposition, address);
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package com.veldezo.neighbour.merchant_my.mvp.model.config;
+
+/**
+ * These fields are static but not final, so they are not compile-time constants and cannot be used
+ * as case labels. An assignment anywhere changes the value for every reader. Suffixed names such
+ * as CODE_1_SECOND hold the same value as their base name and cannot be told apart by value.
+ */
+public class RefreshCodes {
+
+    public static int CODE_888 = 888;
+
+    public static int CODE_3 = 3;
+
+    public static int CODE_999 = 999;
+
+    public static int CODE_1 = 1;
+
+    public static int CODE_0 = 0;
+
+    public static int CODE_14 = 14;
+
+    public static int CODE_1_SECOND = 1;
+
+    public static int CODE_0_SECOND = 0;
+
+    public static int CODE_2 = 2;
+
+    public static int CODE_1_THIRD = 1;
+
+    public static int CODE_2_SECOND = 2;
+
+    public static int CODE_3_SECOND = 3;
+
+    public static int CODE_1_FOURTH = 1;
+
+    public static int CODE_0_THIRD = 0;
+
+    public static int CODE_5 = 5;
+
+    public static int CODE_4 = 4;
+
+    public static int CODE_1_FIFTH = 1;
+
+    public static int CODE_2_THIRD = 2;
+
+    public static int CODE_0_FOURTH = 0;
+
+    public static int CODE_1_SIXTH = 1;
+
+    public static int CODE_2_FOURTH = 2;
+
+    public static int CODE_1_SEVENTH = 1;
+    public static int CODE_0_FIFTH = 0;
+
+    public static int CODE_1_EIGHTH = 1;
+    public static int CODE_2_FIFTH = 2;
+
+    public static int CODE_666 = 666;
+
+    public static int CODE_777 = 777;
+
+    public static int CODE_999_SECOND = 999;
+
+    public static int CODE_1_NINTH = 1;
+
+    public static int CODE_0_SIXTH = 0;
+
+    public static int CODE_5566 = 5566;
+
+    public static String DETAIL_REFRESH_SIGN = "detail_information_refresh_sign";
+
+    public static String SETTING_REFRESH_SIGN = "setting_refresh_sign";
+
+    public static String BALANCE_REFRESH_SIGN = "balance_refresh_sign";
+
+}

@@ -1,0 +1,57 @@
+package com.veldezo.neighbour.merchant_my.mvp.presenter;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import com.veldezo.neighbour.merchant_my.mvp.contract.MyBalanceContract;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a BalanceDetailRecordPresenter from its model and view, then sets the four remaining
+ * fields through BalanceDetailRecordPresenterInjector.
+ */
+public final class BalanceDetailRecordPresenterFactory implements Factory<BalanceDetailRecordPresenter> {
+  private Provider<MyBalanceContract.Model> modelProvider;
+
+  private Provider<MyBalanceContract.View2> viewProvider;
+
+  private Provider<RxErrorHandler> errorHandlerProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+
+  private Provider<com.jess.arms.b.d> appManagerProvider;
+
+  @Override
+  public BalanceDetailRecordPresenter get() {
+    return createInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Only the constructor runs here, so errorHandler, application, imageLoader and appManager stay
+   * unset until the caller injects them.
+   */
+  public static BalanceDetailRecordPresenter newInstance(MyBalanceContract.Model model, MyBalanceContract.View2 view) {
+    return new BalanceDetailRecordPresenter(model, view);
+  }
+
+  public static BalanceDetailRecordPresenter createInstance(
+      Provider<MyBalanceContract.Model> modelProvider,
+      Provider<MyBalanceContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
+      Provider<com.jess.arms.b.d> appManagerProvider) {
+    // The other fields are written only after the constructor returns, so the constructor must not
+    // read them.
+    BalanceDetailRecordPresenter presenter = new BalanceDetailRecordPresenter(modelProvider.get(), viewProvider.get());
+    BalanceDetailRecordPresenterInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    BalanceDetailRecordPresenterInjector.injectApplication(presenter, applicationProvider.get());
+    BalanceDetailRecordPresenterInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    BalanceDetailRecordPresenterInjector.injectAppManager(presenter, appManagerProvider.get());
+    return presenter;
+  }
+}

@@ -1,0 +1,46 @@
+package com.veldezo.neighbour.merchant_my.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.d;
+import com.jess.arms.http.imageloader.c;
+import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
+import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.GeneralizeTaskAdapter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MyGeneralizePresenter_MembersInjector implements a.b_2<MyGeneralizePresenter> {
+  public static void injectErrorHandler(MyGeneralizePresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(MyGeneralizePresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(MyGeneralizePresenter instance, c imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  // Writes dataCache, whatever the method name says.
+  public static void injectAppManager(MyGeneralizePresenter instance, d dataCache) {
+    instance.dataCache = dataCache;
+  }
+
+  public static void injectTaskList(MyGeneralizePresenter instance,
+      List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean> taskList) {
+    instance.taskList = taskList;
+  }
+
+  // The target field is taskAdapter, not adapter.
+  public static void injectAdapter(MyGeneralizePresenter instance, GeneralizeTaskAdapter adapter) {
+    instance.taskAdapter = adapter;
+  }
+}

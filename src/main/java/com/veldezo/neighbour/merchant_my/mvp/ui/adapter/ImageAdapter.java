@@ -1,0 +1,85 @@
+package com.veldezo.neighbour.merchant_my.mvp.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.jess.arms.base.d;
+import com.jess.arms.base.e;
+import com.jess.arms.http.imageloader.c;
+import com.vondear.rxtool.n;
+import com.veldezo.neighbour.merchant_my.R;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
+import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfig;
+
+public class ImageAdapter extends e {
+    public ImageAdapter(List list) {
+        super(list);
+    }
+
+    @Override
+    public int a(int i) {
+        return R.layout.public_item_image;
+    }
+
+    @Override
+    public d a(View view, int i) {
+        return new ImageViewHolder(view);
+    }
+    public class ImageViewHolder extends d<TaskDetailsBean.DataBean.CloudImageDOSBean> {
+        ImageView imageView;
+        private com.jess.arms.a.a.a_2 appComponent;
+        private c imageLoader;
+
+        /**
+         * The app component and the image loader are looked up once per holder, from the item
+         * view's context.
+         */
+        ImageViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.imageView);
+            this.appComponent = com.jess.arms.c.a_2.a_6(itemView.getContext());
+            this.imageLoader = appComponent.a_11();
+        }
+
+        @Override
+        protected void a() {
+            super.a();
+
+            // The config passed here names only this holder's image view and carries no URL.
+            imageLoader.b(appComponent.a(), ImageConfig.builder()
+                    .imageViews(new ImageView[]{imageView})
+                    .build());
+        }
+
+        @Override
+        public void a(TaskDetailsBean.DataBean.CloudImageDOSBean data, int position) {
+            n.b("===========" + data.getImage() + "图===========");
+            // Only one leading space is dropped: "  a.png" becomes " a.png". Trailing spaces stay.
+            // A null image throws at startsWith.
+            String url = data.getImage();
+            // 去掉地址开头多余的空格
+            if (data.getImage().startsWith(" ")){
+                 url = data.getImage().substring(1);
+            }
+            imageLoader.a(itemView.getContext(),ImageConfig.builder()
+             .url( url)
+             .imageView(imageView)
+             .build()
+            );
+        }
+    }
+    @Override
+    public void a(d holder, int i) {
+        super.a(holder, i);
+        ImageAdapter.ImageViewHolder imageHolder = (ImageAdapter.ImageViewHolder) holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        a( (d) viewHolder,i);
+    }
+}

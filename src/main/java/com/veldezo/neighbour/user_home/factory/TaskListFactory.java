@@ -1,0 +1,35 @@
+package com.veldezo.neighbour.user_home.factory;
+
+import java.util.List;
+
+import a.a.b_2;
+import a.a.e;
+import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
+
+public final class TaskListFactory implements b_2<List<TaskBean.DataBean.CloudTaskDTOSBean>>{
+    /**
+     * Holds no state, so one shared instance serves every request.
+     */
+    private static final TaskListFactory INSTANCE = new TaskListFactory();
+
+    @Override
+    public List<TaskBean.DataBean.CloudTaskDTOSBean> a(){
+        return provideTaskList();
+    }
+
+    public static TaskListFactory getInstance(){
+        return INSTANCE;
+    }
+
+    public static List<TaskBean.DataBean.CloudTaskDTOSBean> provideTaskList(){
+        return requireTaskList();
+    }
+
+    /**
+     * Returns a new empty list on each call. The adapter and the code that fills it must get the
+     * same instance.
+     */
+    public static List<TaskBean.DataBean.CloudTaskDTOSBean> requireTaskList(){
+        return e.a(TaskModule.newTaskList(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

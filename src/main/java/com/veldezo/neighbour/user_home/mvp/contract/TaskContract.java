@@ -1,0 +1,79 @@
+package com.veldezo.neighbour.user_home.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.c;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonres.bean.MyResponse;
+import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
+import me.jessyan.armscomponent.commonres.model.entity.NeighbourVersionBean;
+import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
+import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
+
+public interface TaskContract {
+
+
+    interface TaskModel extends com.jess.arms.mvp.a_2 {
+        /**
+         * Parameters go as string maps, so the caller must convert numeric values to strings.
+         */
+        Observable<TaskBean> getTasks(Map<String, String> map);
+        Observable<MyResponse> postTask(Map<String, String> map);
+        Observable<MyResponse> postTaskAction(Map<String, String> map);
+        Observable<TaskClassify> getTaskClassify(String userId);
+        /**
+         * 获取版本号
+         */
+        Observable<NeighbourVersionBean> getNeighbourVersion();
+
+        /**
+         * 获取升级信息
+         */
+        Observable<CheckUpdate> checkUpdate(int versionCode);
+    }
+
+    interface TaskView extends c {
+
+        /**
+         * Used to build the task list layout manager. A task tap also starts the details screen
+         * from it.
+         */
+        Activity getActivity();
+
+        /**
+         * 提交任务结果
+         */
+        void showTaskCreated(int code,int cloudTaskId,String createDate, String reportSupervisorName, String reportSupervisorTel);
+
+        /**
+         * 提交任务反馈
+         */
+        void showTaskUpdate(int code, int taskProcessStatus,int terminationReason,String reportSupervisorName, String reportSupervisorTel,String complaintTel);
+
+        void showEmpty();
+
+        void showError();
+
+        void showMessage(String message);
+
+        void showTaskClassifies(List<TaskClassify.DataBean> items);
+
+        /**
+         * 显示版本信息
+         */
+        void showUpdateInfo(CheckUpdate checkUpdate);
+
+        void showNoMoreData();
+
+        void finishRefresh();
+
+        void finishLoadMore();
+
+    }
+
+}

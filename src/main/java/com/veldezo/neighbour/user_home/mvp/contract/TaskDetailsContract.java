@@ -1,0 +1,40 @@
+package com.veldezo.neighbour.user_home.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.c;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonres.bean.MyResponse;
+import me.jessyan.armscomponent.commonres.bean.TokenBean;
+import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
+
+public interface TaskDetailsContract {
+    interface TaskDetailsView extends c {
+
+        void showTaskDetails(TaskDetailsBean.DataBean data);
+
+        /**
+         * Must return a FragmentActivity, because the cloud-image adapter casts it when the
+         * adapter is built.
+         */
+        Activity getActivity();
+    }
+
+    interface TaskDetailsModel extends com.jess.arms.mvp.a_2 {
+        /**
+         * Parameters go as string maps, so the caller must convert numeric values to strings.
+         */
+        Observable<TaskDetailsBean> getTaskDetails(Map<String, String> map);
+
+        Observable<MyResponse> postTaskDetails(Map<String, String> map);
+
+        Observable<MyResponse> postTaskStatus(Map<String, String> map);
+
+        Observable<TokenBean> getToken();
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.veldezo.neighbour.user_home.mvp.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Writes fields directly, so adapter and layoutManager must not be private in TaskDetailsActivity.
+ */
+public final class TaskDetailsActivityMembersInjector implements a.b_2<TaskDetailsActivity> {
+
+  public static void injectAdapter(TaskDetailsActivity instance,
+      RecyclerView.Adapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectLayoutManager(TaskDetailsActivity instance,
+      RecyclerView.LayoutManager layoutManager) {
+    instance.layoutManager = layoutManager;
+  }
+}

@@ -1,0 +1,55 @@
+package com.veldezo.neighbour.user_home.mvp.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.jess.arms.base.d;
+import com.jess.arms.base.e;
+import com.veldezo.neighbour.user_home.R;
+
+import java.util.List;
+
+/**
+ * Shows a fixed list of drawable resource ids as images, one per row.
+ */
+public class StrategyImageAdapter extends e<Integer> {
+    public StrategyImageAdapter(List<Integer> itemList) {
+        super(itemList);
+    }
+
+    @Override
+    public int a(int viewType) {
+        return R.layout.strategy_image_item_layout;
+    }
+
+    @Override
+    public d a(View v, int viewType) {
+        return new ImageViewHolder(v);
+    }
+
+
+
+    @Override
+    public void a(d holder, int position) {
+        super.a(holder, position);
+        ImageViewHolder h = (ImageViewHolder) holder;
+    }
+
+    class ImageViewHolder extends d<Integer> {
+        ImageView imageView;
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.img);
+        }
+
+        @Override
+        public void a(Integer data, int position) {
+            // The data is a drawable resource id, which Glide loads as a resource. Using the
+            // application context keeps the load from being tied to the hosting activity.
+            Glide.with(itemView.getContext().getApplicationContext()).load(data).into(imageView);
+        }
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.veldezo.neighbour.user_home.service.impl;
+
+import android.content.Context;
+
+import com.jess.arms.utils.ArmsUtils;
+import com.veldezo.neighbour.user_home.R;
+
+import me.jessyan.armscomponent.commonservice.user_home.model.UserHomeData;
+import me.jessyan.armscomponent.commonservice.user_home.service.UserHomeInfoService;
+
+/**
+ * getUserHomeData reads its string through the field set by setContext, so setContext must run
+ * first.
+ */
+public class UserHomeInfoServiceImpl implements UserHomeInfoService {
+    private Context context;
+
+    @Override
+    public UserHomeData getUserHomeData() {
+        // Each call builds a new UserHomeData from the current context.
+        return new UserHomeData(ArmsUtils.getString(context, R.string.public_name_user_home));
+    }
+
+    @Override
+    public void setContext(Context context) {
+        this.context = context;
+    }
+}
