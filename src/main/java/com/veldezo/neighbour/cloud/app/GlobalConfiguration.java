@@ -10,8 +10,11 @@ import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.utils.ArmsUtils;
 import com.squareup.leakcanary.RefWatcher;
+import com.veldezo.neighbour.cloud.R;
 
 import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.glideloader.GlideImageLoader;
 
 /**
  * ================================================
@@ -24,6 +27,8 @@ public final class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+        builder.baseurl(context.getString(R.string.public_base_url))
+                .imageLoaderStrategy(new GlideImageLoader());
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.jess.arms.base.a.e;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.squareup.leakcanary.LeakCanary;
 
-public class AppLifecycleImpl implements e{
+public class AppLifecycleImpl implements AppLifecycles{
     @Override
-    public void a(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         // Any setup added to this method belongs after this check, or it will also run in the heap
         // analysis process.
         if (LeakCanary.isInAnalyzerProcess(application)) {
@@ -20,12 +20,12 @@ public class AppLifecycleImpl implements e{
     }
 
     @Override
-    public void a(@NonNull Context context) {
+    public void attachBaseContext(@NonNull Context context) {
 
     }
 
     @Override
-    public void b(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 }

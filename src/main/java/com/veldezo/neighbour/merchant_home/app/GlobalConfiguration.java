@@ -4,28 +4,29 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.a.b.n;
-import com.jess.arms.b.e;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 
 /**
  * Module configuration hook; of its four callbacks only the app lifecycle one adds anything.
  */
-public final class GlobalConfiguration implements e {
+public final class GlobalConfiguration implements ConfigModule {
 
     /**
      * 给框架提供一些配置参数
      */
     @Override
-    public void a(Context context, n.a_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
     }
 
     /**
      * 向框架中注入一些自定义的 AppLifecycles
      */
     @Override
-    public void a(Context context, List<com.jess.arms.base.a.e> lifecycles) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
         // add appends, so lifecycles already in the list stay registered.
         lifecycles.add(new MerchantHomeAppLifecycle());
     }
@@ -34,14 +35,14 @@ public final class GlobalConfiguration implements e {
      * 向框架中注入一些自定义的 Activity ActivityLifecycleCallbacks
      */
     @Override
-    public void b(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
     }
 
     /**
      * 向框架中注入一些自定义的 Fragment FragmentLifecycleCallbacks
      */
     @Override
-    public void c(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
     }
 
 

@@ -4,13 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.jess.arms.base.a.e;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.squareup.leakcanary.LeakCanary;
 
-public class MerchantHomeAppLifecycle implements e {
+public class MerchantHomeAppLifecycle implements AppLifecycles {
 
     @Override
-    public void a(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         // 这里实现 Application#onCreate 中的一些逻辑代码
         if (LeakCanary.isInAnalyzerProcess(application)) {
             // LeakCanary runs its heap analysis in a separate process; returning early keeps app
@@ -20,11 +20,11 @@ public class MerchantHomeAppLifecycle implements e {
     }
 
     @Override
-    public void b(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
         // 这里实现 Application#onTerminate 中的一些逻辑代码
     }
 
     @Override
-    public void a(@NonNull Context context) {
+    public void attachBaseContext(@NonNull Context context) {
     }
 }

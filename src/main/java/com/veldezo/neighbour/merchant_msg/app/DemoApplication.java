@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.vondear.rxtool.n;
-import com.veldezo.neighbour.merchant_msg.chat.ChatManager;
+import com.veldezo.neighbour.merchant_msg.chat.utils.ChatHelper;
 
 import me.jessyan.armscomponent.commonres.app.ComponentApplication;
 import me.jessyan.armscomponent.commonres.app.MyBaseApplication;
@@ -24,7 +24,7 @@ public class DemoApplication  extends MyBaseApplication implements ComponentAppl
 		context = application.getApplicationContext();
 
 
-		ChatManager.getInstance().init(application.getApplicationContext());
+		ChatHelper.init(application.getApplicationContext());
 
 	}
 

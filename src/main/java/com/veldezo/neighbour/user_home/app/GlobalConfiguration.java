@@ -21,17 +21,17 @@ public final class GlobalConfiguration implements ConfigModule {
     }
 
     @Override
-    public void injectActivityLifecycles(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         //register more activityLifecycles
     }
 
     @Override
-    public void injectFragmentLifecycles(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         //register more fragmentLifecycles
     }
 
     @Override
-    public void injectAppLifecycles(Context context, List<AppLifecycles> lifecycles) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
         // Registering here makes this lifecycle receive the application's attachBaseContext,
         // onCreate and onTerminate callbacks.
         lifecycles.add(new LeakCanaryAppLifecycle());

@@ -2,8 +2,8 @@ package me.jessyan.armscomponent.commonres.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import me.jessyan.armscomponent.commonres.holder.MerchantPhotoHolder;
  * Shows each item with the public_item_photo layout through a MerchantPhotoHolder.
  */
 public class PhotoListAdapter
-  extends e
+  extends DefaultAdapter
 {
   List items;
   
@@ -26,21 +26,21 @@ public class PhotoListAdapter
   }
   
   @Override
-  public int a(int viewType)
+  public int getLayoutId(int viewType)
   {
     return R.layout.public_item_photo;
   }
   
   @Override
-  public d a(View view, int viewType)
+  public BaseHolder getHolder(View view, int viewType)
   {
     return new MerchantPhotoHolder(view);
   }
   
   @Override
-  public void a(d holder, int pos)
+  public void onBindViewHolder(BaseHolder holder, int pos)
   {
-    super.a(holder, pos);
+    super.onBindViewHolder(holder, pos);
     MerchantPhotoHolder merchantPhotoHolder = (MerchantPhotoHolder)holder;
   }
 }

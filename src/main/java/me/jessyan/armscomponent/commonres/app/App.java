@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -144,5 +145,6 @@ public class App
     initModuleApplication("com.veldezo.neighbour.cloud.app.MyApplication");
     JPushInterface.setDebugMode(false);
     JPushInterface.init(this);
+    ARouter.init(this);
   }
 }

@@ -1,6 +1,6 @@
 package me.jessyan.armscomponent.commonres.base;
 
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Fills the mPresenter field of a MyBaseActivity from the given provider.
  */
-public final class MyBaseActivity_MembersInjector<P extends b_2>
+public final class MyBaseActivity_MembersInjector<P extends IPresenter>
   implements MembersInjector<MyBaseActivity<P>>
 {
   private final Provider<P> mPresenterProvider;
@@ -18,12 +18,12 @@ public final class MyBaseActivity_MembersInjector<P extends b_2>
     this.mPresenterProvider = mPresenterProvider;
   }
   
-  public static <P extends b_2> MembersInjector<MyBaseActivity<P>> create(Provider<P> mPresenterProvider)
+  public static <P extends IPresenter> MembersInjector<MyBaseActivity<P>> create(Provider<P> mPresenterProvider)
   {
     return new MyBaseActivity_MembersInjector(mPresenterProvider);
   }
   
-  public static <P extends b_2> void injectMPresenter(MyBaseActivity<P> instance, P mPresenter)
+  public static <P extends IPresenter> void injectMPresenter(MyBaseActivity<P> instance, P mPresenter)
   {
     instance.mPresenter = mPresenter;
   }

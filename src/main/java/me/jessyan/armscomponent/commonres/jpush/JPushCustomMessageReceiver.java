@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Iterator;
 
@@ -55,9 +55,9 @@ public class JPushCustomMessageReceiver extends BroadcastReceiver {
                 // The route depends on the cached login: with no cached user the login screen
                 // opens, otherwise the main screen opens.
                 String userInfo= App.getCachedUser() == null?"/cloud/LoginActivity" :"/user/MainActivity";
-                a_2.a().a(userInfo)
-                    .a("123", 123)
-                    .a(context);
+                ARouter.getInstance().build(userInfo)
+                    .withInt("123", 123)
+                    .navigation(context);
 
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
                 Log.e("JPush", "[JPushCustomMessageReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));

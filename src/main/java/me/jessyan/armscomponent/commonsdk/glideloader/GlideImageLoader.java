@@ -7,42 +7,44 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.jess.arms.c.f;
-import com.jess.arms.http.imageloader.glide.b_2;
-import com.jess.arms.http.imageloader.glide.c;
-import com.jess.arms.http.imageloader.glide.e;
+import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
+import com.jess.arms.http.imageloader.glide.BlurTransformation;
+import com.jess.arms.http.imageloader.glide.GlideAppliesOptions;
+import com.jess.arms.utils.Preconditions;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfig;
+import timber.log.Timber;
 
-public class GlideImageLoader implements com.jess.arms.http.imageloader.a_2<ImageConfig>, b_2 {
+public class GlideImageLoader implements BaseImageLoaderStrategy<ImageConfig>, GlideAppliesOptions {
 
     @Override
-    public void a(Context context, GlideBuilder glideBuilder) {
+    public void applyGlideOptions(Context context, GlideBuilder glideBuilder) {
         // Only logs; the GlideBuilder is left unchanged.
-        timber.log.a_2.c("applyGlideOptions");
+        Timber.w("applyGlideOptions");
     }
 
     /**
      * 加载图片
      */
     @Override
-    public void a(Context context, ImageConfig config) {
-        f.a(context, "Context is required");
-        f.a(config, "ImageConfigImpl is required");
+    public void loadImage(Context context, ImageConfig config) {
+        Preconditions.checkNotNull(context, "Context is required");
+        Preconditions.checkNotNull(config, "ImageConfigImpl is required");
         // A null or empty url is rejected here with NullPointerException before any request is
         // built.
-        if (TextUtils.isEmpty(config.a_7())) throw new NullPointerException("Url is required");
-        f.a(config.a_6(), "ImageView is required");
+        if (TextUtils.isEmpty(config.getUrl())) throw new NullPointerException("Url is required");
+        Preconditions.checkNotNull(config.getImageView(), "ImageView is required");
 
-        e<Drawable> glideRequest = c.a_6(context)
-                .a(config.a_7());
+        RequestBuilder<Drawable> glideRequest = Glide.with(context)
+                .load(config.getUrl());
 
         final DiskCacheStrategy strategy;
         // Cache strategy codes: 1 none, 2 resource, 3 data, 4 automatic. Any other value,
@@ -63,70 +65,70 @@ public class GlideImageLoader implements com.jess.arms.http.imageloader.a_2<Imag
             default:
                 strategy = DiskCacheStrategy.ALL;
         }
-        glideRequest.a(strategy);
+        glideRequest.diskCacheStrategy(strategy);
 
         //淡入淡出
         if (config.isCrossFade()) {
-            glideRequest.a(DrawableTransitionOptions.withCrossFade());
+            glideRequest.transition(DrawableTransitionOptions.withCrossFade());
         }
 
         //图片圆角
         if (config.hasRadius()) {
-            glideRequest.a(new RoundedCorners(config.getRadius()));
+            glideRequest.transform(new RoundedCorners(config.getRadius()));
         }
 
         //模糊
         if (config.hasBlur()) {
-            glideRequest.a(new com.jess.arms.http.imageloader.glide.a_2(config.getBlurRadius()));
+            glideRequest.transform(new BlurTransformation(config.getBlurRadius()));
         }
 
         if (config.getTransformation() != null)
-            glideRequest.a(config.getTransformation());
+            glideRequest.transform(config.getTransformation());
 
         if (config.getPlaceholder() != null)
-            glideRequest.a(config.getPlaceholder());
-        if (config.a() != 0)
-            glideRequest.a(config.a());
+            glideRequest.placeholder(config.getPlaceholder());
+        if (config.getPlaceholderRes() != 0)
+            glideRequest.placeholder(config.getPlaceholderRes());
 
-        if (config.b() != 0)
-            glideRequest.c(config.b());
+        if (config.getErrorPic() != 0)
+            glideRequest.fallback(config.getErrorPic());
 
         if (config.getErrorRes() != 0)
-            glideRequest.b(config.getErrorRes());
+            glideRequest.error(config.getErrorRes());
 
         // The size override needs both dimensions. A single nonzero width or height is ignored.
         if (config.getWidth() != 0 && config.getHeight() != 0)
-            glideRequest.a(config.getWidth(), config.getHeight());
+            glideRequest.override(config.getWidth(), config.getHeight());
 
         if (config.isCircleCrop())
-            glideRequest.b();
+            glideRequest.circleCrop();
 
         if (config.isCenterCrop())
-            glideRequest.d();
+            glideRequest.centerCrop();
 
         if (config.getDecodeFormat() != null)
-            glideRequest.a(config.getDecodeFormat());
+            glideRequest.format(config.getDecodeFormat());
 
         if (config.isDontAnimate()) {
-            glideRequest.c();
+            glideRequest.dontAnimate();
         }
 
-        glideRequest.into(config.a_6());
+        glideRequest.into(config.getImageView());
     }
 
     /**
      * 取消目标的请求并清除图片缓存
      */
     @Override
-    public void b(final Context context, ImageConfig config) {
-        f.a(context, "Context is required");
-        f.a(config, "ImageConfigImpl is required");
+    public void clear(final Context context, ImageConfig config) {
+        Preconditions.checkNotNull(context, "Context is required");
+        Preconditions.checkNotNull(config, "ImageConfigImpl is required");
         // A null or empty targets array skips request cancelling.
         if (config.getTargets() != null && config.getTargets().length > 0) {
             //取消在执行的任务并且释放资源
             for (ImageView imageView :
                     config.getTargets()) {
-                c.a(context).getRequestManagerRetriever().get(context).clear(imageView);
+                Glide.get(context).getRequestManagerRetriever().get(context).clear(imageView);
             }
         }
         //清除磁盘缓存

@@ -5,12 +5,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.jess.arms.http.imageloader.b_2;
 
 /**
  * Options for one image load or clear call. It can only be created through Builder.
  */
-public class ImageConfig extends b_2 {
+public class ImageConfig extends com.jess.arms.http.imageloader.ImageConfig {
 
     private Drawable placeholder;
     private int errorRes;
@@ -41,11 +40,11 @@ public class ImageConfig extends b_2 {
     private ImageConfig(Builder builder) {
         // Url, target, placeholder resource and fallback resource are kept in inherited fields.
         // GlideImageLoader requires a non-empty url and a target.
-        this.a_7 = builder.url;
-        this.a_6 = builder.target;
-        this.a = builder.placeholderRes;
+        this.url = builder.url;
+        this.imageView = builder.target;
+        super.placeholder = builder.placeholderRes;
         this.placeholder = builder.placeholder;
-        this.b = builder.fallbackRes;
+        this.errorPic = builder.fallbackRes;
         this.errorRes = builder.errorRes;
         this.cacheStrategy = builder.cacheStrategy;
         this.transformation = builder.transformation;
@@ -187,6 +186,14 @@ public class ImageConfig extends b_2 {
         public Builder setUrl(String url) {
             this.url = url;
             return this;
+        }
+
+        public Builder url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder imageView(ImageView imageView) {
+            return setTarget(imageView);
         }
 
 

@@ -2,7 +2,9 @@ package com.veldezo.neighbour.cloud.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.b.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.veldezo.neighbour.cloud.mvp.contract.MerchantContract;
 import com.veldezo.neighbour.cloud.mvp.model.MerchantModel;
 import com.veldezo.neighbour.cloud.mvp.model.MerchantModelFactory;
@@ -13,14 +15,19 @@ import com.veldezo.neighbour.cloud.mvp.ui.activity.LoginActivity;
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity_MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Builds a MerchantPresenter for LoginActivity from the app component and the given view.
  * Instances come only from Builder.build, because the constructor is private.
  */
 public final class DaggerLoginComponent implements LoginComponent {
-  private javax.a.a_2<MerchantModel> merchantModelProvider;
+  private Provider<MerchantModel> merchantModelProvider;
 
-  private javax.a.a_2<MerchantContract.MerchantContractView> viewProvider;
+  private Provider<MerchantContract.MerchantContractView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -28,7 +35,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private javax.a.a_2<MerchantPresenter> presenterProvider;
+  private Provider<MerchantPresenter> presenterProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -47,7 +54,7 @@ public final class DaggerLoginComponent implements LoginComponent {
    * Asks presenterProvider for a presenter on every injection and passes it to injectMPresenter.
    */
   private LoginActivity injectActivity(LoginActivity instance) {
-    MyBaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.a());
+    MyBaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -59,16 +66,16 @@ public final class DaggerLoginComponent implements LoginComponent {
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
-    this.merchantModelProvider = a.a.a_2.a_6(MerchantModelFactory.create(repositoryManagerProvider));
-    this.viewProvider = a.a.c.a(builder.view);
+    this.merchantModelProvider = DoubleCheck.provider(MerchantModelFactory.create(repositoryManagerProvider));
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // merchantModelProvider goes through a raw cast, so its type argument is not checked here.
     this.presenterProvider =
-        a.a.a_2.a_6(
+        DoubleCheck.provider(
             MerchantPresenter_Factory.create(
-                (javax.a.a_2) merchantModelProvider,
+                (Provider) merchantModelProvider,
                 viewProvider,
                 errorHandlerProvider,
                 imageLoaderProvider,
@@ -86,17 +93,17 @@ public final class DaggerLoginComponent implements LoginComponent {
   private static final class Builder implements LoginComponent.Builder {
     private MerchantContract.MerchantContractView view;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public Builder setView(MerchantContract.MerchantContractView view) {
-      this.view = a.a.e.a(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -105,7 +112,7 @@ public final class DaggerLoginComponent implements LoginComponent {
       // appComponent is checked before view, so when neither is set the message names the app
       // component type.
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
 
       if (view == null) {
@@ -117,58 +124,58 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   /**
-   * This provider and the three below keep only the app component. They ask it again on every a()
+   * This provider and the three below keep only the app component. They ask it again on every get()
    * call, and nothing is cached at this level.
    */
-  private static class ErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler a() {
-      return a.a.e.a(appComponent.a_13(), "Cannot return null from a non-@Nullable component method");
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.a_2<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d a() {
-      return a.a.e.a(appComponent.a_9(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application a() {
-      return a.a.e.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements javax.a.a_2<i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public i a() {
-      return a.a.e.a(appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

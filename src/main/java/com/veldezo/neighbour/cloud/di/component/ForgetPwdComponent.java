@@ -13,7 +13,7 @@ public interface ForgetPwdComponent {
   interface Builder {
     Builder setView(MerchantContract.MerchantContractView view);
 
-    Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     ForgetPwdComponent build();
   }

@@ -13,7 +13,7 @@ public interface LoginComponent {
   interface Builder {
     LoginComponent.Builder setView(MerchantContract.MerchantContractView view);
 
-    LoginComponent.Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent);
+    LoginComponent.Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     LoginComponent build();
   }

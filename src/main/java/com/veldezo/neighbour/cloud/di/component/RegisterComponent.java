@@ -13,7 +13,7 @@ public interface RegisterComponent {
   interface Builder {
     RegisterComponent.Builder setView(MerchantContract.MerchantContractView view);
 
-    RegisterComponent.Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent);
+    RegisterComponent.Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     RegisterComponent build();
   }

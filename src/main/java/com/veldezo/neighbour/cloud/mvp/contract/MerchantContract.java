@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
-import com.veldezo.neighbour.cloud.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.cloud.mvp.model.entity.TaobaoGetNetIP;
 
 import io.reactivex.Observable;
@@ -31,6 +30,6 @@ public interface MerchantContract {
             Observable<User> login(String nUsername, String nPassword,String openId);
             Observable<MyResponse> register(String cellphoneNumber,String clientCaptcha,String nPassword,String openId);
             Observable<User> wechatLoginByUser(HashMap<String, String> map);
-            Observable<CommonEntity> updateUserInfo(String nUsername, String nPassword, String code);
+            Observable<MyResponse> updateUserInfo(String nUsername, String nPassword, String code);
     }
 }

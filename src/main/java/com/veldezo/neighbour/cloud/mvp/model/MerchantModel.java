@@ -4,7 +4,6 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.veldezo.neighbour.cloud.mvp.contract.MerchantContract;
 import com.veldezo.neighbour.cloud.mvp.model.api.MerchantApi;
-import com.veldezo.neighbour.cloud.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.cloud.mvp.model.entity.TaobaoGetNetIP;
 
 import io.reactivex.Observable;
@@ -51,7 +50,7 @@ public class MerchantModel extends BaseModel implements MerchantContract.Merchan
     }
 
     @Override
-    public Observable<CommonEntity> updateUserInfo(String nUsername, String nPassword, String code) {
+    public Observable<MyResponse> updateUserInfo(String nUsername, String nPassword, String code) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class).updateUserInfo(nUsername, nPassword, code, String.valueOf(1));
     }
 

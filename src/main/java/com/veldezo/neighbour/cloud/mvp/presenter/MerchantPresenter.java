@@ -7,16 +7,15 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.jess.arms.b.d;
-import com.jess.arms.c.g;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.RxThreadPoolTool;
 import com.vondear.rxtool.n;
 import com.vondear.rxtool.p;
 import com.vondear.rxtool.u;
 import com.veldezo.neighbour.cloud.mvp.contract.MerchantContract.MerchantContractModel;
 import com.veldezo.neighbour.cloud.mvp.contract.MerchantContract.MerchantContractView;
-import com.veldezo.neighbour.cloud.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.cloud.mvp.model.entity.TaobaoGetNetIP;
 import com.veldezo.neighbour.cloud.mvp.model.entity.WeChatObj;
 
@@ -40,7 +39,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 public class MerchantPresenter extends BasePresenter<MerchantContractModel, MerchantContractView> {
     RxErrorHandler errorHandler;
-    d appManager;
+    AppManager appManager;
     Application application;
     String netIp;
     private int retryCount = 1;
@@ -124,7 +123,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                 .doOnSubscribe(disposable -> showIpLoading(disposable))
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doFinally(() -> hideIpLoading())
-                .compose(g.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaobaoGetNetIP>(errorHandler) {
                     @Override
                     public void onNext(TaobaoGetNetIP ip) {
@@ -137,20 +136,20 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     public void loginByPhone(String mobile) {
         if (com.vondear.rxtool.g.a(mRootView.getActivity(), Manifest.permission.READ_PHONE_STATE)) {
             String deviceId = com.vondear.rxtool.g.a(mRootView.getActivity());
-            mModel.loginWithDevice(mobile, deviceId)
+            mModel.wechatLogin(mobile, deviceId)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showLoginLoading(disposable))
                     .retryWhen(new RetryWithDelay(3, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> hideLoginLoading())
-                    .compose(g.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                         @Override
                         public void onNext(User user) {
@@ -184,13 +183,13 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
     public void loginByAccount(final String str_account, String password) {
         String temp = password + str_account.substring(str_account.length() - 6);
         n.c("======md5======");
-        mModel.loginByAccount(str_account, u.a(temp), com.vondear.rxtool.g.a(mRootView.getActivity()))
+        mModel.login(str_account, u.a(temp), com.vondear.rxtool.g.a(mRootView.getActivity()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showAccountLoading(disposable))
                 .retryWhen(new RetryWithDelay(3, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideAccountLoading())
-                .compose(g.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                     @Override
                     public void onNext(User user) {
@@ -222,11 +221,11 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
 
     public void sendVerifyCode(String phone, String nonce, int type) {
         String md5 = com.vondear.rxtool.h.a(nonce);
-        mModel.sendVerifyCode(phone, md5, type)
+        mModel.sendSms(phone, md5, type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showSmsLoading(disposable))
                 .doFinally(() -> hideSmsLoading())
-                .compose(g.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
@@ -242,19 +241,19 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
 
     public void resetPassword(final String account, String verifyCode, String password) {
         String temp = verifyCode + account.substring(account.length() - 6);
-        mModel.resetPassword(account, u.a(temp), password)
+        mModel.updateUserInfo(account, u.a(temp), password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showBindLoading(disposable))
                 .retryWhen(new RetryWithDelay(3, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideBindLoading())
-                .compose(g.a(mRootView))
-                .subscribe(new ErrorHandleSubscriber<CommonEntity>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
-                    public void onNext(CommonEntity commonEntity) {
+                    public void onNext(MyResponse commonEntity) {
                         if (commonEntity.getCode() == DimensConstants.sizeSmall) {
                             com.vondear.rxtool.b.a_2.d(commonEntity.getMsg());
-                            d.a().a_8();
+                            AppManager.getAppManager().killAll();
                             RouterUtils.navigation(mRootView.getActivity(), "/cloud/LoginActivity");
                         } else {
                             com.vondear.rxtool.b.a_2.e(commonEntity.getMsg());
@@ -266,13 +265,13 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
     public void loginByWeChat(String unionid, String nickName, String head, String openId) {
         if (com.vondear.rxtool.g.a(mRootView.getActivity(), Manifest.permission.READ_PHONE_STATE)) {
             String deviceId = com.vondear.rxtool.g.a(mRootView.getActivity());
-            mModel.loginWithDevice(unionid, deviceId)
+            mModel.wechatLogin(unionid, deviceId)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showWeChatLoading(disposable))
                     .retryWhen(new RetryWithDelay(3, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> hideWeChatLoading())
-                    .compose(g.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                         @Override
                         public void onNext(User user) {
@@ -316,13 +315,13 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
     public void loginWithParams(HashMap<String, String> map) {
         if (com.vondear.rxtool.g.a(mRootView.getActivity(), Manifest.permission.READ_PHONE_STATE)) {
             com.vondear.rxtool.g.a(mRootView.getActivity());
-            mModel.loginWithParams(map)
+            mModel.wechatLoginByUser(map)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showMapLoading(disposable))
                     .retryWhen(new RetryWithDelay(3, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> hideMapLoading())
-                    .compose(g.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                         @Override
                         public void onNext(User user) {
@@ -354,8 +353,8 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;
@@ -375,7 +374,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
 
                 mRootView.dismissLoading();
                 RouterUtils.navigation(mRootView.getActivity(), "/user/MainActivity");
-                mRootView.finishActivity();
+                mRootView.killMyself();
             }
 
             @Override
@@ -383,7 +382,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                 mRootView.dismissLoading();
                 n.b("登录聊天服务器失败");
                 RouterUtils.navigation(mRootView.getActivity(), "/user/MainActivity");
-                mRootView.finishActivity();
+                mRootView.killMyself();
             }
 
             @Override
@@ -391,7 +390,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                 n.b("登录聊天服务器失败");
                 mRootView.dismissLoading();
                 RouterUtils.navigation(mRootView.getActivity(), "/user/MainActivity");
-                mRootView.finishActivity();
+                mRootView.killMyself();
             }
         });
     }
@@ -406,13 +405,13 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                     .retryWhen(new RetryWithDelay(3, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> hideRegisterLoading())
-                    .compose(g.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                         @Override
                         public void onNext(MyResponse response) {
                             if (response.getCode() == DimensConstants.sizeSmall) {
                                 com.vondear.rxtool.b.a_2.d(response.getMsg());
-                                mRootView.finishActivity();
+                                mRootView.killMyself();
                             } else {
                                 com.vondear.rxtool.b.a_2.e(response.getMsg());
                             }

@@ -2,7 +2,7 @@ package com.veldezo.neighbour.cloud.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.veldezo.neighbour.cloud.mvp.contract.MerchantContract.MerchantContractModel;
 import com.veldezo.neighbour.cloud.mvp.contract.MerchantContract.MerchantContractView;
 
@@ -19,7 +19,7 @@ public final class MerchantPresenter_Factory implements Factory<MerchantPresente
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -27,7 +27,7 @@ public final class MerchantPresenter_Factory implements Factory<MerchantPresente
       Provider<MerchantContractModel> modelProvider,
       Provider<MerchantContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -50,7 +50,7 @@ public final class MerchantPresenter_Factory implements Factory<MerchantPresente
       Provider<MerchantContractModel> modelProvider,
       Provider<MerchantContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     return new MerchantPresenter_Factory(
         modelProvider, viewProvider, errorHandlerProvider, appManagerProvider, applicationProvider);
@@ -60,7 +60,7 @@ public final class MerchantPresenter_Factory implements Factory<MerchantPresente
       Provider<MerchantContractModel> modelProvider,
       Provider<MerchantContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<d> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     MerchantPresenter instance = new MerchantPresenter(modelProvider.get(), viewProvider.get());
     MerchantPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

@@ -2,18 +2,17 @@ package com.veldezo.neighbour.cloud.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MerchantPresenter_MembersInjector
-    implements a.b_2<MerchantPresenter> {
+public final class MerchantPresenter_MembersInjector {
 
   public static void injectErrorHandler(MerchantPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(MerchantPresenter instance, d appManager) {
+  public static void injectAppManager(MerchantPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

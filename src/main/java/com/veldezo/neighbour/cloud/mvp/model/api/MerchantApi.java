@@ -1,6 +1,5 @@
 package com.veldezo.neighbour.cloud.mvp.model.api;
 
-import com.veldezo.neighbour.cloud.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.cloud.mvp.model.entity.TaobaoGetNetIP;
 
 import io.reactivex.Observable;
@@ -36,5 +35,5 @@ public interface MerchantApi {
     Observable<User> wechatLoginByUser(@QueryMap HashMap<String, String> map);
 
     @POST("users/updateUserInfo")
-    Observable<CommonEntity> updateUserInfo(@Query("nUsername") String phone, @Query("nPassword") String password, @Query("code") String code, @Query("type") String type);
+    Observable<MyResponse> updateUserInfo(@Query("nUsername") String phone, @Query("nPassword") String password, @Query("code") String code, @Query("type") String type);
 }

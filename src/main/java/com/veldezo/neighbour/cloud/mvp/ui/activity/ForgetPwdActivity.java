@@ -11,6 +11,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.di.component.AppComponent;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -25,6 +28,7 @@ import com.veldezo.neighbour.cloud.mvp.presenter.MerchantPresenter;
 
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 
+@Route(path = "/cloud/ForgetPwdActivity")
 public class ForgetPwdActivity extends MyBaseActivity<MerchantPresenter> implements MerchantContract.MerchantContractView {
 
     private String netIp;
@@ -165,22 +169,22 @@ public class ForgetPwdActivity extends MyBaseActivity<MerchantPresenter> impleme
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_forget_pwd;
     }
 
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         codeTimer = new CodeCountDownTimer(60 * 1000, 1000);
         mPresenter.scheduleIpFetch();
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerForgetPwdComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
 
@@ -193,7 +197,7 @@ public class ForgetPwdActivity extends MyBaseActivity<MerchantPresenter> impleme
     }
 
     @Override
-    public void closeActivity() {
+    public void killMyself() {
         finish();
     }
 

@@ -1,18 +1,18 @@
 package com.veldezo.neighbour.cloud.mvp.ui.activity;
 
-import com.alibaba.android.arouter.b.a_2;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import me.jessyan.armscomponent.commonservice.merchant.service.MerchantInfoService;
 
-public class LoginActivity$$ARouter$$Autowired implements g {
+public class LoginActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoginActivity substitute = (LoginActivity)target;
-    substitute.merchantInfoService = (MerchantInfoService) a_2.a().a("/merchant/service/MerchantInfoService").b_6();
+    substitute.merchantInfoService = (MerchantInfoService) ARouter.getInstance().build("/merchant/service/MerchantInfoService").navigation();
   }
 }

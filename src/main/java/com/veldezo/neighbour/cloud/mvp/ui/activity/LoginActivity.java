@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.di.component.AppComponent;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -23,7 +26,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.jess.arms.b.d;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.integration.AppManager;
 import com.mob.MobSDK;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -44,6 +48,7 @@ import me.jessyan.armscomponent.commonres.constants.CommonConstants;
 import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
 import me.jessyan.armscomponent.commonservice.merchant.service.MerchantInfoService;
 
+@Route(path = "/cloud/LoginActivity")
 public class LoginActivity extends MyBaseActivity<MerchantPresenter> implements PlatformActionListener, MerchantContract.MerchantContractView {
 
     private boolean phoneValid = false;
@@ -68,9 +73,9 @@ public class LoginActivity extends MyBaseActivity<MerchantPresenter> implements 
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
-        d.a().a(this.getClass());
+        AppManager.getAppManager().killAll(this.getClass());
         wechatUnionId = u.a(getApplication()).a("WE_CHAT_UNIONID", "");
         String phone = u.a(getApplication()).a("account", "");
         String password = u.a(getApplication()).a("password", "");
@@ -86,7 +91,7 @@ public class LoginActivity extends MyBaseActivity<MerchantPresenter> implements 
 
         // Initialize SDK with context
         MobSDK.init(this);
-        com.alibaba.android.arouter.b.a_2.a().a(this);
+        ARouter.getInstance().inject(this);
 
         //region 初始化Dialog相关
         loadingDialog = new e(this);
@@ -191,17 +196,17 @@ public class LoginActivity extends MyBaseActivity<MerchantPresenter> implements 
 
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerLoginComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_login;
     }
 
@@ -217,7 +222,7 @@ public class LoginActivity extends MyBaseActivity<MerchantPresenter> implements 
     }
 
     @Override
-    public void closeActivity() {
+    public void killMyself() {
         finish();
     }
 

@@ -9,7 +9,6 @@ import me.jessyan.armscomponent.commonres.bean.TokenBean;
 import me.jessyan.armscomponent.commonres.bean.User;
 import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
 import me.jessyan.armscomponent.commonres.model.entity.CloudSysCauseBean;
-import me.jessyan.armscomponent.commonres.model.entity.NeighbourVersionBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
@@ -64,7 +63,7 @@ public interface ApiService {
 
     //邻居最新版本号，下载地址
     @GET
-    Observable<NeighbourVersionBean> getNeighbourVersion(@Url String url);
+    Observable<CheckUpdate> getNeighbourVersion(@Url String url);
 
     /**
      * 公共任务详情

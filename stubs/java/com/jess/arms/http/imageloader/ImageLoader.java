@@ -1,0 +1,38 @@
+// Stand-in for MVPArms' ImageLoader: passes image requests to the configured strategy.
+package com.jess.arms.http.imageloader;
+
+import android.content.Context;
+
+public final class ImageLoader {
+    private BaseImageLoaderStrategy mStrategy;
+
+    public ImageLoader(BaseImageLoaderStrategy strategy) {
+        this.mStrategy = strategy;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ImageConfig> void loadImage(Context context, T config) {
+        strategy().loadImage(context, config);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ImageConfig> void clear(Context context, T config) {
+        strategy().clear(context, config);
+    }
+
+    public BaseImageLoaderStrategy getLoadImgStrategy() {
+        return mStrategy;
+    }
+
+    public void setLoadImgStrategy(BaseImageLoaderStrategy strategy) {
+        this.mStrategy = strategy;
+    }
+
+    private BaseImageLoaderStrategy strategy() {
+        if (mStrategy == null) {
+            throw new IllegalStateException("No image loader strategy: call "
+                    + "GlobalConfigModule.Builder.imageLoaderStrategy(..) in a ConfigModule's applyOptions");
+        }
+        return mStrategy;
+    }
+}

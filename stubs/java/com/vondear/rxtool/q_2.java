@@ -1,0 +1,18 @@
+// Stand-in for RxTool's regex tool (q_2): mainland mobile number check.
+package com.vondear.rxtool;
+
+import java.util.regex.Pattern;
+
+public final class q_2 {
+
+    /** 11 digits, starting 13 to 19. */
+    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    private q_2() {
+    }
+
+    /** Whether text is a mainland mobile number. */
+    public static boolean a(String text) {
+        return text != null && MOBILE.matcher(text).matches();
+    }
+}
