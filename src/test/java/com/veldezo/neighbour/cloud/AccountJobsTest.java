@@ -22,6 +22,8 @@ import com.veldezo.neighbour.cloud.mvp.ui.activity.LoginActivity;
 import com.veldezo.neighbour.cloud.mvp.ui.activity.RegisterActivity;
 import com.veldezo.neighbour.server.StubServer;
 
+import me.jessyan.armscomponent.commonres.utils.SaveInstance;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +94,7 @@ public class AccountJobsTest {
         assertEquals(String.valueOf(account.nId), prefs().getString("USER_ID", null));
         assertEquals(phone, prefs().getString("account", null));
         assertEquals(1, prefs().getInt("type_login", 0));
+        assertEquals(phone, SaveInstance.getInstance().getUserInfo().getNUsername());
     }
 
     @Test

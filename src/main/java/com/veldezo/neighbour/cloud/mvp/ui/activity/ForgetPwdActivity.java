@@ -11,12 +11,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jess.arms.di.component.AppComponent;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.di.component.AppComponent;
 import com.vondear.rxtool.f;
 import com.vondear.rxtool.n;
 import com.vondear.rxtool.q_2;
