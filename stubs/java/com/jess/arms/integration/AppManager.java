@@ -30,7 +30,7 @@ public final class AppManager {
     }
 
     /** A copy of the live activities, oldest first. */
-    public synchronized List<Activity> getActivityList() {
+    private synchronized List<Activity> getActivityList() {
         return new ArrayList<>(mActivityList);
     }
 
@@ -53,10 +53,5 @@ public final class AppManager {
                 activity.finish();
             }
         }
-    }
-
-    /** Finishes every activity. Unlike MVPArms it does not kill the process (tests run in-process). */
-    public void appExit() {
-        killAll();
     }
 }

@@ -27,7 +27,7 @@ public class AppComponentImpl implements AppComponent {
     public AppComponentImpl(Application application, GlobalConfigModule config) {
         this.mApplication = application;
         this.mRepositoryManager = new RepositoryManager(config.getBaseUrl(), mGson);
-        this.mRxErrorHandler = new RxErrorHandler(application, config.getResponseErrorListener());
+        this.mRxErrorHandler = new RxErrorHandler();
         this.mImageLoader = new ImageLoader(config.getImageLoaderStrategy());
     }
 

@@ -3,17 +3,13 @@ package com.jess.arms.di.module;
 
 import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
 
-import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
-
 public final class GlobalConfigModule {
     private final String mBaseUrl;
     private final BaseImageLoaderStrategy mLoaderStrategy;
-    private final ResponseErrorListener mErrorListener;
 
     private GlobalConfigModule(Builder builder) {
         this.mBaseUrl = builder.baseUrl;
         this.mLoaderStrategy = builder.loaderStrategy;
-        this.mErrorListener = builder.errorListener;
     }
 
     public static Builder builder() {
@@ -30,15 +26,9 @@ public final class GlobalConfigModule {
         return mLoaderStrategy;
     }
 
-    /** The listener RxErrorHandler reports to; never null. */
-    public ResponseErrorListener getResponseErrorListener() {
-        return mErrorListener == null ? ResponseErrorListener.EMPTY : mErrorListener;
-    }
-
     public static final class Builder {
         private String baseUrl;
         private BaseImageLoaderStrategy loaderStrategy;
-        private ResponseErrorListener errorListener;
 
         public Builder baseurl(String baseUrl) {
             if (baseUrl == null || baseUrl.trim().isEmpty()) {
@@ -50,11 +40,6 @@ public final class GlobalConfigModule {
 
         public Builder imageLoaderStrategy(BaseImageLoaderStrategy loaderStrategy) {
             this.loaderStrategy = loaderStrategy;
-            return this;
-        }
-
-        public Builder responseErrorListener(ResponseErrorListener listener) {
-            this.errorListener = listener;
             return this;
         }
 

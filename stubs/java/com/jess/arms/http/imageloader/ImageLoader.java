@@ -4,7 +4,7 @@ package com.jess.arms.http.imageloader;
 import android.content.Context;
 
 public final class ImageLoader {
-    private BaseImageLoaderStrategy mStrategy;
+    private final BaseImageLoaderStrategy mStrategy;
 
     public ImageLoader(BaseImageLoaderStrategy strategy) {
         this.mStrategy = strategy;
@@ -18,14 +18,6 @@ public final class ImageLoader {
     @SuppressWarnings("unchecked")
     public <T extends ImageConfig> void clear(Context context, T config) {
         strategy().clear(context, config);
-    }
-
-    public BaseImageLoaderStrategy getLoadImgStrategy() {
-        return mStrategy;
-    }
-
-    public void setLoadImgStrategy(BaseImageLoaderStrategy strategy) {
-        this.mStrategy = strategy;
     }
 
     private BaseImageLoaderStrategy strategy() {
