@@ -16,15 +16,6 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         onStart();
     }
 
-    public BasePresenter(V rootView) {
-        this.mRootView = rootView;
-        onStart();
-    }
-
-    public BasePresenter() {
-        onStart();
-    }
-
     /** Registers this presenter with the view's Lifecycle, so its @OnLifecycleEvent methods run. */
     @Override
     public void onStart() {
