@@ -1,4 +1,4 @@
-// Stand-in for RxTool's device tool (g): device id and permission check.
+// Stand-in for RxTool's device tool (g): device id, permission check and the app's version name.
 package com.vondear.rxtool;
 
 import android.content.Context;
@@ -20,5 +20,15 @@ public final class g {
     /** Whether the app holds the permission. */
     public static boolean a(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** This app's versionName; empty when the package manager gives none. */
+    public static String d(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxTool's regex tool (q_2): mainland mobile number check.
+// Stand-in for RxTool's regex tool (q_2): mainland mobile number and web address checks.
 package com.vondear.rxtool;
 
 import java.util.regex.Pattern;
@@ -8,11 +8,19 @@ public final class q_2 {
     /** 11 digits, starting 13 to 19. */
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
+    /** http or https, a host of dot-separated labels, then an optional path/query. */
+    private static final Pattern URL = Pattern.compile("^https?://([\\w-]+\\.)+[\\w-]+(:\\d+)?(/[\\w\\-./?%&=#~+:@!$,;*]*)?$");
+
     private q_2() {
     }
 
     /** Whether text is a mainland mobile number. */
     public static boolean a(String text) {
         return text != null && MOBILE.matcher(text).matches();
+    }
+
+    /** Whether text is an http(s) web address. */
+    public static boolean c(String text) {
+        return text != null && URL.matcher(text).matches();
     }
 }

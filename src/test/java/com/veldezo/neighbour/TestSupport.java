@@ -4,17 +4,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.veldezo.neighbour.server.StubServer;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -47,9 +50,15 @@ public final class TestSupport {
         fail("condition not met in time");
     }
 
-    /** Lets queued work run and resets ARouter's static state for the next test. */
-    public static void reset() {
+    /**
+     * Lets queued work run and resets static state for the next test: ARouter's, and FileProvider's
+     * cached roots, which would point at this test's data directory.
+     */
+    public static void reset() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }

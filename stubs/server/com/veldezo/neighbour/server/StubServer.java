@@ -16,16 +16,21 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * In-memory backend on the JDK's HTTP server. Every answer is the app's envelope
  * {"code": int, "msg": String, "data": ...}, computed from the request and the state.
- * Parameters come from the URL query string and from an x-www-form-urlencoded body (query first).
+ * Parameters come from the URL query string and from an x-www-form-urlencoded or multipart/form-data
+ * body (query first). A GET of a path that no endpoint claims serves the stored file of that path.
  */
 public final class StubServer {
     public static final int DEFAULT_PORT = 18321;
@@ -40,8 +45,12 @@ public final class StubServer {
     /** The request's parameters, URL-decoded (UTF-8); an empty value counts as missing. */
     public static final class Params {
         private final Map<String, String> values;
+        private final Map<String, FilePart> files = new LinkedHashMap<>();
 
         Params(Map<String, String> values) { this.values = values; }
+
+        /** The file part of a multipart body with this field name, or null. */
+        public FilePart file(String name) { return files.get(name); }
 
         public String get(String key) {
             String v = values.get(key);
@@ -58,21 +67,55 @@ public final class StubServer {
             }
         }
 
+        /** The value as a double, or null when missing or not a number. */
+        public Double getDouble(String key) {
+            String v = get(key);
+            try {
+                return v == null ? null : Double.valueOf(v);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
         @Override
-        public String toString() { return values.toString(); }
+        public String toString() { return files.isEmpty() ? values.toString() : values + " files " + files.keySet(); }
     }
 
-    /** An answer: the envelope plus the HTTP status it travels with. */
+    /** A file sent in a multipart body: its bytes and the part's Content-Type. */
+    public static final class FilePart {
+        public final String contentType;
+        public final byte[] bytes;
+
+        FilePart(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** An answer: the envelope plus the HTTP status it travels with, or bare bytes (files, uploads). */
     public static final class Reply {
         final int httpStatus, code;
         final String msg;
         final Object data;
+        final String contentType;
+        final byte[] body;
 
         Reply(int httpStatus, int code, String msg, Object data) {
+            this(httpStatus, code, msg, data, null, null);
+        }
+
+        private Reply(int httpStatus, int code, String msg, Object data, String contentType, byte[] body) {
             this.httpStatus = httpStatus;
             this.code = code;
             this.msg = msg;
             this.data = data;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        /** These bytes as the whole answer, without the envelope; the status and msg go to the log. */
+        public static Reply bytes(int httpStatus, String contentType, byte[] body, String msg) {
+            return new Reply(httpStatus, httpStatus, msg, null, contentType, body);
         }
 
         public static Reply ok(String msg, Object data) { return new Reply(200, SUCCESS, msg, data); }
@@ -106,9 +149,68 @@ public final class StubServer {
         }
     }
 
+    /** What tests may read about one task (a copy). Prices in yuan, times in ms since the epoch. */
+    public static final class Task implements Cloneable {
+        public final int taskId, nUserId, taskClassifyId;
+        public String title, context, logo, downloadUrl;
+        public double unitPrice, discountUnitPrice, costPrice;
+        public int total, receiveNum, finishNum, status, sureNumType, systemClassify;
+        public long createTime;
+        public List<String> images = new ArrayList<>();
+        public List<Integer> tableIds = new ArrayList<>();
+
+        Task(int taskId, int nUserId, int taskClassifyId) {
+            this.taskId = taskId;
+            this.nUserId = nUserId;
+            this.taskClassifyId = taskClassifyId;
+        }
+
+        Task copy() {
+            try {
+                Task t = (Task) clone();
+                t.images = new ArrayList<>(images);
+                t.tableIds = new ArrayList<>(tableIds);
+                return t;
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** What tests may read about one user's enrolment on a task and the proof sent for it (a copy). */
+    public static final class Enrolment implements Cloneable {
+        public final int taskId, nUserId;
+        public final Integer source;
+        public final long enrollTime;
+        /** The proof (userTask/upTask); commitTime stays 0 until one is sent. */
+        public List<String> images = new ArrayList<>();
+        public String encode, detail, ip;
+        public long commitTime;
+
+        Enrolment(int taskId, int nUserId, Integer source, long enrollTime) {
+            this.taskId = taskId;
+            this.nUserId = nUserId;
+            this.source = source;
+            this.enrollTime = enrollTime;
+        }
+
+        Enrolment copy() {
+            try {
+                Enrolment e = (Enrolment) clone();
+                e.images = new ArrayList<>(images);
+                return e;
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final Users users = new Users();
+    private final Tasks tasks = new Tasks(users);
+    private final Uploads uploads = new Uploads();
+    private final Versions versions;
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -128,6 +230,23 @@ public final class StubServer {
         route("users/updateUserInfo", users::updateUserInfo);
         route("users/wechatLogin", users::wechatLogin);
         route("users/wechatLoginByUser", users::wechatLoginByUser);
+
+        route("sys/listTaskClassify", tasks::listTaskClassify);
+        route("taskCenter/publishTask", tasks::publishTask);
+        route("taskCenter/listTask", tasks::listTask);
+        route("taskCenter/getTask", tasks::getTask);
+        route("userTask/enrollTaskBool", tasks::enrollTaskBool);
+        route("userTask/enrollTask", tasks::enrollTask);
+        route("userTask/upTask", tasks::upTask);
+
+        route("qiniu/getToken", uploads::getToken);
+        route("", uploads::upload);
+
+        versions = new Versions(baseUrl(), uploads);
+        uploads.put(Users.DEFAULT_LOGO, "image/png", Users.defaultLogoPng());
+        users.defaultLogo = baseUrl() + Users.DEFAULT_LOGO;
+        route("sys/checkUpdate", versions::checkUpdate);
+        route("neighbour/version", versions::neighbourVersion);
     }
 
     /** Starts a server on 127.0.0.1:port (0 picks a free port). */
@@ -171,6 +290,37 @@ public final class StubServer {
 
     public int accountCount() { return users.accountCount(); }
 
+    /** Copies of all tasks, oldest first. */
+    public List<Task> tasks() { return tasks.tasks(); }
+
+    /** A copy of the task, or null. */
+    public Task task(int taskId) { return tasks.task(taskId); }
+
+    /** A copy of this user's enrolment on the task (with its proof), or null. */
+    public Enrolment enrolment(int taskId, int nUserId) { return tasks.enrolment(taskId, nUserId); }
+
+    /**
+     * Publishes a task through the code of taskCenter/publishTask, with its parameter names
+     * (nUserId, title, context, taskClassifyId, unitPrice, total, ...); answers the new task id.
+     */
+    public int publishTask(Map<String, String> params) {
+        Reply reply = tasks.publishTask(new Params(new LinkedHashMap<>(params)));
+        if (reply.code != SUCCESS) throw new IllegalArgumentException(reply.msg);
+        return (Integer) reply.data;
+    }
+
+    /** The bytes stored under this key (an upload or an APK), or null. */
+    public byte[] upload(String key) { return uploads.bytes(key); }
+
+    /** True when this server issued the upload token (expired or not). */
+    public boolean tokenIssued(String token) { return uploads.issued(token); }
+
+    /** Sets the version sys/checkUpdate answers for this platform, with a new APK behind its URL. */
+    public void setVersion(int platform, String num, String text) { versions.setVersion(platform, num, text); }
+
+    /** Sets the version neighbour/version answers for the companion app, with a new APK. */
+    public void setNeighbourVersion(String num, String text) { versions.setNeighbourVersion(num, text); }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -180,9 +330,13 @@ public final class StubServer {
         try {
             params = readParams(exchange);
             Endpoint endpoint = routes.get(path);
-            reply = endpoint == null
-                    ? new Reply(404, FAILURE, "no such endpoint", null)
-                    : endpoint.handle(params);
+            if (endpoint != null) {
+                reply = endpoint.handle(params);
+            } else if ("GET".equals(exchange.getRequestMethod())) {
+                reply = uploads.serve(path);
+            } else {
+                reply = new Reply(404, FAILURE, "no such endpoint", null);
+            }
         } catch (RuntimeException e) {
             e.printStackTrace(System.out);
             reply = new Reply(500, FAILURE, "server error: " + e, null);
@@ -190,12 +344,16 @@ public final class StubServer {
         log(exchange.getRequestMethod() + " /" + path + " " + params
                 + " -> " + reply.code + " " + reply.msg);
 
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", reply.code);
-        envelope.addProperty("msg", reply.msg);
-        envelope.add("data", gson.toJsonTree(reply.data));
-        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply.body;
+        if (body == null) {
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("code", reply.code);
+            envelope.addProperty("msg", reply.msg);
+            envelope.add("data", gson.toJsonTree(reply.data));
+            body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type",
+                reply.contentType != null ? reply.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.httpStatus, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -206,10 +364,43 @@ public final class StubServer {
         Map<String, String> values = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), values);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Params params = new Params(values);
         if (type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), values);
+        } else if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
+            parseMultipart(type, readAll(exchange.getRequestBody()), params);
         }
-        return new Params(values);
+        return params;
+    }
+
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?", Pattern.CASE_INSENSITIVE);
+    private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
+    private static final Pattern PART_TYPE = Pattern.compile("^content-type:\\s*(.+)$",
+            Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
+
+    /**
+     * multipart/form-data (RFC 7578): parts between "--boundary" lines, each headers + blank line +
+     * content. Parts with a filename go to the files, others to the values (UTF-8). The body is read
+     * as ISO-8859-1, which maps each byte to one char, so file bytes come back unchanged.
+     */
+    private static void parseMultipart(String type, byte[] body, Params into) {
+        Matcher boundary = BOUNDARY.matcher(type);
+        if (!boundary.find()) return;
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + boundary.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find() || !part.endsWith("\r\n")) continue;
+            String head = part.substring(0, split);
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (head.toLowerCase().contains("filename=")) {
+                Matcher partType = PART_TYPE.matcher(head);
+                into.files.put(name.group(1), new FilePart(
+                        partType.find() ? partType.group(1).trim() : "application/octet-stream", content));
+            } else if (!into.values.containsKey(name.group(1))) {
+                into.values.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parseForm(String raw, Map<String, String> into) throws UnsupportedEncodingException {

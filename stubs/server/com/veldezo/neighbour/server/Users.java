@@ -144,10 +144,33 @@ final class Users {
 
     synchronized int accountCount() { return byPhone.size(); }
 
+    /** A copy of the account with this id, or null. */
+    synchronized Account account(Integer nId) {
+        Account account = byId(nId);
+        return account == null ? null : account.copy();
+    }
+
     // ---- helpers ----
+
+    /** Where the avatar of a new account is served: a plain grey square the server stores at start. */
+    static final String DEFAULT_LOGO = "avatar/default.png";
+    String defaultLogo = "";
+
+    static byte[] defaultLogoPng() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, 0x9E9E9E);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 
     private Account create(String phone, String hash) {
         Account account = new Account(nextId++, phone, hash);
+        account.logo = defaultLogo;
         byPhone.put(phone, account);
         return account;
     }

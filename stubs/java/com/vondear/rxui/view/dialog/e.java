@@ -18,7 +18,13 @@ public class e extends Dialog {
 
     public e(Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        textView = setUpLoading(this);
+    }
+
+    /** Gives dialog a spinner over a line of text on a white rounded card; returns the text view. */
+    static TextView setUpLoading(Dialog dialog) {
+        Context context = dialog.getContext();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         float density = context.getResources().getDisplayMetrics().density;
         int padding = (int) (16 * density + 0.5f);
@@ -33,15 +39,16 @@ public class e extends Dialog {
         content.setBackground(background);
 
         content.addView(new ProgressBar(context));
-        textView = new TextView(context);
+        TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(0, padding / 2, 0, 0);
         content.addView(textView);
 
-        setContentView(content);
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(content);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        return textView;
     }
 
     /** Sets the text under the spinner. */

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -152,7 +153,7 @@ public final class UserHomeComponentImpl implements UserHomeComponent {
    */
   @CanIgnoreReturnValue
   private UserHomeFragment injectTaskListFragment(UserHomeFragment instance) {
-    com.jess.arms.base.c.a(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -160,7 +161,7 @@ public final class UserHomeComponentImpl implements UserHomeComponent {
   private UserHomeItemFragment injectLatestTaskFragment(UserHomeItemFragment instance) {
     // The presenter is fetched before the adapter is injected, so the fragment's adapter is the
     // same one the presenter holds.
-    com.jess.arms.base.c.a(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     UserHomeItemFragmentInjector.injectLayoutManager(instance, layoutManagerProvider.get());
     UserHomeItemFragmentInjector.injectAdapter(instance, adapterProvider.get());
     return instance;

@@ -6,28 +6,28 @@ import com.veldezo.neighbour.user_home.mvp.contract.TaskDetailsContract;
 
 import java.util.List;
 
-import a.a.b_2;
-import a.a.e;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 
 /**
  * Builds the cloud-image adapter from the view and the image list. Both are fetched again on each
  * call.
  */
-public final class CloudImageAdapterFactory implements b_2<RecyclerView.Adapter> {
+public final class CloudImageAdapterFactory implements Factory<RecyclerView.Adapter> {
 
-    private final a_2<TaskDetailsContract.TaskDetailsView> viewProvider;
+    private final Provider<TaskDetailsContract.TaskDetailsView> viewProvider;
 
-    private final a_2<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> listProvider;
+    private final Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> listProvider;
 
-    public CloudImageAdapterFactory(a_2<TaskDetailsContract.TaskDetailsView> viewProvider, a_2<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> listProvider){
+    public CloudImageAdapterFactory(Provider<TaskDetailsContract.TaskDetailsView> viewProvider, Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> listProvider){
         this.viewProvider = viewProvider;
         this.listProvider = listProvider;
     }
 
     @Override
-    public RecyclerView.Adapter a(){
+    public RecyclerView.Adapter get() {
         return provideImageAdapter(viewProvider, listProvider);
     }
 
@@ -36,10 +36,10 @@ public final class CloudImageAdapterFactory implements b_2<RecyclerView.Adapter>
      * instance, or the viewer gets no URIs.
      */
     public static RecyclerView.Adapter provideImageAdapter(TaskDetailsContract.TaskDetailsView view, List<TaskDetailsBean.DataBean.CloudImageDOSBean> cloudImageDOSBeanList){
-        return e.a(CloudImageModule.createImageAdapter(view, cloudImageDOSBeanList), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(CloudImageModule.createImageAdapter(view, cloudImageDOSBeanList), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static CloudImageAdapterFactory create(a_2<TaskDetailsContract.TaskDetailsView> viewProvider, a_2<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> cloudImageDOSBeanListProvider){
+    public static CloudImageAdapterFactory create(Provider<TaskDetailsContract.TaskDetailsView> viewProvider, Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> cloudImageDOSBeanListProvider){
         return new CloudImageAdapterFactory(viewProvider, cloudImageDOSBeanListProvider);
     }
 
@@ -47,7 +47,7 @@ public final class CloudImageAdapterFactory implements b_2<RecyclerView.Adapter>
      * Both providers are resolved on each call, so each call yields a new adapter with its own
      * viewer.
      */
-    public static RecyclerView.Adapter provideImageAdapter(a_2<TaskDetailsContract.TaskDetailsView> viewProvider, a_2<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> cloudImageDOSBeanListProvider){
-        return provideImageAdapter(viewProvider.a(), cloudImageDOSBeanListProvider.a());
+    public static RecyclerView.Adapter provideImageAdapter(Provider<TaskDetailsContract.TaskDetailsView> viewProvider, Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> cloudImageDOSBeanListProvider){
+        return provideImageAdapter(viewProvider.get(), cloudImageDOSBeanListProvider.get());
     }
 }

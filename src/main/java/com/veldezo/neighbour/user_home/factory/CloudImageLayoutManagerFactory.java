@@ -4,34 +4,34 @@ import android.support.v7.widget.RecyclerView;
 
 import com.veldezo.neighbour.user_home.mvp.contract.TaskDetailsContract;
 
-import a.a.b_2;
-import a.a.e;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the cloud-image layout manager. Every call makes a new one.
  */
-public final class CloudImageLayoutManagerFactory implements b_2<RecyclerView.LayoutManager> {
-    private final a_2<TaskDetailsContract.TaskDetailsView> viewProvider;
+public final class CloudImageLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
+    private final Provider<TaskDetailsContract.TaskDetailsView> viewProvider;
 
-    public CloudImageLayoutManagerFactory(a_2<TaskDetailsContract.TaskDetailsView> viewProvider) {
+    public CloudImageLayoutManagerFactory(Provider<TaskDetailsContract.TaskDetailsView> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
     @Override
-    public RecyclerView.LayoutManager a() {
+    public RecyclerView.LayoutManager get() {
         return provideLayoutManager(viewProvider);
     }
 
-    public static CloudImageLayoutManagerFactory create(a_2<TaskDetailsContract.TaskDetailsView> viewProvider) {
+    public static CloudImageLayoutManagerFactory create(Provider<TaskDetailsContract.TaskDetailsView> viewProvider) {
         return new CloudImageLayoutManagerFactory(viewProvider);
     }
 
     /**
      * The view is looked up only when the manager is built, not when the factory is created.
      */
-    public static RecyclerView.LayoutManager provideLayoutManager(a_2<TaskDetailsContract.TaskDetailsView> viewProvider) {
-        return provideLayoutManager(viewProvider.a());
+    public static RecyclerView.LayoutManager provideLayoutManager(Provider<TaskDetailsContract.TaskDetailsView> viewProvider) {
+        return provideLayoutManager(viewProvider.get());
     }
 
     /**
@@ -39,6 +39,6 @@ public final class CloudImageLayoutManagerFactory implements b_2<RecyclerView.La
      * a second list.
      */
     public static RecyclerView.LayoutManager provideLayoutManager(TaskDetailsContract.TaskDetailsView view) {
-        return e.a(CloudImageModule.createImageLayoutManager(view), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(CloudImageModule.createImageLayoutManager(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

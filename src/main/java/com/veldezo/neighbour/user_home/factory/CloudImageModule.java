@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.user_home.mvp.contract.TaskDetailsContract;
 import com.veldezo.neighbour.user_home.mvp.ui.adapter.CloudImageAdapter;
@@ -16,7 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
-import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils.IndicatorFactory;
+import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils.LoadingViewFactory;
+import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils.WatcherImageLoader;
 
 /**
  * Static builders for the horizontal cloud-image strip on the task details screen. The factories
@@ -45,13 +48,13 @@ public abstract class CloudImageModule {
 
         // One viewer per adapter, reused by every click. The cast needs the view's activity to be
         // a FragmentActivity, or building the adapter throws ClassCastException.
-        com.github.ielse.imagewatcher.a_2 imageWatcher = com.github.ielse.imagewatcher.a_2.a((FragmentActivity) view.getActivity(), new ImageWatcherUtils.WatcherImageLoader())
-                .a(new ImageWatcherUtils.IndicatorFactory())
-                .a(new ImageWatcherUtils.LoadingViewFactory());
+        com.github.ielse.imagewatcher.a_2 imageWatcher = com.github.ielse.imagewatcher.a_2.a((FragmentActivity) view.getActivity(), new WatcherImageLoader())
+                .a(new IndicatorFactory())
+                .a(new LoadingViewFactory());
         // Kept across clicks so the URIs are parsed only once, not on every tap.
         List<Uri> uris = new ArrayList<>();
         CloudImageAdapter cloudImageAdapter = new CloudImageAdapter(list);
-        cloudImageAdapter.a(new com.jess.arms.base.e.a_2() {
+        cloudImageAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
                 handleItemClick(view, viewType, (TaskDetailsBean.DataBean.CloudImageDOSBean) data, position);

@@ -2,18 +2,18 @@ package com.veldezo.neighbour.user_home.factory;
 
 import java.util.List;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
 
-public final class TaskListFactory implements b_2<List<TaskBean.DataBean.CloudTaskDTOSBean>>{
+public final class TaskListFactory implements Factory<List<TaskBean.DataBean.CloudTaskDTOSBean>>{
     /**
      * Holds no state, so one shared instance serves every request.
      */
     private static final TaskListFactory INSTANCE = new TaskListFactory();
 
     @Override
-    public List<TaskBean.DataBean.CloudTaskDTOSBean> a(){
+    public List<TaskBean.DataBean.CloudTaskDTOSBean> get() {
         return provideTaskList();
     }
 
@@ -30,6 +30,6 @@ public final class TaskListFactory implements b_2<List<TaskBean.DataBean.CloudTa
      * same instance.
      */
     public static List<TaskBean.DataBean.CloudTaskDTOSBean> requireTaskList(){
-        return e.a(TaskModule.newTaskList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(TaskModule.newTaskList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

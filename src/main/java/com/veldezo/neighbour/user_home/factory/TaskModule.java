@@ -4,6 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.user_home.mvp.contract.TaskContract;
 import com.veldezo.neighbour.user_home.mvp.ui.adapter.TaskAdapter;
@@ -33,7 +35,7 @@ public abstract class TaskModule {
     static TaskAdapter createTaskAdapter(TaskContract.TaskView taskView, List<TaskBean.DataBean.CloudTaskDTOSBean> taskDTOSBeanList) {
 
         TaskAdapter taskAdapter = new TaskAdapter(taskDTOSBeanList);
-        taskAdapter.a(new com.jess.arms.base.e.a_2() {
+        taskAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
                 handleItemClick(view, viewType, (TaskBean.DataBean.CloudTaskDTOSBean) data, position);
@@ -44,10 +46,10 @@ public abstract class TaskModule {
                 // The key names must match the ones the details screen reads.
                 // getCloudTaskClassifyDO() must be non-null for every task, or the tap throws
                 // NullPointerException.
-                com.alibaba.android.arouter.b.a_2.a().a("/user_home/TaskDetailsActivity")
-                        .a("TASK_ID",data.getTaskId())
-                        .a("TASK_CLASSIFY",data.getCloudTaskClassifyDO().getTaskClassifyId())
-                        .a(taskView.getActivity());
+                ARouter.getInstance().build("/user_home/TaskDetailsActivity")
+                        .withInt("TASK_ID",data.getTaskId())
+                        .withInt("TASK_CLASSIFY",data.getCloudTaskClassifyDO().getTaskClassifyId())
+                        .navigation(taskView.getActivity());
             }
         });
         return taskAdapter;

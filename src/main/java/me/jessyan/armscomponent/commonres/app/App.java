@@ -73,7 +73,7 @@ public class App
     {
       n.a("从本地读取");
       cachedUser = SaveInstance.getInstance().getUserInfo();
-      n.a(cachedUser.toString());
+      n.a(String.valueOf(cachedUser));
     }
     return cachedUser;
   }

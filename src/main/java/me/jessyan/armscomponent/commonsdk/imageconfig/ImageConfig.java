@@ -183,6 +183,10 @@ public class ImageConfig extends com.jess.arms.http.imageloader.ImageConfig {
             return this;
         }
 
+        public Builder transformation(BitmapTransformation transformation) {
+            return setTransformation(transformation);
+        }
+
         public Builder setUrl(String url) {
             this.url = url;
             return this;

@@ -15,6 +15,10 @@ public class RouterUtils {
         ARouter.getInstance().build(path).navigation(context);
     }
 
+    public static void navigation(String path) {
+        ARouter.getInstance().build(path).navigation();
+    }
+
     public static void navigationWithExtra(Context context, String path, String key, Serializable value) {
         ARouter.getInstance().build(path).withSerializable(key, value).navigation(context);
     }

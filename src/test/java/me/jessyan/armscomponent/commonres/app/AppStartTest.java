@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestSupport.reset();
     }
 

@@ -2,7 +2,8 @@ package com.veldezo.neighbour.user_home.mvp.contract;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -11,14 +12,13 @@ import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
-import me.jessyan.armscomponent.commonres.model.entity.NeighbourVersionBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
 
 public interface TaskContract {
 
 
-    interface TaskModel extends com.jess.arms.mvp.a_2 {
+    interface TaskModel extends IModel {
         /**
          * Parameters go as string maps, so the caller must convert numeric values to strings.
          */
@@ -29,7 +29,7 @@ public interface TaskContract {
         /**
          * 获取版本号
          */
-        Observable<NeighbourVersionBean> getNeighbourVersion();
+        Observable<CheckUpdate> getNeighbourVersion();
 
         /**
          * 获取升级信息
@@ -37,7 +37,7 @@ public interface TaskContract {
         Observable<CheckUpdate> checkUpdate(int versionCode);
     }
 
-    interface TaskView extends c {
+    interface TaskView extends IView {
 
         /**
          * Used to build the task list layout manager. A task tap also starts the details screen

@@ -2,7 +2,8 @@ package com.veldezo.neighbour.user_home.mvp.contract;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -13,7 +14,7 @@ import me.jessyan.armscomponent.commonres.bean.TokenBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 
 public interface TaskDetailsContract {
-    interface TaskDetailsView extends c {
+    interface TaskDetailsView extends IView {
 
         void showTaskDetails(TaskDetailsBean.DataBean data);
 
@@ -24,7 +25,7 @@ public interface TaskDetailsContract {
         Activity getActivity();
     }
 
-    interface TaskDetailsModel extends com.jess.arms.mvp.a_2 {
+    interface TaskDetailsModel extends IModel {
         /**
          * Parameters go as string maps, so the caller must convert numeric values to strings.
          */

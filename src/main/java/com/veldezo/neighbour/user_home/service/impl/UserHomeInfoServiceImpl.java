@@ -2,6 +2,7 @@ package com.veldezo.neighbour.user_home.service.impl;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.utils.ArmsUtils;
 import com.veldezo.neighbour.user_home.R;
 
@@ -9,9 +10,9 @@ import me.jessyan.armscomponent.commonservice.user_home.model.UserHomeData;
 import me.jessyan.armscomponent.commonservice.user_home.service.UserHomeInfoService;
 
 /**
- * getUserHomeData reads its string through the field set by setContext, so setContext must run
- * first.
+ * getUserHomeData reads its string through the field set by init, which ARouter calls first.
  */
+@Route(path = "/user_home/service/UserHomeInfoService")
 public class UserHomeInfoServiceImpl implements UserHomeInfoService {
     private Context context;
 
@@ -22,7 +23,7 @@ public class UserHomeInfoServiceImpl implements UserHomeInfoService {
     }
 
     @Override
-    public void setContext(Context context) {
+    public void init(Context context) {
         this.context = context;
     }
 }

@@ -9,7 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alibaba.android.arouter.a.c;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e;
 import com.vondear.rxtool.n;
@@ -28,12 +34,14 @@ import me.jessyan.armscomponent.commonres.dialog.CommonDialog;
 import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
 import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
-import me.jessyan.armscomponent.commonsdk.router.RouteNavigator;
+import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
+import timber.log.Timber;
 
 /**
  * Lists the latest tasks with pull-to-refresh and load-more. A click either opens chat, applies,
  * opens details or asks the presenter to check the task, depending on the task's classify type.
  */
+@Route(path = "/user_home/LatestTaskActivity")
 public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implements View.OnClickListener,
         TaskContract.TaskView {
 
@@ -54,7 +62,7 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
     HashMap requestParams;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.user_activity_latest_task;
     }
 
@@ -64,8 +72,8 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        UserHomeComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        UserHomeComponentImpl.builder().setAppComponent(appComponent).setView(this).build().inject(this);
     }
 
 
@@ -78,8 +86,8 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
     public void showTaskCreated(int taskId, int taskClassify, String userId, String userName, String nLogo) {
         // Opened with request code 777. onActivityResult only acts on 6001, so results from this
         // launch are ignored here.
-        com.alibaba.android.arouter.b.a_2.a().a("/user_home/TaskDetailsActivity").a("TASK_ID", taskId).a("TASK_CLASSIFY", taskClassify)
-                .a("TASK_N_USER_ID", userId).a("TASK_N_USER_NAME", userName).a("nLogo", nLogo).a(activity, 777);
+        ARouter.getInstance().build("/user_home/TaskDetailsActivity").withInt("TASK_ID", taskId).withInt("TASK_CLASSIFY", taskClassify)
+                .withString("TASK_N_USER_ID", userId).withString("TASK_N_USER_NAME", userName).withString("nLogo", nLogo).navigation(activity, 777);
     }
 
     @Override
@@ -101,13 +109,13 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
     }
 
     @Override
-    public void showLoading2() {
-        timber.log.a_2.a(TAG).c("showLoading");
+    public void showNoMoreData() {
+        refreshLayout.c();
     }
 
     @Override
-    public void hideLoading2() {
-        timber.log.a_2.a(TAG).c("hideLoading");
+    public void finishRefresh() {
+        Timber.tag(TAG).w("hideLoading");
         refreshLayout.a();
     }
 
@@ -117,7 +125,7 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
     }
 
     @Override
-    public void hideLoading() {
+    public void finishLoadMore() {
         refreshLayout.b();
     }
 
@@ -131,13 +139,12 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
 
     }
 
-    @Override
     public void showRefresh() {
 
     }
 
     @Override
-    public Activity getActivity3() {
+    public Activity getActivity() {
         return this;
     }
 
@@ -146,12 +153,12 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
      * presenter calls back into hideLoading or showError.
      */
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         activity = this;
         initRecyclerView();
         initRefreshLayout();
         recyclerView.setAdapter(adapter);
-        adapter.a((com.jess.arms.base.e.a_2<TaskBean.DataBean.CloudTaskDTOSBean>) (view, viewType, data, position) -> handleTaskClick(view, viewType, data, position));
+        adapter.setOnItemClickListener((DefaultAdapter.OnRecyclerViewItemClickListener<TaskBean.DataBean.CloudTaskDTOSBean>) (view, viewType, data, position) -> handleTaskClick(view, viewType, data, position));
         requestParams = new HashMap(1);
         // The first load passes false, the same flag load-more uses, with an empty parameter map.
         mPresenter.requestTaskList(false, requestParams, 9002);
@@ -174,10 +181,10 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
                     com.vondear.rxtool.b.a_2.b("不能和自己聊天");
                     return;
                 }
-                com.alibaba.android.arouter.b.a_2.a().a("/merchant_msg/ChatActivity").a("userId", String.valueOf(data.getCloudUserDTO().getNUsername()))
-                        .a("chatType", 1)
-                        .a("nName", data.getCloudUserDTO().getNName())
-                        .a("nLogo", data.getCloudUserDTO().getNLogo()).a(activity);
+                ARouter.getInstance().build("/merchant_msg/ChatActivity").withString("userId", String.valueOf(data.getCloudUserDTO().getNUsername()))
+                        .withInt("chatType", 1)
+                        .withString("nName", data.getCloudUserDTO().getNName())
+                        .withString("nLogo", data.getCloudUserDTO().getNLogo()).navigation(activity);
             } else if (view.getId() == R.id.user_tv_try) {
                 n.b(" 试试 ");
                 if(App.getCachedUser().getNId()==data.getCloudUserDTO().getNId()){
@@ -187,7 +194,7 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
                 // Applying needs the cached user's member name. If it is empty, the user is routed
                 // to enter it and nothing is applied on this click.
                 if(TextUtils.isEmpty(App.getCachedUser().getTaobaoMemberName())){
-                    RouteNavigator.navigate("/merchant_my/WriteAliNameActivity");
+                    RouterUtils.navigation("/merchant_my/WriteAliNameActivity");
                 }else{
                     this.mPresenter.applyTask(data.getTaskId(), position,
                             data.getCloudTaskClassifyDO().getCloudTaskTemplate().getTemplateId(), data.getCloudUserDTO().getNUsername(),data.getCloudUserDTO().getNName(), data.getCloudUserDTO().getNLogo());
@@ -195,9 +202,9 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
 
             } else {
                 // Resolve the routed activity class so it can be started for a result
-                com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/user_home/TaskDetailsActivity");
-                c.a(postcard);
-                Class destination = postcard.a_6();
+                Postcard postcard = ARouter.getInstance().build("/user_home/TaskDetailsActivity");
+                LogisticsCenter.completion(postcard);
+                Class destination = postcard.getDestination();
                 // A plain Intent with startActivityForResult is used so the result returns to
                 // onActivityResult here under 6001.
                 Intent intent = new Intent(this, destination);
@@ -214,14 +221,14 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
             }
         }else{
             n.b("任务id fff  " +data.getTaskId());
-            mPresenter.checkTask(data.getTaskId(), data.getCloudTaskClassifyDO().getCloudTaskTemplate().getTemplateId(), data.getCloudUserDTO().getNUsername(),data.getCloudUserDTO().getNName(),data.getCloudUserDTO().getNLogo());
+            mPresenter.requestTaskDetail(data.getTaskId(), data.getCloudTaskClassifyDO().getCloudTaskTemplate().getTemplateId(), data.getCloudUserDTO().getNUsername(),data.getCloudUserDTO().getNName(),data.getCloudUserDTO().getNLogo());
         }
 
     }
 
     private void initRecyclerView() {
         recyclerView = findViewById(R.id.recyclerView);
-        com.jess.arms.c.a_2.a(recyclerView, layoutManager);
+        ArmsUtils.configRecyclerView(recyclerView, layoutManager);
         recyclerView.setHasFixedSize(false);
     }
 

@@ -6,7 +6,7 @@ import com.veldezo.neighbour.user_home.mvp.ui.adapter.TaskAdapter;
 
 /**   最新任务
  */
-public final class LatestTaskActivityMembersInjector implements a.b_2<LatestTaskActivity> {
+public final class LatestTaskActivityMembersInjector {
 
   /**
    * Writes the field directly, so layoutManager must not be private in LatestTaskActivity.

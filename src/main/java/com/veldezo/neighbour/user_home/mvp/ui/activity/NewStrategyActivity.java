@@ -7,6 +7,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.di.component.AppComponent;
 import com.veldezo.neighbour.user_home.R;
 import com.veldezo.neighbour.user_home.mvp.contract.TaskDetailsContract;
 import com.veldezo.neighbour.user_home.mvp.ui.adapter.StrategyImageAdapter;
@@ -20,6 +22,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 /**
  * Shows a fixed vertical sequence of strategy images. The task-details callbacks are left empty.
  */
+@Route(path = "/user_home/NewStrategyActivity")
 public class NewStrategyActivity extends MyBaseActivity implements TaskDetailsContract.TaskDetailsView {
     RecyclerView recyclerView;
     StrategyImageAdapter adapter;
@@ -38,7 +41,7 @@ public class NewStrategyActivity extends MyBaseActivity implements TaskDetailsCo
     };
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_new_strategy;
     }
 
@@ -46,7 +49,7 @@ public class NewStrategyActivity extends MyBaseActivity implements TaskDetailsCo
      * Nothing is injected, because this screen uses no presenter.
      */
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -61,7 +64,7 @@ public class NewStrategyActivity extends MyBaseActivity implements TaskDetailsCo
     }
 
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The int array is boxed into a List<Integer> because the adapter takes a list, and an
         // int[] cannot be passed as one.
         imageIds = new ArrayList<>();

@@ -29,8 +29,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.base.e;
-import com.jess.arms.http.imageloader.c;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.vondear.rxtool.f;
 import com.vondear.rxtool.g;
@@ -41,7 +45,12 @@ import com.veldezo.neighbour.user_home.R;
 import com.veldezo.neighbour.user_home.di.TaskDetailsComponentImpl;
 import com.veldezo.neighbour.user_home.mvp.contract.TaskDetailsContract;
 import com.veldezo.neighbour.user_home.mvp.presenter.TaskDetailsPresenter;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -58,8 +67,6 @@ import me.jessyan.armscomponent.commonres.bean.EventMsg;
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 import me.jessyan.armscomponent.commonres.sample.GifSizeFilter;
 import me.jessyan.armscomponent.commonres.sample.GlideImageEngine;
-import me.jessyan.armscomponent.commonres.tag.TagAdapter;
-import me.jessyan.armscomponent.commonres.tag.TagFlowLayout;
 import me.jessyan.armscomponent.commonres.utils.ImageUploader;
 import me.jessyan.armscomponent.commonres.utils.IpUtils;
 import me.jessyan.armscomponent.commonres.utils.RoundedCornersTransformation;
@@ -70,6 +77,7 @@ import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfig;
 /**
  * 任务详情
  */
+@Route(path = "/user_home/TaskDetailsActivity")
 public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> implements View.OnClickListener, TaskDetailsContract.TaskDetailsView {
 
     /**
@@ -121,8 +129,8 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
 
     ClipboardManager clipboardManager;
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
 
     @Inject
     RecyclerView.LayoutManager layoutManager;
@@ -164,7 +172,7 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
     private TimeUtils.CountDownHelper countDownTimer;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.user_activity_task_details;
     }
 
@@ -174,7 +182,7 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
     }
 
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         context = this;
         inflater = LayoutInflater.from(this);
         taskId = getIntent().getIntExtra("TASK_ID", 0);
@@ -188,8 +196,8 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
         showApplyButton = getIntent().getBooleanExtra("button", true);
         statusCode = getIntent().getIntExtra("6001", 0);
 
-        appComponent = com.jess.arms.c.a_2.a_6(context);
-        imageLoader = appComponent.a_11();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+        imageLoader = appComponent.imageLoader();
 
         // Must run before updateStatusViews, which changes the visibility of views found here.
         initViews();
@@ -226,10 +234,10 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         TaskDetailsComponentImpl.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -280,7 +288,7 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
         titleText.setText(dataBean.getTitle());
         // For example, a price of 2.5 shows as "+2.5元".
         moneyText.setText(String.format("+%s元", String.valueOf(dataBean.getDiscountUnitPrice())));
-        imageLoader.a(context, ImageConfig.builder()
+        imageLoader.loadImage(context, ImageConfig.builder()
                 .transformation(new RoundedCornersTransformation(context, 10))
                 .url(dataBean.getCloudUserDTO().getNLogo())
                 .imageView(logoImage)
@@ -290,7 +298,7 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
 
         tagAdapter = new TagAdapter<TaskDetailsBean.DataBean.TableDTOSBean>(dataBean.getTableDTOS()) {
             @Override
-            protected View getView(ViewGroup parent, int position, TaskDetailsBean.DataBean.TableDTOSBean dataBean) {
+            public View getView(FlowLayout parent, int position, TaskDetailsBean.DataBean.TableDTOSBean dataBean) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflater.inflate(R.layout.public_item_tag_detail, tagFlowLayout, false);
                 TextView tagText = constraintLayout.findViewById(R.id.textView);
                 tagText.setText(dataBean.getDetail());
@@ -325,7 +333,7 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
     }
 
     @Override
-    public void closePage() {
+    public void killMyself() {
         finish();
     }
 
@@ -452,12 +460,12 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
 
         userRecyclerView = titleLayout.findViewById(R.id.user_recyclerView);
         // Uses the injected layoutManager, so injection must already have happened.
-        com.jess.arms.c.a_2.a(userRecyclerView, layoutManager);
+        ArmsUtils.configRecyclerView(userRecyclerView, layoutManager);
 
 
         horizontalLayoutManager = new LinearLayoutManager(this);
         ((LinearLayoutManager) horizontalLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
-        com.jess.arms.c.a_2.a(imageRecyclerView, horizontalLayoutManager);
+        ArmsUtils.configRecyclerView(imageRecyclerView, horizontalLayoutManager);
 
 
         imagePaths = new ArrayList<>();
@@ -467,7 +475,7 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
         imageAdapter = new PhotoListAdapter(uploadedPaths);
         imageRecyclerView.setAdapter(imageAdapter);
 //            设置图片列表中内项的点击事件，是用来删除图片的
-        imageAdapter.a(new e.a_2() {
+        imageAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
                 n.b("Activity onItemClick");
@@ -515,11 +523,11 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
             public void onPermissionResult(Boolean permission) {
                 if (permission) {
 
-                    com.zhihu.matisse.a_2.a(context)
+                    Matisse.a(context)
                             .a(MimeType.a())
                     .a(true)
                     .b(true)
-                    .a(new com.zhihu.matisse.internal.entity.a_2(true, "com.veldezo.neighbour.cloud.fileprovider", "img"))
+                    .a(new CaptureStrategy(true, "com.veldezo.neighbour.cloud.fileprovider", "img"))
                     .b(9)
                     .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
                     .e(context.getResources().getDimensionPixelSize(R.dimen.public_grid_expected_size))
@@ -597,13 +605,13 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // Matches the request code passed to the picker.
         if (requestCode == 33 && resultCode == RESULT_OK) {
-            n.a("OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a_6(data)));
-            n.a("OnActivityResult     媒体列表", com.zhihu.matisse.a_2.a(data));
-            n.a("OnActivityResult 媒体路径列表", com.zhihu.matisse.a_2.b(data));
+            n.a("OnActivityResult ", String.valueOf(Matisse.a_6(data)));
+            n.a("OnActivityResult     媒体列表", Matisse.a(data));
+            n.a("OnActivityResult 媒体路径列表", Matisse.b(data));
             // Each pick replaces the pending batch, so receivedCount is compared against the new
             // size only.
             imagePaths.clear();
-            for (String imagePath : com.zhihu.matisse.a_2.b(data)) {
+            for (String imagePath : Matisse.b(data)) {
                 imagePaths.add(imagePath);
                 n.b("photoList 上传图片地址：" + imagePath);
             }
@@ -640,12 +648,12 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
             pickImages();
         } else if (v.getId() == R.id.tv_chat) {
             n.b("聊一聊");
-            com.alibaba.android.arouter.b.a_2.a().a("/merchant_msg/ChatActivity")
-                    .a("userId", String.valueOf(taskUserId))
-                    .a("nName", taskUserName)
-                    .a("chatType", 1)
-                    .a("nLogo", userLogo)
-                    .a(context);
+            ARouter.getInstance().build("/merchant_msg/ChatActivity")
+                    .withString("userId", String.valueOf(taskUserId))
+                    .withString("nName", taskUserName)
+                    .withInt("chatType", 1)
+                    .withString("nLogo", userLogo)
+                    .navigation(context);
         } else if (v.getId() == R.id.tv_submit) {
             n.b("提交审核");
             // The branch depends on the label set in updateStatusViews. Whenever that label is

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Writes fields directly, so adapter and layoutManager must not be private in TaskDetailsActivity.
  */
-public final class TaskDetailsActivityMembersInjector implements a.b_2<TaskDetailsActivity> {
+public final class TaskDetailsActivityMembersInjector {
 
   public static void injectAdapter(TaskDetailsActivity instance,
       RecyclerView.Adapter adapter) {

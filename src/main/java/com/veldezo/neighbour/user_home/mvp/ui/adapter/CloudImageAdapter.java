@@ -1,10 +1,9 @@
 package com.veldezo.neighbour.user_home.mvp.ui.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.veldezo.neighbour.user_home.R;
 import com.veldezo.neighbour.user_home.mvp.ui.holder.PublicImageViewHolder;
 
@@ -12,7 +11,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 
-public class CloudImageAdapter extends e<TaskDetailsBean.DataBean.CloudImageDOSBean> {
+public class CloudImageAdapter extends DefaultAdapter<TaskDetailsBean.DataBean.CloudImageDOSBean> {
 
     List items;
     /**
@@ -24,28 +23,20 @@ public class CloudImageAdapter extends e<TaskDetailsBean.DataBean.CloudImageDOSB
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.public_item_image;
     }
 
     @Override
-    public d<TaskDetailsBean.DataBean.CloudImageDOSBean> a(View v, int viewType) {
+    public BaseHolder<TaskDetailsBean.DataBean.CloudImageDOSBean> getHolder(View v, int viewType) {
         return new PublicImageViewHolder(v);
     }
 
 
 
     @Override
-    public void a(d holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(BaseHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
     }
 
-    /**
-     * Every bind is routed through a(d, int). The holder must be a d, which the holders created by
-     * a(View, int) are.
-     */
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((d) holder, position);
-    }
 }

@@ -1,10 +1,9 @@
 package com.veldezo.neighbour.user_home.mvp.ui.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.veldezo.neighbour.user_home.R;
 import com.veldezo.neighbour.user_home.mvp.ui.holder.TaskViewHolder;
 
@@ -12,7 +11,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
 
-public class TaskAdapter extends e<TaskBean.DataBean.CloudTaskDTOSBean> {
+public class TaskAdapter extends DefaultAdapter<TaskBean.DataBean.CloudTaskDTOSBean> {
 
     List items;
     /**
@@ -24,29 +23,21 @@ public class TaskAdapter extends e<TaskBean.DataBean.CloudTaskDTOSBean> {
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.user_item_home;
     }
 
     @Override
-    public d<TaskBean.DataBean.CloudTaskDTOSBean> a(View v, int viewType) {
+    public BaseHolder<TaskBean.DataBean.CloudTaskDTOSBean> getHolder(View v, int viewType) {
         return new TaskViewHolder(v);
     }
 
 
 
     @Override
-    public void a(d holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(BaseHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         TaskViewHolder h = (TaskViewHolder) holder;
     }
 
-    /**
-     * Every bind is routed through a(d, int). The holder must be a d, which the TaskViewHolder
-     * instances created above are.
-     */
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((d) holder, position);
-    }
 }

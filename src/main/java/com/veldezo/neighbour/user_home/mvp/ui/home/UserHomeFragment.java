@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.user_home.R;
 import com.veldezo.neighbour.user_home.di.UserHomeComponentImpl;
@@ -26,13 +28,12 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
  * Host screen: a TabLayout over a ViewPager, with one page for each task classification the
  * presenter returns.
  */
-public class UserHomeFragment extends com.jess.arms.base.b_2<UserHomePresenter>
+public class UserHomeFragment extends BaseFragment<UserHomePresenter>
         implements View.OnClickListener, TaskContract.TaskView {
     ViewPager    viewPager;
     private TaskClassifyPagerAdapter pagerAdapter;
     TabLayout tabLayout;
 
-    @Override
     @Nullable
     public Activity getHostActivity() {
         return super.getActivity();
@@ -40,7 +41,7 @@ public class UserHomeFragment extends com.jess.arms.base.b_2<UserHomePresenter>
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so the root's layout_ attributes from the XML are not applied
         // against the container.
         View v = inflater.inflate(R.layout.user_fragment_home, null);
@@ -50,24 +51,24 @@ public class UserHomeFragment extends com.jess.arms.base.b_2<UserHomePresenter>
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         n.a("UserHomeFragment", "initData" + savedInstanceState);
 
         // Tabs appear only after the presenter answers through showTaskClassifies.
-        a_7.requestTaskClassify("1");
+        mPresenter.requestTaskClassify("1");
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 applicationComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent applicationComponent) {
         UserHomeComponentImpl.builder()
-                .appComponent(applicationComponent)
-                .view(this)
+                .setAppComponent(applicationComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
     }
 
     @Override
@@ -91,8 +92,16 @@ public class UserHomeFragment extends com.jess.arms.base.b_2<UserHomePresenter>
     }
 
     @Override
-    public void showRefresh() {
+    public void finishRefresh() {
 
+    }
+
+    @Override
+    public void finishLoadMore() {
+    }
+
+    @Override
+    public void showNoMoreData() {
     }
 
     @Override

@@ -15,6 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e;
 import com.vondear.rxtool.g;
@@ -36,12 +43,13 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
 import me.jessyan.armscomponent.commonres.utils.DownloadHelper;
 import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
+import timber.log.Timber;
 
 /**
  * One page of the home pager, listing the tasks of a single classification. Only classification 1
  * also shows the card, the app bar and the update check.
  */
-public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresenter>
+public class UserHomeItemFragment extends BaseFragment<UserHomePresenter>
         implements View.OnClickListener, TaskContract.TaskView {
 
     j refreshLayout;
@@ -81,7 +89,6 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
         return fragment;
     }
 
-    @Override
     @Nullable
     public Activity getHostActivity() {
         return super.getActivity();
@@ -89,7 +96,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         n.a("UserHomeItemFragment", "initView");
 
         View v = inflater.inflate(R.layout.user_fragment_home_item2, null);
@@ -110,7 +117,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         n.a("UserHomeItemFragment", "initData" + savedInstanceState);
         // getArguments() is null unless the fragment was created through newInstance.
         taskClassifyId = getArguments().getInt("TASK_CLASSIFY");
@@ -119,7 +126,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
             cardView.setVisibility(View.VISIBLE);
             appBarLayout.setVisibility(View.VISIBLE);
 
-            a_7.checkUpdate();
+            mPresenter.checkUpdate();
         }
 
         setupRecyclerView();
@@ -130,7 +137,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
         // adapter and layoutManager are filled by injection and must be set before this runs.
         // adapter.a below would throw if injection had not run.
         recyclerView.setAdapter(adapter);
-        adapter.a((view, viewType, data, position) -> {
+        adapter.setOnItemClickListener((view, viewType, data, position) -> {
             onItemClick(view, viewType, data, position);
         });
 
@@ -138,7 +145,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
         requestParams.put("taskClassifyId", taskClassifyId);
         // The first load passes the same false flag as load-more. Only pull-to-refresh and a
         // return from request 666 pass true.
-        a_7.requestTaskList(false, requestParams, 9003);
+        mPresenter.requestTaskList(false, requestParams, 9003);
     }
 
     private void setAppBarScrollable(boolean isLatest) {
@@ -155,29 +162,29 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 applicationComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent applicationComponent) {
         UserHomeComponentImpl.builder()
-                .appComponent(applicationComponent)
-                .view(this)
+                .setAppComponent(applicationComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
         // The message is passed on as a download address, the same kind of value downloadUpdate
         // hands to startDownload.
         DownloadHelper.startDownload(message);
     }
 
     @Override
-    public void a_7() {
-        timber.log.a_2.a("UserHomeItemFragment").c("showLoading");
+    public void showNoMoreData() {
+        refreshLayout.c();
     }
 
     @Override
-    public void b() {
-        timber.log.a_2.a("UserHomeItemFragment").c("hideLoading");
+    public void finishRefresh() {
+        Timber.tag("UserHomeItemFragment").w("hideLoading");
         refreshLayout.a();
     }
 
@@ -187,7 +194,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
     }
 
     @Override
-    public void hideLoading() {
+    public void finishLoadMore() {
         refreshLayout.b();
     }
 
@@ -196,15 +203,14 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
         refreshLayout.c();
     }
 
-    @Override
-    public void showEmpty() {
+    public void showRefresh() {
         noDataLayout.setVisibility(View.GONE);
 
         setAppBarScrollable(true);
     }
 
     @Override
-    public void showRefresh() {
+    public void showEmpty() {
 
         noDataLayout.setVisibility(View.VISIBLE);
 
@@ -215,7 +221,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
     private void applyForTask(int taskId, int templateId, String nUsername, String nName, String nLogo, View v1) {
         n.b(getString(R.string.public_merchant_check_hint_1));
         // Passes -1 as the position because the dialog is not tied to a list row.
-        a_7.applyTask(taskId, -1, templateId, nUsername, nName, nLogo);
+        mPresenter.applyTask(taskId, -1, templateId, nUsername, nName, nLogo);
     }
 
     private static void onDismissDialog(View v) {
@@ -228,7 +234,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
         final UserHomeItemFragment fragment = this;
 
         // Confirm applies for the task through applyForTask. Cancel runs an empty handler.
-        new CommonDialog.Builder(a)
+        new CommonDialog.Builder(getContext())
                 .setTitle(String.format(getString(R.string.public_task_hint_only_one)))
                 .setFirstButton(getString(R.string.public_cancel), (v) -> onDismissDialog(v))
                 .setSecondButton(getString(R.string.public_confirm), (v) -> fragment.applyForTask(taskId, templateId, nUsername, nName, nLogo, v))
@@ -240,10 +246,10 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
     public void showTaskCreated(int taskId, int templateId, String nUsername, String nName, String nLogo) {
         // The ARouter path is resolved to its class so that the Intent can be started for a
         // result.
-        com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a()
-                .a("/user_home/TaskDetailsActivity");
-        com.alibaba.android.arouter.a.c.a(postcard);
-        Class<?> destination = postcard.a_6();
+        Postcard postcard = ARouter.getInstance()
+                .build("/user_home/TaskDetailsActivity");
+        LogisticsCenter.completion(postcard);
+        Class<?> destination = postcard.getDestination();
         Intent intent = new Intent(getContext(), destination);
         intent.putExtra("TASK_ID", taskId);
         intent.putExtra("task_template_id", templateId);
@@ -334,15 +340,15 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
                     RouterUtils.navigation("/merchant_my/WriteAliNameActivity");
                 } else {
                     // Passes the row position, unlike applyForTask, which passes -1.
-                    a_7.applyTask(data.getTaskId(), position, data.getCloudTaskClassifyDO().getCloudTaskTemplate().getTemplateId(), data.getCloudUserDTO().getNUsername(), data.getCloudUserDTO().getNName(), data.getCloudUserDTO().getNLogo());
+                    mPresenter.applyTask(data.getTaskId(), position, data.getCloudTaskClassifyDO().getCloudTaskTemplate().getTemplateId(), data.getCloudUserDTO().getNUsername(), data.getCloudUserDTO().getNName(), data.getCloudUserDTO().getNLogo());
                 }
                 return;
             } else {
 
-                com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a()
-                        .a("/user_home/TaskDetailsActivity");
-                com.alibaba.android.arouter.a.c.a(postcard);
-                Class<?> destination = postcard.a_6();
+                Postcard postcard = ARouter.getInstance()
+                        .build("/user_home/TaskDetailsActivity");
+                LogisticsCenter.completion(postcard);
+                Class<?> destination = postcard.getDestination();
                 Intent intent = new Intent(getContext(), destination);
 
                 intent.putExtra("TASK_ID", data.getTaskId());
@@ -365,17 +371,17 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
                 }
             } else {
                 n.b("任务id fff  " + data.getTaskId());
-                a_7.requestTaskDetail(data.getTaskId(), data.getCloudTaskClassifyDO().getCloudTaskTemplate().getTemplateId(), data.getCloudUserDTO().getNUsername(), data.getCloudUserDTO().getNName(), data.getCloudUserDTO().getNLogo());
+                mPresenter.requestTaskDetail(data.getTaskId(), data.getCloudTaskClassifyDO().getCloudTaskTemplate().getTemplateId(), data.getCloudUserDTO().getNUsername(), data.getCloudUserDTO().getNName(), data.getCloudUserDTO().getNLogo());
                 return;
             }
         }
         // Reached only from the two chat branches; every other path returns earlier.
-        com.alibaba.android.arouter.b.a_2.a().a("/merchant_msg/ChatActivity")
-                .a("userId", String.valueOf(data.getCloudUserDTO().getNUsername()))
-                .a("chatType", 1)
-                .a("nName", String.valueOf(data.getCloudUserDTO().getNName()))
-                .a("nLogo", data.getCloudUserDTO().getNLogo())
-                .a(getContext());
+        ARouter.getInstance().build("/merchant_msg/ChatActivity")
+                .withString("userId", String.valueOf(data.getCloudUserDTO().getNUsername()))
+                .withInt("chatType", 1)
+                .withString("nName", String.valueOf(data.getCloudUserDTO().getNName()))
+                .withString("nLogo", data.getCloudUserDTO().getNLogo())
+                .navigation(getContext());
     }
 
     @Override
@@ -385,9 +391,9 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
         } else if (v.getId() == R.id.user_iv_task_1) {
 
             // Opens the companion app when installed, otherwise offers to download it
-            boolean flag = com.vondear.rxtool.c.a_6(a, "com.linjia.application");
+            boolean flag = com.vondear.rxtool.c.a_6(getContext(), "com.linjia.application");
             if (flag) {
-                com.vondear.rxtool.c.a(a, "com.linjia.application");
+                com.vondear.rxtool.c.a(getContext(), "com.linjia.application");
             } else {
                 final UserHomeItemFragment fragment1 = this;
                 new CommonDialog.Builder(getContext())
@@ -407,7 +413,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
     }
 
     private void onDownloadConfirmed(View v) {
-        a_7.requestDownloadUrl();
+        mPresenter.requestDownloadUrl();
     }
 
     public void showUpdateDialog(CheckUpdate checkUpdate) {
@@ -434,12 +440,12 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
         // Only platform 1 runs the exit call. For any other value the button has no action of its
         // own.
         if (checkUpdate.getData().getSysVersionPlatform() == 1) {
-            com.jess.arms.b.d.a().a_8();
+            AppManager.getAppManager().killAll();
         }
     }
 
     private void setupRecyclerView() {
-        com.jess.arms.c.a_2.a(recyclerView, layoutManager);
+        ArmsUtils.configRecyclerView(recyclerView, layoutManager);
         recyclerView.setHasFixedSize(false);
 
     }
@@ -455,7 +461,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
                 requestParams = new HashMap(1);
                 requestParams.put("taskClassifyId", taskClassifyId);
 
-                a_7.requestTaskList(false, requestParams, 9003);
+                mPresenter.requestTaskList(false, requestParams, 9003);
             }
 
             @Override
@@ -469,7 +475,7 @@ public class UserHomeItemFragment extends com.jess.arms.base.b_2<UserHomePresent
         n.b("onRefresh");
         requestParams = new HashMap(1);
         requestParams.put("taskClassifyId", taskClassifyId);
-        a_7.requestTaskList(true, requestParams, 9003);
+        mPresenter.requestTaskList(true, requestParams, 9003);
     }
 
     @Override

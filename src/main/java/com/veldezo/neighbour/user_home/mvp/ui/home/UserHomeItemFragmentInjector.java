@@ -8,7 +8,7 @@ import com.veldezo.neighbour.user_home.mvp.ui.adapter.TaskAdapter;
  * Static setters used by injection. They write the fields directly, so those fields must stay
  * non-private.
  */
-public final class UserHomeItemFragmentInjector implements a.b_2<UserHomeItemFragment> {
+public final class UserHomeItemFragmentInjector {
   public static void injectLayoutManager(UserHomeItemFragment instance,
       RecyclerView.LayoutManager layoutManager) {
     instance.layoutManager = layoutManager;
