@@ -49,6 +49,14 @@ public class EMClient {
         }
     }
 
+    /** Ends the chat session; as no login ever succeeds here, there is none to end (0 = done). */
+    public int logout(boolean unbindToken) {
+        if (debugMode) {
+            Log.d(TAG, "logout");
+        }
+        return 0;
+    }
+
     public EMGroupManager groupManager() {
         return groupManager;
     }

@@ -26,6 +26,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
+    private boolean loadMoreEnabled = true;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -70,6 +71,18 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
+    public j a(d listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public j a(boolean enabled) {
+        loadMoreEnabled = enabled;
+        return this;
+    }
+
+    @Override
     public j a() {
         refreshing = false;
         return this;
@@ -108,10 +121,10 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     /**
      * Starts a load-more, as a pull up at the end would, and tells the load-more listener.
-     * Refused (false) while a refresh or a load-more runs, or after "no more data". Without a listener it ends at once.
+     * Refused (false) while a refresh or a load-more runs, after "no more data" or when load-more is disabled. Without a listener it ends at once.
      */
     public boolean autoLoadMore() {
-        if (refreshing || loading || noMoreData) {
+        if (refreshing || loading || noMoreData || !loadMoreEnabled) {
             return false;
         }
         loading = true;

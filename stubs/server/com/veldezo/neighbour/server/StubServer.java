@@ -129,7 +129,10 @@ public final class StubServer {
     public static final class Account implements Cloneable {
         public final int nId;
         public final String phone;
-        public String passwordHash, unionId, name, logo = "", token;
+        public String passwordHash, unionId, name, logo = "", token, taobaoMemberName;
+        /** The bound Alipay account and its holder's name; null until a binding sets them. */
+        public String alipayAccount, alipayName;
+        /** sex: 0 男, 1 女. isRealName: Profile.REAL_NAME_NONE or REAL_NAME_PASSED. */
         public int sex, isRealName;
         public double investMoney;
 
@@ -205,10 +208,36 @@ public final class StubServer {
         }
     }
 
+    /** What tests may read about one system message (a copy). */
+    public static final class SystemMessage implements Cloneable {
+        public final int taskMessageId, nUserId;
+        public final String title, detail;
+        public final long createTime;
+        public boolean read;
+
+        SystemMessage(int taskMessageId, int nUserId, String title, String detail, long createTime) {
+            this.taskMessageId = taskMessageId;
+            this.nUserId = nUserId;
+            this.title = title;
+            this.detail = detail;
+            this.createTime = createTime;
+        }
+
+        SystemMessage copy() {
+            try {
+                return (SystemMessage) clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
-    private final Users users = new Users();
+    private final Messages messages = new Messages();
+    private final Users users = new Users(messages);
     private final Tasks tasks = new Tasks(users);
+    private final Profile profile = new Profile(users, tasks, messages);
     private final Uploads uploads = new Uploads();
     private final Versions versions;
     private final HttpServer http;
@@ -230,6 +259,13 @@ public final class StubServer {
         route("users/updateUserInfo", users::updateUserInfo);
         route("users/wechatLogin", users::wechatLogin);
         route("users/wechatLoginByUser", users::wechatLoginByUser);
+        route("users/getUsetTaskNumInfo", profile::getUsetTaskNumInfo);
+        route("users/getUserSettings", profile::getUserSettings);
+        route("idCard/findMyIdCard", profile::findMyIdCard);
+        route("idCard/upMyIdCard", profile::upMyIdCard);
+        route("idCard/updateMyIdCard", profile::updateMyIdCard);
+        route("sys/listSysMessage", messages::listSysMessage);
+        route("sys/updateSysMessage", messages::updateSysMessage);
 
         route("sys/listTaskClassify", tasks::listTaskClassify);
         route("taskCenter/publishTask", tasks::publishTask);
@@ -308,6 +344,15 @@ public final class StubServer {
         if (reply.code != SUCCESS) throw new IllegalArgumentException(reply.msg);
         return (Integer) reply.data;
     }
+
+    /**
+     * The operator's review of this user's real-name record, which must be under review: sets its
+     * status and the account's nIsRealName, and sends the user a system message with the outcome.
+     */
+    public void reviewRealName(int nUserId, boolean pass) { profile.reviewRealName(nUserId, pass); }
+
+    /** Copies of this user's system messages, newest first. */
+    public List<SystemMessage> systemMessages(int nUserId) { return messages.messages(nUserId); }
 
     /** The bytes stored under this key (an upload or an APK), or null. */
     public byte[] upload(String key) { return uploads.bytes(key); }

@@ -229,6 +229,15 @@ final class Tasks {
         return e == null ? null : e.copy();
     }
 
+    /** Copies of the enrolments on this user's own tasks (onOwnTasks) or those the user made. */
+    synchronized List<Enrolment> enrolments(int nUserId, boolean onOwnTasks) {
+        List<Enrolment> copies = new ArrayList<>();
+        for (Enrolment e : enrolments.values()) {
+            if ((onOwnTasks ? tasks.get(e.taskId).nUserId : e.nUserId) == nUserId) copies.add(e.copy());
+        }
+        return copies;
+    }
+
     // ---- helpers ----
 
     /** Why this user may not enrol on this task, or null when they may. */

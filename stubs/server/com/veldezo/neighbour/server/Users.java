@@ -1,4 +1,4 @@
-// Backend stand-in for the app's server: accounts, SMS codes and the users/* endpoints, in memory.
+// Backend stand-in for the app's server: accounts, SMS codes, the profile and the users/* endpoints, in memory.
 package com.veldezo.neighbour.server;
 
 import com.google.gson.JsonObject;
@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * Accounts keyed by phone. A password is kept as the hash the app sends (MD5 of password + last 6
  * phone digits); the server never sees it plain. SMS code types: 0 = register (also WeChat binding),
- * 1 = reset password / other verification; a code serves one successful request.
+ * 1 = reset password / other verification; a code serves one successful request. A new account
+ * gets a welcome system message.
  * Synchronized: the HTTP threads and the tests share this state.
  */
 final class Users {
@@ -28,9 +29,12 @@ final class Users {
     }
 
     private final SecureRandom random = new SecureRandom();
+    private final Messages messages;
     private final Map<String, Account> byPhone = new LinkedHashMap<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
     private int nextId = 1;
+
+    Users(Messages messages) { this.messages = messages; }
 
     /** users/sendSms ?nUsername, paraOne (ignored), type. */
     synchronized Reply sendSms(Params p) {
@@ -76,12 +80,30 @@ final class Users {
         return Reply.ok("登录成功", toJson(account));
     }
 
-    /** users/updateUserInfo ?nUsername, nPassword, code, type. */
+    /**
+     * users/updateUserInfo: type 1 (reset password) ?nUsername, nPassword, code; type 2 (profile)
+     * ?nId and whichever of nLogo, nSex, nName, taobaoMemberName change.
+     */
     synchronized Reply updateUserInfo(Params p) {
         String type = p.get("type");
         if ("1".equals(type)) return resetPassword(p);
-        // type "2" (profile edit, keyed by nId) goes here; it comes with the profile job.
+        if ("2".equals(type)) return updateProfile(p);
         return Reply.fail("不支持的修改类型: " + type);
+    }
+
+    private Reply updateProfile(Params p) {
+        Account account = byId(p.getInt("nId"));
+        Integer sex = p.getInt("nSex");
+        if (account == null) return Reply.fail("用户不存在");
+        if (p.get("nSex") != null && (sex == null || sex < 0 || sex > 1)) return Reply.fail("性别无效");
+        if (p.get("nLogo") == null && sex == null && p.get("nName") == null && p.get("taobaoMemberName") == null) {
+            return Reply.fail("没有要修改的内容");
+        }
+        if (p.get("nLogo") != null) account.logo = p.get("nLogo");
+        if (sex != null) account.sex = sex;
+        if (p.get("nName") != null) account.name = p.get("nName");
+        if (p.get("taobaoMemberName") != null) account.taobaoMemberName = p.get("taobaoMemberName");
+        return Reply.ok("修改成功", null);
     }
 
     private Reply resetPassword(Params p) {
@@ -130,6 +152,9 @@ final class Users {
         return Reply.ok("绑定成功", toJson(account));
     }
 
+    /** Sets the account's nIsRealName (the real-name records decide it). */
+    synchronized void setRealName(int nId, int isRealName) { byId(nId).isRealName = isRealName; }
+
     // ---- views for tests ----
 
     synchronized String lastSmsCode(String phone, int type) {
@@ -172,6 +197,7 @@ final class Users {
         Account account = new Account(nextId++, phone, hash);
         account.logo = defaultLogo;
         byPhone.put(phone, account);
+        messages.post(account.nId, "欢迎加入", "注册成功，欢迎加入！完善个人资料并完成实名认证后，就可以领取任务和发布任务了。");
         return account;
     }
 
@@ -215,6 +241,7 @@ final class Users {
         o.addProperty("nLogo", a.logo);
         o.addProperty("nSex", a.sex);
         o.addProperty("nIsRealName", a.isRealName);
+        o.addProperty("taobaoMemberName", a.taobaoMemberName);
         o.addProperty("investMoney", a.investMoney);
         return o;
     }

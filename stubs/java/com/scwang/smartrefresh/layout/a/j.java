@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout's RefreshLayout interface (a.j): what creators and callers set on the layout.
 package com.scwang.smartrefresh.layout.a;
 
+import com.scwang.smartrefresh.layout.c.d;
 import com.scwang.smartrefresh.layout.c.e;
 
 public interface j {
@@ -10,6 +11,12 @@ public interface j {
 
     /** Sets one listener for both refresh and load-more. */
     j a(e listener);
+
+    /** Sets the refresh listener. */
+    j a(d listener);
+
+    /** Enables or disables load-more. */
+    j a(boolean enabled);
 
     /** Ends the running refresh; does nothing when none runs. */
     j a();

@@ -15,8 +15,8 @@ public interface AccountInfoComponent {
     void inject(WriteAliNameActivity activity);
 
     interface Builder {
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
-        Builder viewModule(MerchantMyContract.View2 view);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
+        Builder view(MerchantMyContract.View2 view);
         AccountInfoComponent build();
     }
 }

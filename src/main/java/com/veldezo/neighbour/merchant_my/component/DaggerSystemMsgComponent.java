@@ -16,7 +16,7 @@ import com.veldezo.neighbour.merchant_my.mvp.presenter.SystemSettingPresenter_Fa
 import com.veldezo.neighbour.merchant_my.mvp.presenter.SystemSettingPresenter_MembersInjector;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.SystemMsgAdapter;
 import com.veldezo.neighbour.merchant_my.mvp.ui.activity.SystemMsgActivity;
-import com.veldezo.neighbour.merchant_my.mvp.ui.activity.SystemMsgActivity_MembersInjector;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.SystemMsgActivityMembersInjector;
 import com.veldezo.neighbour.merchant_my.mvp.ui.activity.SystemMsgDetailActivity;
 import com.veldezo.neighbour.merchant_my.mvp.ui.activity.SystemSettingActivity;
 
@@ -33,7 +33,7 @@ import me.jessyan.armscomponent.commonres.base.MyBaseActivity_MembersInjector;
  * and layout manager are each built once per component.
  */
 public final class DaggerSystemMsgComponent implements SystemMsgComponent {
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
 
   private SystemSettingContract.View2 view;
 
@@ -45,7 +45,7 @@ public final class DaggerSystemMsgComponent implements SystemMsgComponent {
     return injectSystemSettingModel(
         SystemSettingModelFactory.newInstance(
             Preconditions.checkNotNull(
-                appComponent.a_10(),
+                appComponent.repositoryManager(),
                 "Cannot return null from a non-@Nullable component method")));
   }
 
@@ -54,12 +54,12 @@ public final class DaggerSystemMsgComponent implements SystemMsgComponent {
     SystemSettingModelMembersInjector.injectGson(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_6(),
+            appComponent.gson(),
             "Cannot return null from a non-@Nullable component method"));
     SystemSettingModelMembersInjector.injectApplication(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a(),
+            appComponent.application(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -89,22 +89,22 @@ public final class DaggerSystemMsgComponent implements SystemMsgComponent {
     SystemSettingPresenter_MembersInjector.injectErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_13(),
+            appComponent.rxErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     SystemSettingPresenter_MembersInjector.injectApplication(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a(),
+            appComponent.application(),
             "Cannot return null from a non-@Nullable component method"));
     SystemSettingPresenter_MembersInjector.injectImageLoader(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_11(),
+            appComponent.imageLoader(),
             "Cannot return null from a non-@Nullable component method"));
     SystemSettingPresenter_MembersInjector.injectAppManager(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_9(),
+            appComponent.appManager(),
             "Cannot return null from a non-@Nullable component method"));
     // Adapter and messages come from cached providers. Every presenter from this component
     // therefore shares one adapter and one list.
@@ -144,10 +144,10 @@ public final class DaggerSystemMsgComponent implements SystemMsgComponent {
     MyBaseActivity_MembersInjector.injectMPresenter(
         instance, systemSettingPresenter());
     // The same adapter instance the presenter received, so both work on one adapter.
-    SystemMsgActivity_MembersInjector.injectAdapter(instance, adapterProvider.get());
+    SystemMsgActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
     // Cached, so every SystemMsgActivity injected by this component receives the same
     // LayoutManager object.
-    SystemMsgActivity_MembersInjector.injectLayoutManager(
+    SystemMsgActivityMembersInjector.injectLayoutManager(
         instance, layoutManagerProvider.get());
     return instance;
   }
@@ -183,12 +183,12 @@ public final class DaggerSystemMsgComponent implements SystemMsgComponent {
   }
 
   private static final class Builder implements SystemMsgComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private SystemSettingContract.View2 view;
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -204,7 +204,7 @@ public final class DaggerSystemMsgComponent implements SystemMsgComponent {
       // Only catches a setter that was never called. Null arguments were already refused in the
       // setters.
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(SystemSettingContract.View2.class.getCanonicalName()

@@ -30,7 +30,7 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
 
   private ExtraProvider extraProvider;
 
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
 
   private MerchantMyContract.View2 updateModule;
 
@@ -79,19 +79,19 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
     UpdatePresenterMembersInjector.injectRxErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_13(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     UpdatePresenterMembersInjector.injectApplication(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.application(), "Cannot return null from a non-@Nullable component method"));
     UpdatePresenterMembersInjector.injectImageLoader(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_11(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     UpdatePresenterMembersInjector.injectAppManager(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_9(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.appManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -119,18 +119,18 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
   // Setters reject null with NullPointerException. build() throws IllegalStateException naming the
   // type that was never set.
   private static final class DaggerUpdateComponentBuilder implements AccountInfoComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MerchantMyContract.View2 updateModule;
 
     @Override
-    public DaggerUpdateComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public DaggerUpdateComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public DaggerUpdateComponentBuilder updateModule(MerchantMyContract.View2 updateModule) {
+    public DaggerUpdateComponentBuilder view(MerchantMyContract.View2 updateModule) {
       this.updateModule = Preconditions.checkNotNull(updateModule);
       return this;
     }
@@ -139,7 +139,7 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
     public AccountInfoComponent build() {
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (updateModule == null) {
         throw new IllegalStateException(
@@ -150,17 +150,17 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
   }
   // Calls the app component on every get() and caches nothing. A null result throws
   // NullPointerException with the message below.
-  private static class ExtraProvider implements Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ExtraProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ExtraProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-              appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+              appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

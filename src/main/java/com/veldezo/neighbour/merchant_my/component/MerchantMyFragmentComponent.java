@@ -11,9 +11,9 @@ public interface MerchantMyFragmentComponent {
     void inject(MerchantMyFragment fragment);
 
     interface Builder {
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder viewModule(MerchantMyContract.View2 view);
+        Builder view(MerchantMyContract.View2 view);
 
         MerchantMyFragmentComponent build();
     }

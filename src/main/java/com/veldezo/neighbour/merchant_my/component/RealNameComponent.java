@@ -12,9 +12,9 @@ public interface RealNameComponent {
 
     interface Builder {
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder viewModule(RealNameContract.View2 view);
+        Builder view(RealNameContract.View2 view);
 
         RealNameComponent build();
     }

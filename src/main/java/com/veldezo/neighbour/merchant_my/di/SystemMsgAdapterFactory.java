@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
  * their providers at that time.
  */
 public final class SystemMsgAdapterFactory implements Factory<SystemMsgAdapter> {
-    private final Provider<SystemSettingContract.View> presenterProvider;
+    private final Provider<SystemSettingContract.View2> presenterProvider;
     private final Provider<List<SystemMsg.DataBean.SysMesDtosBean>> listProvider;
 
-    public SystemMsgAdapterFactory(Provider<SystemSettingContract.View> presenterProvider, Provider<java.util.List<SystemMsg.DataBean.SysMesDtosBean>> listProvider) {
+    public SystemMsgAdapterFactory(Provider<SystemSettingContract.View2> presenterProvider, Provider<java.util.List<SystemMsg.DataBean.SysMesDtosBean>> listProvider) {
         this.presenterProvider = presenterProvider;
         this.listProvider = listProvider;
     }
@@ -30,17 +30,17 @@ public final class SystemMsgAdapterFactory implements Factory<SystemMsgAdapter> 
         return proxyProvideAdapter(presenterProvider, listProvider);
     }
 
-    public static SystemMsgAdapterFactory create(Provider<SystemSettingContract.View> presenterProvider, Provider<java.util.List<SystemMsg.DataBean.SysMesDtosBean>> listProvider) {
+    public static SystemMsgAdapterFactory create(Provider<SystemSettingContract.View2> presenterProvider, Provider<java.util.List<SystemMsg.DataBean.SysMesDtosBean>> listProvider) {
         return new SystemMsgAdapterFactory(presenterProvider, listProvider);
     }
 
-    public static SystemMsgAdapter provideAdapter(SystemSettingContract.View presenter, java.util.List<SystemMsg.DataBean.SysMesDtosBean> list) {
+    public static SystemMsgAdapter provideAdapter(SystemSettingContract.View2 presenter, java.util.List<SystemMsg.DataBean.SysMesDtosBean> list) {
         // The module always constructs a new adapter, so this null check guards the binding but
         // does not fire.
         return Preconditions.checkNotNull(SystemMsgModule.provideAdapter(presenter, list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static SystemMsgAdapter proxyProvideAdapter(Provider<SystemSettingContract.View> presenterProvider, Provider<java.util.List<SystemMsg.DataBean.SysMesDtosBean>> listProvider) {
+    public static SystemMsgAdapter proxyProvideAdapter(Provider<SystemSettingContract.View2> presenterProvider, Provider<java.util.List<SystemMsg.DataBean.SysMesDtosBean>> listProvider) {
         return provideAdapter(presenterProvider.get(), listProvider.get());
     }
 }

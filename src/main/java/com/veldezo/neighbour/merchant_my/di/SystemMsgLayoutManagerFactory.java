@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
  * that moment.
  */
 public final class SystemMsgLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
-    private final Provider<SystemSettingContract.View> viewProvider;
+    private final Provider<SystemSettingContract.View2> viewProvider;
 
-    public SystemMsgLayoutManagerFactory(Provider<SystemSettingContract.View> viewProvider) {
+    public SystemMsgLayoutManagerFactory(Provider<SystemSettingContract.View2> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -26,17 +26,17 @@ public final class SystemMsgLayoutManagerFactory implements Factory<RecyclerView
         return proxyProvidesLayoutManager(viewProvider);
     }
 
-    public static SystemMsgLayoutManagerFactory create(Provider<SystemSettingContract.View> viewProvider) {
+    public static SystemMsgLayoutManagerFactory create(Provider<SystemSettingContract.View2> viewProvider) {
         return new SystemMsgLayoutManagerFactory(viewProvider);
     }
 
-    public static RecyclerView.LayoutManager providesLayoutManager(SystemSettingContract.View view) {
+    public static RecyclerView.LayoutManager providesLayoutManager(SystemSettingContract.View2 view) {
         // A null from SystemMsgModule.provideLayoutManager becomes an exception rather than a null
         // binding.
         return Preconditions.checkNotNull(SystemMsgModule.provideLayoutManager(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static RecyclerView.LayoutManager proxyProvidesLayoutManager(Provider<SystemSettingContract.View> viewProvider) {
+    public static RecyclerView.LayoutManager proxyProvidesLayoutManager(Provider<SystemSettingContract.View2> viewProvider) {
         return providesLayoutManager(viewProvider.get());
     }
 }

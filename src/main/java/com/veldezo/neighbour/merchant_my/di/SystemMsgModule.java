@@ -15,12 +15,12 @@ import java.util.List;
  */
 public abstract class SystemMsgModule {
 
-    static RecyclerView.LayoutManager provideLayoutManager(SystemSettingContract.View view) {
+    static RecyclerView.LayoutManager provideLayoutManager(SystemSettingContract.View2 view) {
         // LinearLayoutManager built from a context alone lays items out vertically.
         return new LinearLayoutManager(view.getActivity());
     }
 
-    static SystemMsgAdapter provideAdapter(SystemSettingContract.View view, List<SystemMsg.DataBean.SysMesDtosBean> list) {
+    static SystemMsgAdapter provideAdapter(SystemSettingContract.View2 view, List<SystemMsg.DataBean.SysMesDtosBean> list) {
         return new SystemMsgAdapter(list);
     }
 

@@ -13,6 +13,7 @@ import java.io.OutputStream;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.armscomponent.commonres.app.MyBaseApplication;
 import okhttp3.OkHttpClient;
@@ -26,15 +27,31 @@ import okhttp3.Response;
 public class DownloadHelper {
     private static final String AUTHORITY = "com.veldezo.neighbour.cloud.fileprovider";
     private static ProgressDialog progressDialog;
+    private static final CompositeDisposable downloads = new CompositeDisposable();
 
     public static void startDownload(String url) {
         Context context = MyBaseApplication.getInstance();
-        Observable.fromCallable(() -> download(context, url))
+        downloads.add(Observable.fromCallable(() -> download(context, url))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(DownloadHelper::dismissProgressDialog)
                 .subscribe(file -> install(context, file),
-                        e -> com.vondear.rxtool.b.a_2.e("下载失败：" + e.getMessage()));
+                        e -> com.vondear.rxtool.b.a_2.e("下载失败：" + e.getMessage())));
+    }
+
+    /**
+     * Readies downloads for a screen: the folder they are written to.
+     */
+    public static void startDownloadService(Context context) {
+        new File(context.getCacheDir(), "download").mkdirs();
+    }
+
+    /**
+     * The screen is going: its running downloads stop and the progress dialog closes.
+     */
+    public static void unbindDownloadService(Context context) {
+        downloads.clear();
+        dismissProgressDialog();
     }
 
     /**

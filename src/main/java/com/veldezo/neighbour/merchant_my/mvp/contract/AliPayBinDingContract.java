@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
 
 import io.reactivex.Observable;
 
@@ -26,6 +25,6 @@ public interface AliPayBinDingContract {
 
     interface Model extends IModel {
         Observable<MyResponse> bindAliPay(String alipayNumber, String alipayName, String phone, int type);
-        Observable<CommonEntity> submitBinding(HashMap<String, String> params);
+        Observable<MyResponse> submitBinding(HashMap<String, String> params);
     }
 }

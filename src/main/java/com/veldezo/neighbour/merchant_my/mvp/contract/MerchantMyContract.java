@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
+import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.UserTaskNumInfo;
 
 import io.reactivex.Observable;
@@ -36,7 +36,7 @@ public interface MerchantMyContract {
 
         Observable<TokenBean> getToken();
 
-        Observable<CommonEntity> submitMerchantInfo(HashMap<String, String> entity);
+        Observable<MyResponse> submitMerchantInfo(HashMap<String, String> entity);
         Observable<UserTaskNumInfo> getTaskNumInfo(int userId,int type);
 
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
 
 import io.reactivex.Observable;
@@ -55,6 +54,6 @@ public interface MyGeneralizeContract {
 
         Observable<User> getUser(String userId);
 
-        Observable<CommonEntity> submitGeneralize(HashMap<String, String> map);
+        Observable<MyResponse> submitGeneralize(HashMap<String, String> map);
     }
 }

@@ -2,7 +2,7 @@ package com.veldezo.neighbour.merchant_my.mvp.contract;
 
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
+import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyIdCardInform;
 
 import io.reactivex.Observable;
@@ -29,7 +29,7 @@ public interface RealNameContract {
         /**
          * Implementations forward these by position, so callers must keep this argument order.
          */
-        Observable<CommonEntity> submitRealName(String name,String idCard, String front,String backe, String userId);
-        Observable<CommonEntity> submitRealNameDetail(String idCardName, String Jindustry, String sex, String schooling, String jposition, String address);
+        Observable<MyResponse> submitRealName(String name,String idCard, String front,String backe, String userId);
+        Observable<MyResponse> submitRealNameDetail(String idCardName, String Jindustry, String sex, String schooling, String jposition, String address);
     }
 }

@@ -3,7 +3,6 @@ package com.veldezo.neighbour.merchant_my.mvp.contract;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BinDingAliPay;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MaxDrawMoney;
 
 import io.reactivex.Observable;
@@ -37,13 +36,13 @@ public interface ShiftMoneyIntoContract {
         /**
          * amount is a double, so any rounding to currency units happens outside this contract.
          */
-        Observable<CommonEntity> transferMoney(int userId, double amount);
+        Observable<MyResponse> transferMoney(int userId, double amount);
 
         Observable<User> getUser(String userId);
 
         Observable<MyResponse> submitDrawRequest(String name, String accounts, int userId);
 
-        Observable<CommonEntity> submitTransferInfo(HashMap<String, String> map);
+        Observable<MyResponse> submitTransferInfo(HashMap<String, String> map);
 
         Observable<BinDingAliPay> getBindAliPay(String userId);
     }

@@ -7,7 +7,6 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.veldezo.neighbour.merchant_my.mvp.contract.AliPayBinDingContract;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
 
 import io.reactivex.Observable;
 
@@ -41,7 +40,7 @@ public class AliPayBinDingModel extends BaseModel implements AliPayBinDingContra
     }
 
     @Override
-    public Observable<CommonEntity> submitBinding(HashMap<String, String> map) {
+    public Observable<MyResponse> submitBinding(HashMap<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi.class)
                 .bindAlipay(map);
     }

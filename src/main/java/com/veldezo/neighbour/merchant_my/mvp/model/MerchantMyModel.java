@@ -4,7 +4,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MerchantMyContract;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
+import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.UserTaskNumInfo;
 
 import io.reactivex.Observable;
@@ -47,7 +47,7 @@ public class MerchantMyModel extends BaseModel implements MerchantMyContract.Mod
     }
 
     @Override
-    public Observable<CommonEntity> submitMerchantInfo(HashMap<String, String> map) {
+    public Observable<MyResponse> submitMerchantInfo(HashMap<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi.class)
                 .updateUserInfo(map);
     }

@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * sibling factories, it injects no gson or application after construction.
  */
 public final class MerchantMyModelFactory implements Factory<MerchantMyModel> {
-  private final Provider<com.jess.arms.b.i> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
-  public MerchantMyModelFactory(Provider<com.jess.arms.b.i> repositoryManagerProvider) {
+  public MerchantMyModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -21,12 +21,12 @@ public final class MerchantMyModelFactory implements Factory<MerchantMyModel> {
   }
 
   public static MerchantMyModelFactory create(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider) {
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider) {
     return new MerchantMyModelFactory(repositoryManagerProvider);
   }
 
   public static MerchantMyModel newInstance(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider) {
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider) {
     return new MerchantMyModel(repositoryManagerProvider.get());
   }
 }

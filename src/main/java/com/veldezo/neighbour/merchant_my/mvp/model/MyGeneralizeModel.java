@@ -8,7 +8,6 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyGeneralizeContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
 
 import io.reactivex.Observable;
@@ -69,7 +68,7 @@ public class MyGeneralizeModel extends BaseModel implements MyGeneralizeContract
     }
 
     @Override
-    public Observable<CommonEntity> submitGeneralize(HashMap<String, String> map) {
+    public Observable<MyResponse> submitGeneralize(HashMap<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
                 .reviseTask(map);
     }

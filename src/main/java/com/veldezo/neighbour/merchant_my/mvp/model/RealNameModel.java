@@ -8,7 +8,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.veldezo.neighbour.merchant_my.mvp.contract.RealNameContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
+import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyIdCardInform;
 
 import io.reactivex.Observable;
@@ -52,13 +52,13 @@ public class RealNameModel extends BaseModel implements RealNameContract.Model {
     }
 
     @Override
-    public Observable<CommonEntity> submitRealName(String cardNum, String name, String front, String back, String userId) {
+    public Observable<MyResponse> submitRealName(String cardNum, String name, String front, String back, String userId) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
                 .upMyIdCard(cardNum, name, front, back, userId);
     }
 
     @Override
-    public Observable<CommonEntity> submitRealNameDetail(String idCardName, String Jindustry, String sex, String schooling, String jposition, String address) {
+    public Observable<MyResponse> submitRealNameDetail(String idCardName, String Jindustry, String sex, String schooling, String jposition, String address) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class).updateMyIdCard(idCardName, Jindustry, sex, schooling, jposition, address);
     }
 

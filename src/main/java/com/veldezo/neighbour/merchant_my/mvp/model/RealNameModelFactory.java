@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * providers is asked once per build.
  */
 public final class RealNameModelFactory implements Factory<RealNameModel> {
-  private final Provider<com.jess.arms.b.i> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public RealNameModelFactory(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,14 +34,14 @@ public final class RealNameModelFactory implements Factory<RealNameModel> {
   }
 
   public static RealNameModelFactory create(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new RealNameModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static RealNameModel newInstance(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Fields are injected after construction, so RealNameModel cannot rely on gson or application

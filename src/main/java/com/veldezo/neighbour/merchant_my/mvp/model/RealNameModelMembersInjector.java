@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Static setters the factory calls after construction. Values are stored unchecked, null included.
  */
-public final class RealNameModelMembersInjector implements a.b_2<RealNameModel> {
+public final class RealNameModelMembersInjector {
   public static void injectGson(RealNameModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -9,7 +9,6 @@ import com.jess.arms.mvp.BaseModel;
 import com.veldezo.neighbour.merchant_my.mvp.contract.ShiftMoneyIntoContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BinDingAliPay;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MaxDrawMoney;
 
 import io.reactivex.Observable;
@@ -50,7 +49,7 @@ public class ShiftMoneyIntoModel extends BaseModel implements ShiftMoneyIntoCont
     }
 
     @Override
-    public Observable<CommonEntity> transferMoney(int userId, double amount) {
+    public Observable<MyResponse> transferMoney(int userId, double amount) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
                 .withdrawInvest(userId, amount);
     }
@@ -68,7 +67,7 @@ public class ShiftMoneyIntoModel extends BaseModel implements ShiftMoneyIntoCont
     }
 
     @Override
-    public Observable<CommonEntity> submitTransferInfo(HashMap<String, String> map) {
+    public Observable<MyResponse> submitTransferInfo(HashMap<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class).updateUserInfo(map);
     }
 

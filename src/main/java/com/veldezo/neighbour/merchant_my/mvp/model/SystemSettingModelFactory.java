@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SystemSettingModelFactory implements Factory<SystemSettingModel> {
-  private Provider<com.jess.arms.b.i> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -24,7 +24,7 @@ public final class SystemSettingModelFactory implements Factory<SystemSettingMod
    * This is the constructor-only path. The returned model has gson and application unset until the
    * injector methods are called on it.
    */
-  public static SystemSettingModel newInstance(com.jess.arms.b.i repositoryManager) {
+  public static SystemSettingModel newInstance(com.jess.arms.integration.IRepositoryManager repositoryManager) {
     return new SystemSettingModel(repositoryManager);
   }
 
@@ -33,7 +33,7 @@ public final class SystemSettingModelFactory implements Factory<SystemSettingMod
    * factories.
    */
   public static SystemSettingModel newInstance(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     SystemSettingModel instance = newInstance(repositoryManagerProvider.get());

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Static setters applied after construction. Values are stored unchecked, null included.
  */
-public final class SystemSettingModelMembersInjector implements a.b_2<SystemSettingModel> {
+public final class SystemSettingModelMembersInjector {
   public static void injectGson(SystemSettingModel instance, Gson gson) {
     instance.gson = gson;
   }

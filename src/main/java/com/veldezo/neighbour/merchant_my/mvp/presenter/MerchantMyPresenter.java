@@ -4,7 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.c.g;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.vondear.rxtool.b.a_2;
 import com.vondear.rxtool.n;
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class MerchantMyPresenter extends BasePresenter<MerchantMyContract.Model, MerchantMyContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     public User user;
 
     public MerchantMyPresenter(MerchantMyContract.Model model, MerchantMyContract.View2 rootView) {
@@ -63,7 +63,7 @@ public class MerchantMyPresenter extends BasePresenter<MerchantMyContract.Model,
                 .doOnSubscribe(MerchantMyPresenter::beginLoad).retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::finishLoading)
-                .compose(g.a(mRootView)).subscribe(new Observer<User>() {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new Observer<User>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -108,7 +108,7 @@ public class MerchantMyPresenter extends BasePresenter<MerchantMyContract.Model,
                 .doOnSubscribe(disposable -> beginRequest(disposable)).retryWhen(new RetryWithDelay(3, 2))//遇到错误重试3次，每次间隔2秒
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(MerchantMyPresenter::endRequest)
-                .compose(g.a(mRootView)).subscribe(new ErrorHandleSubscriber<UserTaskNumInfo>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<UserTaskNumInfo>(errorHandler) {
 
             public void handleTaskNumInfo(UserTaskNumInfo data) {
                 if(data.getCode() == DimensConstants.OK){

@@ -19,7 +19,7 @@ public final class MerchantMyPresenterFactory implements Factory<MerchantMyPrese
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -30,7 +30,7 @@ public final class MerchantMyPresenterFactory implements Factory<MerchantMyPrese
   public MerchantMyPresenterFactory(Provider<MerchantMyContract.Model> modelProvider,
       Provider<MerchantMyContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -48,7 +48,7 @@ public final class MerchantMyPresenterFactory implements Factory<MerchantMyPrese
       Provider<MerchantMyContract.Model> modelProvider,
       Provider<MerchantMyContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     // The constructor sees only model and view. The three other fields are set after it returns.
     MerchantMyPresenter merchantMyPresenterPresenter = new MerchantMyPresenter(modelProvider.get(), viewProvider.get());
@@ -64,7 +64,7 @@ public final class MerchantMyPresenterFactory implements Factory<MerchantMyPrese
   public static MerchantMyPresenterFactory create(Provider<MerchantMyContract.Model> modelProvider,
       Provider<MerchantMyContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     return new MerchantMyPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, appManagerProvider, applicationProvider);
   }

@@ -9,12 +9,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each method assigns one MerchantMyPresenter field directly, so those fields must stay visible to
  * this package.
  */
-public final class MerchantMyPresenterInjector implements MembersInjector<MerchantMyPresenter> {
+public final class MerchantMyPresenterInjector {
   public static void injectApplication(MerchantMyPresenter instance, Application application) {
     instance.application = application;
   }
 
-  public static void injectAppManager(MerchantMyPresenter instance, com.jess.arms.b.d appManager) {
+  public static void injectAppManager(MerchantMyPresenter instance, com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 

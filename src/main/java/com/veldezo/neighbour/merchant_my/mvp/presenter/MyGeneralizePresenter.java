@@ -11,7 +11,6 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.b.a_2;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyGeneralizeContract;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.TaskAdapter;
 
@@ -190,9 +189,9 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
                 .doFinally(() -> {
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<CommonEntity>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
-                    public void onNext(CommonEntity commonEntity) {
+                    public void onNext(MyResponse commonEntity) {
                         if (commonEntity.getCode() == DimensConstants.sizeSmall) {
                             a_2.d(commonEntity.getMsg());
                             loadTasks(true,1, status);

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "unchecked",
     "rawtypes"
 })
-public final class RealNamePresenter_MembersInjector implements a.b_2<RealNamePresenter> {
+public final class RealNamePresenter_MembersInjector {
   public static void injectErrorHandler(RealNamePresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
@@ -20,11 +20,11 @@ public final class RealNamePresenter_MembersInjector implements a.b_2<RealNamePr
     instance.application = application;
   }
 
-  public static void injectImageLoader(RealNamePresenter instance, c imageLoader) {
+  public static void injectImageLoader(RealNamePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(RealNamePresenter instance, d dataCache) {
+  public static void injectAppManager(RealNamePresenter instance, AppManager dataCache) {
     instance.dataCache = dataCache;
   }
 }

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.contract.SystemSettingContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.SystemMsg;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.SystemMsgAdapter;
@@ -27,9 +27,9 @@ public final class SystemSettingPresenter_Factory implements Factory<SystemSetti
 
   private Provider<Application> applicationProvider;
 
-  private Provider<c> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<d> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<SystemMsgAdapter> adapterProvider;
 
@@ -60,8 +60,8 @@ public final class SystemSettingPresenter_Factory implements Factory<SystemSetti
       Provider<SystemSettingContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<SystemMsgAdapter> adapterProvider,
       Provider<List<SystemMsg.DataBean.SysMesDtosBean>> messagesProvider) {
     // Construction goes through newInstance, then the six fields are assigned in order. Each

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.SystemMsg;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.SystemMsgAdapter;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * overwrites its field without a null check.
  */
 @SuppressWarnings("unchecked")
-public final class SystemSettingPresenter_MembersInjector implements a.b_2<SystemSettingPresenter> {
+public final class SystemSettingPresenter_MembersInjector {
   public static void injectErrorHandler(SystemSettingPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
@@ -25,14 +25,14 @@ public final class SystemSettingPresenter_MembersInjector implements a.b_2<Syste
     instance.application = application;
   }
 
-  public static void injectImageLoader(SystemSettingPresenter instance, c imageLoader) {
+  public static void injectImageLoader(SystemSettingPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   /**
    * The value named for an app manager is stored in dataCache.
    */
-  public static void injectAppManager(SystemSettingPresenter instance, d dataCache) {
+  public static void injectAppManager(SystemSettingPresenter instance, AppManager dataCache) {
     instance.dataCache = dataCache;
   }
 

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MerchantMyContract;
 
 import dagger.internal.Factory;
@@ -22,9 +22,9 @@ public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<c> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<d> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   /**
    * Builds the presenter from model and view only. The four fields that provideUpdatePresenter
@@ -39,8 +39,8 @@ public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
           Provider<MerchantMyContract.View2> viewProvider,
           Provider<RxErrorHandler> rxErrorHandlerProvider,
           Provider<Application> applicationProvider,
-          Provider<c> imageLoaderProvider,
-          Provider<d> appManagerProvider) {
+          Provider<ImageLoader> imageLoaderProvider,
+          Provider<AppManager> appManagerProvider) {
     // The constructor takes only model and view. The other four members are written onto the
     // finished instance afterwards, so the constructor cannot read them.
     UpdatePresenter updatePresenter =

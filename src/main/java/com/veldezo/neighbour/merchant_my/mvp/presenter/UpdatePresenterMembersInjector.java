@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -33,11 +33,11 @@ public final class UpdatePresenterMembersInjector implements MembersInjector<Upd
     instance.mApplication = mApplication;
   }
 
-  public static void injectImageLoader(UpdatePresenter instance, c mImageLoader) {
+  public static void injectImageLoader(UpdatePresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  public static void injectAppManager(UpdatePresenter instance, d mAppManager) {
+  public static void injectAppManager(UpdatePresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

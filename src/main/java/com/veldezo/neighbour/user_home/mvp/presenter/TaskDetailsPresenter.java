@@ -59,7 +59,7 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsContract.Task
     /**
      * The upload token for ImageUploader; null until loadData has been answered.
      */
-    public String getUploadHandler() {
+    public String getUploadToken() {
         return uploadToken;
     }
 

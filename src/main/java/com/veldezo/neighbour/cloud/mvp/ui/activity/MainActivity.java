@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.veldezo.neighbour.cloud.R;
+import com.veldezo.neighbour.merchant_my.mvp.ui.fragment.MerchantMyFragment;
 import com.veldezo.neighbour.user_home.mvp.ui.home.UserHomeFragment;
 
 import java.util.ArrayList;
@@ -32,10 +33,23 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        addTabs();
+        select(0);
+    }
+
+    protected void addTabs() {
         UserHomeInfoService userHome = ARouter.getInstance().navigation(UserHomeInfoService.class);
         addTab(new UserHomeFragment(), userHome.getUserHomeData().getValue(),
                 R.drawable.public_main_tab_home, R.drawable.public_main_tab_home_checked);
-        select(0);
+        addMyTab();
+    }
+
+    /**
+     * The "my" page, last tab on both sides.
+     */
+    protected void addMyTab() {
+        addTab(new MerchantMyFragment(), getString(R.string.public_name_merchant_my),
+                R.drawable.public_main_tab_my, R.drawable.public_main_tab_my_checked);
     }
 
     protected void addTab(Fragment fragment, String title, @DrawableRes int normal, @DrawableRes int checked) {

@@ -2,7 +2,6 @@ package com.veldezo.neighbour.merchant_my.mvp.model.api;
 
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BalanceDetail;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BinDingAliPay;
-import com.veldezo.neighbour.merchant_my.mvp.model.entity.CommonEntity;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.DrawMoneyRecord;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MaxDrawMoney;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
@@ -54,7 +53,7 @@ public interface MerchantApi {
      * The amount is written with Double.toString, so 100 goes out as 100.0 and 10000000 as 1.0E7.
      */
     @POST("users/investWithdraw")
-    Observable<CommonEntity> withdrawInvest(@Query("nUserId") int userId, @Query("nApplyMoney") double applyMoney);
+    Observable<MyResponse> withdrawInvest(@Query("nUserId") int userId, @Query("nApplyMoney") double applyMoney);
 
     @POST("taskCenter/getTask")
     Observable<TaskDetailsBean> getTask(@Query("taskId") int taskId, @Query("source") int source);
@@ -64,7 +63,7 @@ public interface MerchantApi {
      * not skip it.
      */
     @POST("shopTask/reviseTask")
-    Observable<CommonEntity> reviseTask(@QueryMap HashMap<String, String> parameterMap);
+    Observable<MyResponse> reviseTask(@QueryMap HashMap<String, String> parameterMap);
 
     @POST("users/listInvestRecode")
     Observable<BalanceDetail> listInvestRecord(@Query("nUserId") String userId, @Query("nowPage") int nowPage);
@@ -76,13 +75,13 @@ public interface MerchantApi {
     Observable<MyResponse> appPay(@Query("nUserId") String userId, @Query("money") String money, @Query("payChannel") int payChannel);
 
     @POST("users/updateUserInfo")
-    Observable<CommonEntity> updateUserInfo(@QueryMap HashMap<String , String> map);
+    Observable<MyResponse> updateUserInfo(@QueryMap HashMap<String , String> map);
 
     @POST("idCard/upMyIdCard")
-    Observable<CommonEntity> upMyIdCard(@Query("nUserId") String userId, @Query("nName") String name, @Query("nNumber") String number,
+    Observable<MyResponse> upMyIdCard(@Query("nUserId") String userId, @Query("nName") String name, @Query("nNumber") String number,
                                         @Query("nPositive") String nPositive, @Query("nNegative") String nNegative);
     @POST("idCard/updateMyIdCard")
-    Observable<CommonEntity> updateMyIdCard(@Query("nId") String nId,@Query("nUserId") String userId, @Query("nNumber") String number,
+    Observable<MyResponse> updateMyIdCard(@Query("nId") String nId,@Query("nUserId") String userId, @Query("nNumber") String number,
                                             @Query("nPositive") String nPositive, @Query("nNegative") String nNegative,@Query("nName") String name);
     @POST("idCard/findMyIdCard")
     Observable<MyIdCardInform>findMyIdCard(@Query("nUserId")int nUserId);
@@ -117,5 +116,5 @@ public interface MerchantApi {
     Observable<BinDingAliPay> isBindingAlipay(@Query("nUserId") String nUserId);
 
     @POST("users/bindingAlipay")
-    Observable<CommonEntity> bindAlipay(@QueryMap HashMap<String , String> map);
+    Observable<MyResponse> bindAlipay(@QueryMap HashMap<String , String> map);
 }

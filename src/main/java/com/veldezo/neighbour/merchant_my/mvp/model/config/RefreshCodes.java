@@ -72,5 +72,19 @@ public class RefreshCodes {
     public static String SETTING_REFRESH_SIGN = "setting_refresh_sign";
 
     public static String BALANCE_REFRESH_SIGN = "balance_refresh_sign";
+    /** Request code of the screens opened from the settings; their return reloads the settings. */
+    public static int REQUEST_CODE_SETTING = 1001;
+    /** A system message's status before it is read. */
+    public static int MSG_STATUS_UNREAD = 0;
+    /** An ID-card check's status (nStatus): waiting for review, passed, refused. */
+    public static int STATUS_CHECKING = 0;
+    public static int STATUS_CHECK_PASS = 1;
+    public static int STATUS_CHECK_FAILURE = 2;
+    /** A real name must be longer than this, an ID number (18 characters) too. */
+    public static int NAME_MIN_LENGTH = 1;
+    public static int ID_NUMBER_MIN_LENGTH = 17;
+    /** The role the "my" page shows, also the type of users/getUsetTaskNumInfo. */
+    public static int TASK_TYPE_MERCHANT = 1;
+    public static int TASK_TYPE_USER = 2;
 
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.di.component.AppComponent;
 import com.vondear.rxtool.b.a_2;
 import com.veldezo.neighbour.merchant_my.R;
@@ -23,6 +24,7 @@ import me.jessyan.armscomponent.commonres.utils.WebPageUtils;
 /**
  * 关于本软件 界面
  */
+@Route(path = "/merchant_my/AboutActivity")
 public class AboutActivity extends MyBaseActivity {
     /**
      * Dispatches by view id; it is attached to the menu rows in bindItems, and clicks from any

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -50,6 +51,7 @@ import me.jessyan.armscomponent.commonres.utils.RxBus;
  * through a bottom dialog, the name on a separate screen, and the logo by picking and uploading an
  * image. Every change is sent through mPresenter.updateUserInfo and comes back in showUser.
  */
+@Route(path = "/merchant_my/DetailedInformationActivity")
 public class DetailedInformationActivity extends MyBaseActivity<UpdatePresenter> implements View.OnClickListener, MerchantMyContract.View2 {
     @BindView(R2.id.detailHeaderIv)
     ImageView detailHeaderIv;
@@ -188,11 +190,11 @@ public class DetailedInformationActivity extends MyBaseActivity<UpdatePresenter>
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            com.zhihu.matisse.a_2.a(com.veldezo.neighbour.merchant_my.mvp.ui.activity.DetailedInformationActivity.this)
+                            com.zhihu.matisse.Matisse.a(com.veldezo.neighbour.merchant_my.mvp.ui.activity.DetailedInformationActivity.this)
                                     .a(MimeType.a())
                                     .a(true)
                                     .b(true)
-                                    .a(new com.zhihu.matisse.internal.entity.a_2(true, "com.veldezo.neighbour.cloud.fileprovider", "img"))
+                                    .a(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.veldezo.neighbour.cloud.fileprovider", "img"))
                                     .b(1)
                                     .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
                                     .e(getResources().getDimensionPixelSize(R.dimen.public_grid_expected_size))
@@ -232,7 +234,7 @@ public class DetailedInformationActivity extends MyBaseActivity<UpdatePresenter>
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_detailed_information;
     }
 
@@ -276,11 +278,11 @@ public class DetailedInformationActivity extends MyBaseActivity<UpdatePresenter>
     }
 
     @Override
-    public void setupComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUpdateComponent
                 .newBuilder()
-                .initialize(appComponent)
-                .activity(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -313,7 +315,7 @@ public class DetailedInformationActivity extends MyBaseActivity<UpdatePresenter>
     }
 
     @Override
-    public void close() {
+    public void killMyself() {
         finish();
     }
 
@@ -341,8 +343,8 @@ public class DetailedInformationActivity extends MyBaseActivity<UpdatePresenter>
         // Only the first selected path is uploaded. The upload result arrives later as an RxBus
         // event handled by updateLogo.
         if (requestCode == pickImageRequestCode && resultCode == RESULT_OK) {
-            List<String> pathList = com.zhihu.matisse.a_2.b(data);
-            ImageUploader.uploadTaskImage(this, pathList.get(0), mPresenter.getErrorHandler());
+            List<String> pathList = com.zhihu.matisse.Matisse.b(data);
+            ImageUploader.uploadTaskImage(this, pathList.get(0), mPresenter.getUploadToken());
             loadingDialog.a("正在上传图片...");
             loadingDialog.show();
         }
@@ -365,11 +367,11 @@ public class DetailedInformationActivity extends MyBaseActivity<UpdatePresenter>
         } else if (id == R.id.detailName) {
             // this.user must be set, which holds only when the intent carried "USER_OBJ".
             String name = user.getData().getNName();
-            com.alibaba.android.arouter.b.a_2
-                    .a()
-                    .a("/merchant_my/UpdateUserNameActivity")
-                    .a("name", name)
-                    .a(this, nameRequestCode);
+            com.alibaba.android.arouter.launcher.ARouter
+                    .getInstance()
+                    .build("/merchant_my/UpdateUserNameActivity")
+                    .withString("name", name)
+                    .navigation(this, nameRequestCode);
         } else if (id == R.id.detailUsername) {
         }
     }

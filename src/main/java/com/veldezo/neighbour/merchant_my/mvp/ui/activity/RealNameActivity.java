@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -35,7 +36,6 @@ import com.veldezo.neighbour.merchant_my.mvp.presenter.RealNamePresenter;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
-import com.zhihu.matisse.listener.OnSelectedListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -57,6 +57,7 @@ import me.jessyan.armscomponent.commonres.utils.RxBus;
  * loaded (idCardInform null) it creates one. Otherwise it updates the loaded record, and only when
  * its status is STATUS_CHECK_FAILURE are the controls unlocked.
  */
+@Route(path = "/merchant_my/RealNameActivity")
 public class RealNameActivity extends MyBaseActivity<RealNamePresenter> implements RealNameContract.View2 {
 
     @BindView(R2.id.idRightIcon)
@@ -168,9 +169,9 @@ public class RealNameActivity extends MyBaseActivity<RealNamePresenter> implemen
                 .d(1)
                 .a(0.85f)
                 .a(new GlideImageEngine())
-                .a(new OnSelectedListener() {
+                .a(new com.zhihu.matisse.c.c() {
                     @Override
-                    public void onSelected(@NonNull List<Uri> uriList, @NonNull List<String> pathList) {
+                    public void a(@NonNull List<Uri> uriList, @NonNull List<String> pathList) {
                         n.a("onSelected", "onSelected: pathList=" + pathList);
                     }
                 })
@@ -203,7 +204,7 @@ public class RealNameActivity extends MyBaseActivity<RealNamePresenter> implemen
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRealNameComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build().inject(this);
     }
@@ -261,7 +262,7 @@ public class RealNameActivity extends MyBaseActivity<RealNamePresenter> implemen
     }
 
     @Override
-    public void closeActivity() {
+    public void killMyself() {
         this.finish();
     }
 

@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vondear.rxtool.t;
 import com.veldezo.neighbour.merchant_my.R;
 import com.veldezo.neighbour.merchant_my.component.DaggerSystemMsgComponent;
@@ -28,6 +29,7 @@ import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
  * Shows one system message passed in under "SYSTEM_MSG_OBJ"; an unread message is marked read
  * through the presenter as soon as the screen opens.
  */
+@Route(path = "/merchant_my/SystemMsgDetailActivity")
 public class SystemMsgDetailActivity extends MyBaseActivity<SystemSettingPresenter> implements SystemSettingContract.View2 {
     TextView titleView;
 
@@ -37,12 +39,12 @@ public class SystemMsgDetailActivity extends MyBaseActivity<SystemSettingPresent
     TextView dateView;
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_system_msg_detail;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Callers must put a SysMesDtosBean under this key, because sysMsg is dereferenced on the
         // next line without a null check.
         sysMsg = (SystemMsg.DataBean.SysMesDtosBean) getIntent().getSerializableExtra("SYSTEM_MSG_OBJ");
@@ -73,10 +75,10 @@ public class SystemMsgDetailActivity extends MyBaseActivity<SystemSettingPresent
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSystemMsgComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -11,11 +11,15 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hyphenate.chat.EMClient;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.vondear.rxtool.g;
 import com.vondear.rxtool.u;
 import com.veldezo.neighbour.merchant_my.R;
+import com.veldezo.neighbour.merchant_my.R2;
 import com.veldezo.neighbour.merchant_my.component.DaggerSystemMsgComponent;
 import com.veldezo.neighbour.merchant_my.mvp.contract.SystemSettingContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.config.RefreshCodes;
@@ -38,6 +42,7 @@ import me.jessyan.armscomponent.commonres.utils.DownloadHelper;
  * whenever the presenter delivers a SystemSetting. Rows that open another screen start it for
  * result, and returning reloads the settings.
  */
+@Route(path = "/merchant_my/SystemSettingActivity")
 public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter> implements View.OnClickListener,SystemSettingContract.View2 {
     View itemView;
 
@@ -113,11 +118,11 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        com.alibaba.android.arouter.facade.a_2 postcard;
+        Postcard postcard;
         String key;
         Serializable object;
         if (i == R.id.realName) {
-            postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/RealNameActivity");
+            postcard = ARouter.getInstance().build("/merchant_my/RealNameActivity");
             key = "REAL_NAME_OBJ";
             object = idcardBean;
         } else if (i == R.id.clearCache) {
@@ -131,13 +136,13 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
             mPresenter.checkUpdate();
             return;
         } else if (i == R.id.myAliName) {
-            postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/WriteAliNameActivity");
+            postcard = ARouter.getInstance().build("/merchant_my/WriteAliNameActivity");
             // The member-name screen receives the whole SystemSetting under this key, not one
             // sub-object.
-            key = "SYSTEM_MSG_OBJ";
+            key = "SYSTEM_SETTING_OBJ";
             object = setting;
         } else if (i == R.id.myAliPay) {
-            postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/AliPayBinDingActivity");
+            postcard = ARouter.getInstance().build("/merchant_my/AliPayBinDingActivity");
             key = "ALI_PAY_OBJ";
             object = accountBean;
         } else {
@@ -145,7 +150,7 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
         }
         // Started with REQUEST_CODE_SETTING, so onActivityResult reloads the settings when that
         // screen returns.
-        postcard.a(key, object).a(getActivity(), RefreshCodes.REQUEST_CODE_SETTING);
+        postcard.withSerializable(key, object).navigation(getActivity(), RefreshCodes.REQUEST_CODE_SETTING);
     }
 
     private static void ignoreCancel(View view) {
@@ -154,7 +159,7 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
     /**
      * SystemSettingActivity_ViewBinding wires the exit button's click to this method.
      */
-    @OnClick(2131493585)
+    @OnClick(R2.id.settingExitBtn)
     public void onClick() {
         showExitDialog();
     }
@@ -181,7 +186,7 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
         CommonConstants.currentUser = null;
         EMClient.getInstance().logout(true);
 
-        com.alibaba.android.arouter.b.a_2.a().a("/cloud/LoginActivity").a(this.getActivity());
+        ARouter.getInstance().build("/cloud/LoginActivity").navigation(this.getActivity());
     }
 
     /**
@@ -206,12 +211,12 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_system_setting;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The download service is started here and unbound in onDestroy.
         DownloadHelper.startDownloadService(this);
         initSettingItems();
@@ -227,10 +232,10 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSystemMsgComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);
@@ -280,11 +285,11 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
     }
 
     /**
-     * Only platform value 1 calls d.a().a_8(); for other values this button does nothing further.
+     * Only platform value 1 calls killAll(); for other values this button does nothing further.
      */
     private static void onUpdateConfirm(CheckUpdate update, View view) {
         if (update.getData().getSysVersionPlatform() == 1) {
-            d.a().a_8();
+            AppManager.getAppManager().killAll();
         }
     }
 

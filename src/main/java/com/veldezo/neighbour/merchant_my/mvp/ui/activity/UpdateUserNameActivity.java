@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -30,6 +31,7 @@ import me.jessyan.armscomponent.commonres.bean.User;
 /**
  * Screen for editing the user's name, sending the change through the presenter.
  */
+@Route(path = "/merchant_my/UpdateUserNameActivity")
 public class UpdateUserNameActivity extends MyBaseActivity<UpdatePresenter> implements MerchantMyContract.View2 {
 
     @BindView(R2.id.userNameEdit)
@@ -39,7 +41,7 @@ public class UpdateUserNameActivity extends MyBaseActivity<UpdatePresenter> impl
     String originalName;
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_update_user_name;
     }
 
@@ -51,11 +53,11 @@ public class UpdateUserNameActivity extends MyBaseActivity<UpdatePresenter> impl
 
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUpdateComponent
                 .newBuilder()
-                .initialize(appComponent)
-                .inject(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
                 .inject(this);
     }

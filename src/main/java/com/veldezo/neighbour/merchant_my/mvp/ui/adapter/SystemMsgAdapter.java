@@ -3,8 +3,8 @@ package com.veldezo.neighbour.merchant_my.mvp.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.n;
 import com.vondear.rxtool.t;
 import com.veldezo.neighbour.merchant_my.R;
@@ -15,28 +15,28 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
 
-public class SystemMsgAdapter extends e {
+public class SystemMsgAdapter extends DefaultAdapter {
     public SystemMsgAdapter(List list) {
         super(list);
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         return R.layout.system_msg_item;
     }
 
     @Override
-    public d a(View view, int i) {
+    public BaseHolder getHolder(View view, int i) {
         return new SystemMsgViewHolder(view);
     }
 
     @Override
-    public void a(d holder, int i) {
-        super.a(holder, i);
+    public void onBindViewHolder(BaseHolder holder, int i) {
+        super.onBindViewHolder(holder, i);
         SystemMsgViewHolder msgViewHolder = (SystemMsgViewHolder) holder;
     }
 
-    public class SystemMsgViewHolder extends d<SystemMsg.DataBean.SysMesDtosBean> {
+    public class SystemMsgViewHolder extends BaseHolder<SystemMsg.DataBean.SysMesDtosBean> {
         TextView dataView;
         TextView titleView;
         TextView contentView;
@@ -49,13 +49,13 @@ public class SystemMsgAdapter extends e {
         private void openDetail(SystemMsg.DataBean.SysMesDtosBean data, View view) {
             // The detail screen must read the message under exactly this route and the key
             // "SYSTEM_MSG_OBJ".
-            RouterUtils.navigation(itemView.getContext(),
+            RouterUtils.navigationWithExtra(itemView.getContext(),
                     "/merchant_my/SystemMsgDetailActivity",
                     "SYSTEM_MSG_OBJ",data);
         }
 
         @Override
-        public void a(SystemMsg.DataBean.SysMesDtosBean data, int i) {
+        public void setData(SystemMsg.DataBean.SysMesDtosBean data, int i) {
             // Pattern with a 24-hour clock and minutes, no seconds.
             SimpleDateFormat simpleDateFormat  =  new SimpleDateFormat( "yyyy-MM-dd HH:mm");
             n.b(t.a(System.currentTimeMillis(),simpleDateFormat));

@@ -17,11 +17,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.alibaba.android.arouter.a.c;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.a.j;
 import com.vondear.rxtool.n;
 import com.vondear.rxtool.u;
@@ -48,7 +50,7 @@ import q.rorbin.badgeview.QBadgeView;
  * "My" page shared by merchant and user roles. The role is fixed when the view is created, and it
  * decides which task panel, which badges and which balance action are shown.
  */
-public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements MerchantMyContract.View2 {
+public class MerchantMyFragment extends BaseFragment<MerchantMyPresenter> implements MerchantMyContract.View2 {
 
 
     ImageView addBalanceIcon;
@@ -140,41 +142,41 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
             RouterUtils.navigation(getContext(),path);
         } else if (id == R.id.userAlreadyReport) {
             //已举报
-            com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/UserTaskActivity");
-            c.a(postcard);
-            Class destination = postcard.a_6();
+            Postcard postcard = ARouter.getInstance().build("/merchant_my/UserTaskActivity");
+            LogisticsCenter.completion(postcard);
+            Class destination = postcard.getDestination();
             Intent intent0 = new Intent(getContext(), destination);
             intent0.putExtra("position", 0);
             startActivityForResult(intent0, CommonConstants.requestCode);
         } else if (id == R.id.userWaitingComplete) {
             //待补充
-            com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/UserTaskActivity");
-            c.a(postcard);
-            Class destination = postcard.a_6();
+            Postcard postcard = ARouter.getInstance().build("/merchant_my/UserTaskActivity");
+            LogisticsCenter.completion(postcard);
+            Class destination = postcard.getDestination();
             Intent intent01 = new Intent(getContext(), destination);
             intent01.putExtra("position", 1);
             startActivityForResult(intent01, CommonConstants.requestCode);
         } else if (id == R.id.userWaitingCheck) {
             //待审核
-            com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/UserTaskActivity");
-            c.a(postcard);
-            Class destination = postcard.a_6();
+            Postcard postcard = ARouter.getInstance().build("/merchant_my/UserTaskActivity");
+            LogisticsCenter.completion(postcard);
+            Class destination = postcard.getDestination();
             Intent i = new Intent(getContext(), destination);
             i.putExtra("position", 2);
             startActivityForResult(i, CommonConstants.requestCode);
         } else if (id == R.id.userPassFailure) {
             //被拒绝
-            com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/UserTaskActivity");
-            c.a(postcard);
-            Class destination = postcard.a_6();
+            Postcard postcard = ARouter.getInstance().build("/merchant_my/UserTaskActivity");
+            LogisticsCenter.completion(postcard);
+            Class destination = postcard.getDestination();
             Intent i = new Intent(getContext(), destination);
             i.putExtra("position", 3);
             startActivityForResult(i, CommonConstants.requestCode);
         } else if (id == R.id.userPassSuccess) {
             //通过
-            com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/UserTaskActivity");
-            c.a(postcard);
-            Class destination = postcard.a_6();
+            Postcard postcard = ARouter.getInstance().build("/merchant_my/UserTaskActivity");
+            LogisticsCenter.completion(postcard);
+            Class destination = postcard.getDestination();
             Intent i = new Intent(getContext(), destination);
             i.putExtra("position", 4);
             startActivityForResult(i, CommonConstants.requestCode);
@@ -248,7 +250,7 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
      * loadUserTaskNum, and rootView must be assigned before initMenuItems looks items up in it.
      */
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.merchant_fragment_my, null);
         addBalanceIcon=rootView.findViewById(R.id.addBalanceIcon);
         systemMsgView=rootView.findViewById(R.id.systemMsg);
@@ -290,14 +292,14 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
         refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
             @Override
             public void b(@NonNull j refreshlayout) {
-                a_7.loadUserTaskNum(taskType);
-                a_7.loadUser(String.valueOf(App.getCachedUser().getNId()));
+                mPresenter.loadUserTaskNum(taskType);
+                mPresenter.loadUser(String.valueOf(App.getCachedUser().getNId()));
             }
         });
         // Merchant mode is chosen only when that title equals public_name_merchant; any other
         // title gives user mode. The chosen task type is also stored under
         // CommonConstants.merchantKey.
-        if (getString(R.string.public_name_merchant).equals(com.jess.arms.b.d.a().b().getTitle())) {
+        if (getString(R.string.public_name_merchant).equals(com.jess.arms.integration.AppManager.getAppManager().getTopActivity().getTitle())) {
             isMerchant = true;
             changeButton.setText(R.string.public_excit_button_text);
             taskType = RefreshCodes.TASK_TYPE_MERCHANT;
@@ -308,7 +310,7 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
             taskType = RefreshCodes.TASK_TYPE_USER;
             u.a(getActivity().getApplication()).a_6(CommonConstants.merchantKey, RefreshCodes.TASK_TYPE_USER);
         }
-        a_7.loadUserTaskNum(taskType);
+        mPresenter.loadUserTaskNum(taskType);
         // Exactly one of the two task panels is visible. The hidden one still keeps its views,
         // which the binding class requires.
         if (isMerchant) {
@@ -330,19 +332,19 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
 
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
 
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMerchantMyComponent //如找不到该类,请编译一下项目
                 .builder()
-                .initialize(appComponent)
-                .inject(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
-                .injectFragment(this);
+                .inject(this);
     }
 
 
@@ -433,16 +435,16 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshLayout.a();
     }
 
 
     @OnClick(R2.id.constraintLayout1)
     void balanceDetail() {
-        com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/MyBalanceActivity");
-        c.a(postcard);
-        Class destination = postcard.a_6();
+        Postcard postcard = ARouter.getInstance().build("/merchant_my/MyBalanceActivity");
+        LogisticsCenter.completion(postcard);
+        Class destination = postcard.getDestination();
         Intent intent = new Intent(getContext(), destination);
         intent.putExtra("USER_OBJ", user);
         startActivityForResult(intent, CommonConstants.requestCode);
@@ -451,9 +453,9 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
     @OnClick(R2.id.myHeaderIv)
     void detail() {
         if (user != null) {
-            com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/DetailedInformationActivity");
-            c.a(postcard);
-            Class destination = postcard.a_6();
+            Postcard postcard = ARouter.getInstance().build("/merchant_my/DetailedInformationActivity");
+            LogisticsCenter.completion(postcard);
+            Class destination = postcard.getDestination();
             Intent intent = new Intent(getContext(), destination);
             intent.putExtra("USER_OBJ", user);
             startActivityForResult(intent, CommonConstants.requestCode);
@@ -472,8 +474,8 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
         super.onActivityResult(requestCode, resultCode, data);
         n.b("refresh data");
         if (requestCode == CommonConstants.requestCode) {
-            a_7.loadUser(String.valueOf(App.getCachedUser().getNId()));
-            a_7.loadUserTaskNum(taskType);
+            mPresenter.loadUser(String.valueOf(App.getCachedUser().getNId()));
+            mPresenter.loadUserTaskNum(taskType);
         }
 
     }
@@ -542,8 +544,8 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
     @Override
     public void onResume() {
         super.onResume();
-        a_7.loadUser(String.valueOf(App.getCachedUser().getNId()));
-        a_7.loadUserTaskNum(taskType);
+        mPresenter.loadUser(String.valueOf(App.getCachedUser().getNId()));
+        mPresenter.loadUserTaskNum(taskType);
 
     }
 
@@ -557,14 +559,14 @@ public class MerchantMyFragment extends b_2<MerchantMyPresenter> implements Merc
         //充值提现
         if (isMerchant) {
             //充值
-            com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/ShiftMoneyIntoActivity");
-            c.a(postcard);
-            Class destination = postcard.a_6();
+            Postcard postcard = ARouter.getInstance().build("/merchant_my/ShiftMoneyIntoActivity");
+            LogisticsCenter.completion(postcard);
+            Class destination = postcard.getDestination();
             intent = new Intent(getContext(), destination);
         } else {
-            com.alibaba.android.arouter.facade.a_2 postcard = com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/DrawMoneyActivity");
-            c.a(postcard);
-            Class destination = postcard.a_6();
+            Postcard postcard = ARouter.getInstance().build("/merchant_my/DrawMoneyActivity");
+            LogisticsCenter.completion(postcard);
+            Class destination = postcard.getDestination();
             intent = new Intent(getContext(), destination);
         }
         intent.putExtra("status", 1);

@@ -586,7 +586,7 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
         // Starts one upload per picked path. Results come back one by one through RxBus into
         // handleUploadResult.
         for (int i = 0; i < imagePaths.size(); i++) {
-            ImageUploader.uploadTaskImage(context, imagePaths.get(i), mPresenter.getUploadHandler());
+            ImageUploader.uploadTaskImage(context, imagePaths.get(i), mPresenter.getUploadToken());
         }
         n.b("activity 上传    图片地址 " + uploadedPaths.toString());
     }

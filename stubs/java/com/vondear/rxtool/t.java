@@ -1,0 +1,16 @@
+// Stand-in for RxTool's time tool (t): formats a time in milliseconds since the epoch.
+package com.vondear.rxtool;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class t {
+
+    private t() {
+    }
+
+    /** millis formatted with format. */
+    public static String a(long millis, SimpleDateFormat format) {
+        return format.format(new Date(millis));
+    }
+}
