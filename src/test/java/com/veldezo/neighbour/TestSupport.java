@@ -3,11 +3,22 @@ package com.veldezo.neighbour;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.veldezo.neighbour.cloud.R;
+import com.veldezo.neighbour.cloud.mvp.ui.activity.LoginActivity;
+import com.veldezo.neighbour.cloud.mvp.ui.activity.MainActivity;
 import com.veldezo.neighbour.server.StubServer;
+
+import io.reactivex.subjects.PublishSubject;
+
+import me.jessyan.armscomponent.commonres.utils.RxBus;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -19,11 +30,18 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared by the app's tests: the backend stand-in on the app's setting, waiting, clean-up. */
 public final class TestSupport {
 
+    private static final AtomicInteger PHONES = new AtomicInteger();
     private static StubServer server;
 
     private TestSupport() {
@@ -51,14 +69,24 @@ public final class TestSupport {
     }
 
     /**
-     * Lets queued work run and resets static state for the next test: ARouter's, and FileProvider's
-     * cached roots, which would point at this test's data directory.
+     * Lets queued work run and resets static state for the next test: ARouter's, FileProvider's
+     * cached roots, which would point at this test's data directory, the event bus and ButterKnife's
+     * click gate.
      */
     public static void reset() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // Screens a test left open still listen on the app-wide bus; the next test starts a new one.
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getInstance(), PublishSubject.create().toSerialized());
+        // ButterKnife ignores clicks until a view of the last click re-enables them, which a
+        // screen that has gone never does.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }
@@ -89,5 +117,47 @@ public final class TestSupport {
         post("users/sendSms", "nUsername", phone, "paraOne", "", "type", "0");
         post("users/register", "nUsername", phone, "code", server().lastSmsCode(phone, 0),
                 "nPassword", passwordHash(phone, password), "nEncode", "test");
+    }
+    /** A new account (password "secret1") with a fresh 11-digit mainland mobile number. */
+    public static String newAccount() throws Exception {
+        String phone = String.format("137%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000);
+        registerAccount(phone, "secret1");
+        return phone;
+    }
+
+    /** Logs in on the launch screen and opens the main screen it starts. */
+    public static MainActivity logIn(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.loginPhoneEt)).setText(phone);
+        ((TextView) login.findViewById(R.id.loginPwdEt)).setText("secret1");
+        login.findViewById(R.id.loginButton).performClick();
+        idleUntil(login::isFinishing);
+        Intent next = started(MainActivity.class.getName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Waits for the app to start an activity of this class, skipping others (permission requests...). */
+    public static Intent started(String className) {
+        return awaitStarted(next -> next.getComponent() != null && className.equals(next.getComponent().getClassName()));
+    }
+
+    /** Waits for the system installer to be asked to install a downloaded APK. */
+    public static Intent awaitInstaller() {
+        return awaitStarted(next -> "application/vnd.android.package-archive".equals(next.getType()));
+    }
+
+    private static Intent awaitStarted(Predicate<Intent> wanted) {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (wanted.test(next)) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public static boolean toastIs(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 }

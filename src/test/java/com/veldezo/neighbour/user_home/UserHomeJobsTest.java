@@ -1,6 +1,11 @@
 package com.veldezo.neighbour.user_home;
 
+import static com.veldezo.neighbour.TestSupport.awaitInstaller;
 import static com.veldezo.neighbour.TestSupport.idleUntil;
+import static com.veldezo.neighbour.TestSupport.logIn;
+import static com.veldezo.neighbour.TestSupport.newAccount;
+import static com.veldezo.neighbour.TestSupport.started;
+import static com.veldezo.neighbour.TestSupport.toastIs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,20 +46,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Predicate;
 
 /** The user's main screen and the user_home jobs, from the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeJobsTest {
-
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     private final StubServer server = TestSupport.server();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -62,12 +62,6 @@ public class UserHomeJobsTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.reset();
-    }
-
-    private static String newAccount() throws Exception {
-        String phone = String.format("137%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000);
-        TestSupport.registerAccount(phone, "secret1");
-        return phone;
     }
 
     /** A task the merchant publishes through the server's publishing code. */
@@ -82,17 +76,6 @@ public class UserHomeJobsTest {
         task.put("total", "20");
         task.put("downloadUrl", "http://127.0.0.1:18321/download/app.apk");
         return server.publishTask(task);
-    }
-
-    /** Logs in on the launch screen and opens the main screen it starts. */
-    private MainActivity logIn(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(com.veldezo.neighbour.cloud.R.id.loginPhoneEt)).setText(phone);
-        ((TextView) login.findViewById(com.veldezo.neighbour.cloud.R.id.loginPwdEt)).setText("secret1");
-        login.findViewById(com.veldezo.neighbour.cloud.R.id.loginButton).performClick();
-        idleUntil(login::isFinishing);
-        Intent next = started(MainActivity.class.getName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** The page of one category, once the home tab has its categories. */
@@ -121,31 +104,6 @@ public class UserHomeJobsTest {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         idleUntil(() -> true);
-    }
-
-    /** Waits for the app to start an activity of this class, skipping others (permission requests...). */
-    private Intent started(String className) {
-        return awaitStarted(next -> next.getComponent() != null && className.equals(next.getComponent().getClassName()));
-    }
-
-    /** Waits for the system installer to be asked to install a downloaded APK. */
-    private Intent awaitInstaller() {
-        return awaitStarted(next -> "application/vnd.android.package-archive".equals(next.getType()));
-    }
-
-    private Intent awaitStarted(Predicate<Intent> wanted) {
-        Intent[] found = new Intent[1];
-        idleUntil(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (wanted.test(next)) found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static boolean toastIs(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingContract.
     }
 
     public void loadSystemSetting() {
-        mModel.getSystemSetting(u.a(mRootView.getActivity().getApplication()).a("USER_ID", ""))
+        mModel.getSystemSetting(u.a(application).a("USER_ID", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
