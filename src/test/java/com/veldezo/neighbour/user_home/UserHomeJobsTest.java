@@ -30,6 +30,7 @@ import com.veldezo.neighbour.TestSupport;
 import com.veldezo.neighbour.cloud.mvp.ui.activity.LoginActivity;
 import com.veldezo.neighbour.cloud.mvp.ui.activity.MainActivity;
 import com.veldezo.neighbour.server.StubServer;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.WriteAliNameActivity;
 import com.veldezo.neighbour.user_home.mvp.ui.activity.LatestTaskActivity;
 import com.veldezo.neighbour.user_home.mvp.ui.activity.NewStrategyActivity;
 import com.veldezo.neighbour.user_home.mvp.ui.activity.TaskDetailsActivity;
@@ -175,11 +176,23 @@ public class UserHomeJobsTest {
         MainActivity main = logIn(user);
         RecyclerView goods = list(page(main, 0).getView());
         idleUntil(() -> goods.getAdapter().getItemCount() > 0);
-        // No Taobao member name yet: 试试 leads to entering it, and nothing is applied.
+        // No Taobao member name yet: 试试 opens its screen, and nothing is applied.
         tapRow(goods, 0, R.id.user_tv_try);
         assertNull(server.enrolment(ownTask, nUserId));
+        WriteAliNameActivity taobao = Robolectric.buildActivity(WriteAliNameActivity.class,
+                started(WriteAliNameActivity.class.getName())).setup().get();
+        ((TextView) taobao.findViewById(com.veldezo.neighbour.merchant_my.R.id.userNameEdit)).setText("tb_user");
+        taobao.findViewById(com.veldezo.neighbour.merchant_my.R.id.saveUserNameButton).performClick();
+        idleUntil(taobao::isFinishing);
+        // With it, 试试 applies and opens the details for the proof.
+        tapRow(goods, 0, R.id.user_tv_try);
+        assertEquals(ownTask, started(TaskDetailsActivity.class.getName()).getIntExtra("TASK_ID", 0));
+        assertNotNull(server.enrolment(ownTask, nUserId));
 
         // A tap on the row opens the details to apply from ("去报名").
+        int other = publish(merchant, 1, "另一商品");
+        ((SmartRefreshLayout) page(main, 0).getView().findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        idleUntil(() -> "另一商品".equals(rowTitle(goods, 0)));
         tapRow(goods, 0, 0);
         Intent details = started(TaskDetailsActivity.class.getName());
         TaskDetailsActivity apply = Robolectric.buildActivity(TaskDetailsActivity.class, details).setup().get();
@@ -188,7 +201,7 @@ public class UserHomeJobsTest {
         submit.performClick();
         idleUntil(apply::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
-        assertNotNull(server.enrolment(ownTask, nUserId));
+        assertNotNull(server.enrolment(other, nUserId));
 
         // A task of another kind is taken with a tap, and its details open for the proof.
         RecyclerView apps = list(page(main, 1).getView());

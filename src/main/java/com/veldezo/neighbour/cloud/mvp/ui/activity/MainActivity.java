@@ -74,7 +74,9 @@ public class MainActivity extends AppCompatActivity {
             Fragment fragment = fragments.get(i);
             tabs.get(i).setChecked(i == index);
             if (i != index) {
-                transaction.hide(fragment);
+                if (fragment.isAdded()) {
+                    transaction.hide(fragment);
+                }
             } else if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
