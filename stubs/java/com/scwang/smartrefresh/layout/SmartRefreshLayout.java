@@ -77,6 +77,12 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
+    public j a(b_2 listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    @Override
     public j a(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;

@@ -80,6 +80,7 @@ final class Profile {
         JsonObject alipay = null;
         if (account.alipayAccount != null) {
             alipay = new JsonObject();
+            alipay.addProperty("nApplyId", account.alipayId);
             alipay.addProperty("nApplyAccount", account.alipayAccount);
             alipay.addProperty("nApplyName", account.alipayName);
             alipay.addProperty("nUserId", account.nId);

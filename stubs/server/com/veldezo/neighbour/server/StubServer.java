@@ -132,6 +132,8 @@ public final class StubServer {
         public String passwordHash, unionId, name, logo = "", token, taobaoMemberName;
         /** The bound Alipay account and its holder's name; null until a binding sets them. */
         public String alipayAccount, alipayName;
+        /** The binding's id (the app's nApplyId); 0 until a binding sets it. */
+        public int alipayId;
         /** sex: 0 男, 1 女. isRealName: Profile.REAL_NAME_NONE or REAL_NAME_PASSED. */
         public int sex, isRealName;
         public double investMoney;
@@ -232,12 +234,38 @@ public final class StubServer {
         }
     }
 
+    /** What tests may read about one recharge order (a copy). Amount in yuan, time in ms since the epoch. */
+    public static final class Order implements Cloneable {
+        public final String outTradeNo;
+        public final int nUserId, payChannel;
+        public final double amount;
+        public final long createTime;
+        public boolean paid;
+
+        Order(String outTradeNo, int nUserId, int payChannel, double amount, long createTime) {
+            this.outTradeNo = outTradeNo;
+            this.nUserId = nUserId;
+            this.payChannel = payChannel;
+            this.amount = amount;
+            this.createTime = createTime;
+        }
+
+        Order copy() {
+            try {
+                return (Order) clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final Messages messages = new Messages();
     private final Users users = new Users(messages);
     private final Tasks tasks = new Tasks(users);
     private final Profile profile = new Profile(users, tasks, messages);
+    private final Wallet wallet = new Wallet(users);
     private final Uploads uploads = new Uploads();
     private final Versions versions;
     private final HttpServer http;
@@ -266,6 +294,14 @@ public final class StubServer {
         route("idCard/updateMyIdCard", profile::updateMyIdCard);
         route("sys/listSysMessage", messages::listSysMessage);
         route("sys/updateSysMessage", messages::updateSysMessage);
+
+        route("pay/appPay", wallet::appPay);
+        route("sys/listSysInfoMoney", wallet::listSysInfoMoney);
+        route("users/isBindingAlipay", wallet::isBindingAlipay);
+        route("users/bindingAlipay", wallet::bindingAlipay);
+        route("users/investWithdraw", wallet::investWithdraw);
+        route("users/listInvestRecode", wallet::listInvestRecode);
+        route("users/listWithdrawal", wallet::listWithdrawal);
 
         route("sys/listTaskClassify", tasks::listTaskClassify);
         route("taskCenter/publishTask", tasks::publishTask);
@@ -350,6 +386,16 @@ public final class StubServer {
      * status and the account's nIsRealName, and sends the user a system message with the outcome.
      */
     public void reviewRealName(int nUserId, boolean pass) { profile.reviewRealName(nUserId, pass); }
+
+    /**
+     * Alipay's asynchronous notice that this recharge order (out_trade_no) was paid: the order
+     * becomes paid and the user's balance grows by its amount, with a balance record. Only the
+     * first notice of an order counts: true then, false for a repeat.
+     */
+    public boolean alipayNotify(String outTradeNo) { return wallet.alipayNotify(outTradeNo); }
+
+    /** A copy of this user's newest recharge order, or null. */
+    public Order lastOrder(int nUserId) { return wallet.lastOrder(nUserId); }
 
     /** Copies of this user's system messages, newest first. */
     public List<SystemMessage> systemMessages(int nUserId) { return messages.messages(nUserId); }

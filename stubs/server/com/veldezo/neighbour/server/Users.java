@@ -14,8 +14,8 @@ import java.util.Map;
 /**
  * Accounts keyed by phone. A password is kept as the hash the app sends (MD5 of password + last 6
  * phone digits); the server never sees it plain. SMS code types: 0 = register (also WeChat binding),
- * 1 = reset password / other verification; a code serves one successful request. A new account
- * gets a welcome system message.
+ * 1 = reset password, change of the Alipay account; a code serves one successful request. A new
+ * account gets a welcome system message.
  * Synchronized: the HTTP threads and the tests share this state.
  */
 final class Users {
@@ -155,6 +155,20 @@ final class Users {
     /** Sets the account's nIsRealName (the real-name records decide it). */
     synchronized void setRealName(int nId, int isRealName) { byId(nId).isRealName = isRealName; }
 
+    /** Adds yuan to the balance (negative: takes them), rounded to the fen (the wallet decides it). */
+    synchronized void addMoney(int nId, double yuan) {
+        Account account = byId(nId);
+        account.investMoney = Math.round((account.investMoney + yuan) * 100) / 100.0;
+    }
+
+    /** Sets the account's Alipay binding (the wallet decides it). */
+    synchronized void setAlipay(int nId, int alipayId, String alipayAccount, String alipayName) {
+        Account account = byId(nId);
+        account.alipayId = alipayId;
+        account.alipayAccount = alipayAccount;
+        account.alipayName = alipayName;
+    }
+
     // ---- views for tests ----
 
     synchronized String lastSmsCode(String phone, int type) {
@@ -202,7 +216,7 @@ final class Users {
     }
 
     /** True, and the code spent, when it equals the unused code last sent for this phone and type. */
-    private boolean useCode(String phone, int type, String given) {
+    synchronized boolean useCode(String phone, int type, String given) {
         SmsCode code = codes.get(codeKey(phone, type));
         if (code == null || code.used || !code.value.equals(given)) return false;
         code.used = true;

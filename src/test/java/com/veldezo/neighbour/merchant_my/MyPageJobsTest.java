@@ -61,7 +61,7 @@ public class MyPageJobsTest {
     }
 
     /** Taps the main screen's last tab and waits until the "my" page shows the user. */
-    private static View myPage(MainActivity main, String phone) {
+    static View myPage(MainActivity main, String phone) {
         ViewGroup tabs = main.findViewById(com.veldezo.neighbour.cloud.R.id.main_tabs);
         ((ViewGroup) tabs.getChildAt(tabs.getChildCount() - 1)).getChildAt(0).performClick();
         idleUntil(() -> main.findViewById(R.id.userName) != null
@@ -69,15 +69,15 @@ public class MyPageJobsTest {
         return main.findViewById(R.id.userSwipeRefresh);
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
+    static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen, started(screen.getName())).setup().get();
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void tap(View view) {
+    static void tap(View view) {
         view.performClick();
         idleUntil(() -> true);
     }

@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout's RefreshLayout interface (a.j): what creators and callers set on the layout.
 package com.scwang.smartrefresh.layout.a;
 
+import com.scwang.smartrefresh.layout.c.b_2;
 import com.scwang.smartrefresh.layout.c.d;
 import com.scwang.smartrefresh.layout.c.e;
 
@@ -14,6 +15,9 @@ public interface j {
 
     /** Sets the refresh listener. */
     j a(d listener);
+
+    /** Sets the load-more listener. */
+    j a(b_2 listener);
 
     /** Enables or disables load-more. */
     j a(boolean enabled);

@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyBalanceContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.MyBalanceModel;
 import com.veldezo.neighbour.merchant_my.mvp.model.MyBalanceModelFactory;
-import com.veldezo.neighbour.merchant_my.mvp.presenter.BalanceDetailRecordPresenter;
+import com.veldezo.neighbour.merchant_my.mvp.presenter.MyBalancePresenter;
 import com.veldezo.neighbour.merchant_my.mvp.presenter.BalanceDetailRecordPresenterFactory;
 import com.veldezo.neighbour.merchant_my.mvp.presenter.BalanceDetailRecordPresenterInjector;
-import com.veldezo.neighbour.merchant_my.mvp.ui.activity.MyBalanceActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.TouchBalanceActivity;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity_MembersInjector;
 
 /**
- * Wires a MyBalanceActivity. Unlike the sibling components, the presenter is not scoped here: a
+ * Wires a TouchBalanceActivity. Unlike the sibling components, the presenter is not scoped here: a
  * fresh one is built on every inject call, while the model stays one per component.
  */
 @SuppressWarnings({
@@ -34,7 +34,7 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
 
   private Provider<MyBalanceModel> modelProvider;
 
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
 
   private MyBalanceContract.View2 view;
 
@@ -49,7 +49,7 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
 
   // Constructor arguments are supplied first and the remaining fields are filled afterwards.
   // modelProvider is double-checked, so every presenter built here shares one model.
-  private BalanceDetailRecordPresenter createPresenter() {
+  private MyBalancePresenter createPresenter() {
     return injectPresenter(BalanceDetailRecordPresenterFactory.newInstance(modelProvider.get(), view));
   }
 
@@ -57,16 +57,16 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
   // adapters. A null from any of them throws NullPointerException before the presenter reaches the
   // activity.
   @CanIgnoreReturnValue
-  private BalanceDetailRecordPresenter injectPresenter(BalanceDetailRecordPresenter instance) {
-    BalanceDetailRecordPresenterInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.a_13(), "Cannot return null from a non-@Nullable component method"));
-    BalanceDetailRecordPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method"));
-    BalanceDetailRecordPresenterInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.a_11(), "Cannot return null from a non-@Nullable component method"));
-    BalanceDetailRecordPresenterInjector.injectAppManager(instance, Preconditions.checkNotNull(appComponent.a_9(), "Cannot return null from a non-@Nullable component method"));
+  private MyBalancePresenter injectPresenter(MyBalancePresenter instance) {
+    BalanceDetailRecordPresenterInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    BalanceDetailRecordPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+    BalanceDetailRecordPresenterInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
+    BalanceDetailRecordPresenterInjector.injectAppManager(instance, Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   @CanIgnoreReturnValue
-  private MyBalanceActivity injectActivity(MyBalanceActivity instance) {
+  private TouchBalanceActivity injectActivity(TouchBalanceActivity instance) {
     // createPresenter runs on each call, so injecting two activities gives them two presenters
     // backed by the same model.
     MyBaseActivity_MembersInjector.injectMPresenter(instance, createPresenter());
@@ -86,19 +86,19 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
   }
 
   @Override
-  public void inject(MyBalanceActivity activity) {
+  public void inject(TouchBalanceActivity activity) {
     injectActivity(activity);
   }
 
   // Setters reject null with NullPointerException; build() throws IllegalStateException if a value
   // was never set.
   private static final class Builder implements MyBalanceComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MyBalanceContract.View2 view;
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -112,7 +112,7 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
     @Override
     public MyBalanceComponent build() {
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(MyBalanceContract.View2.class.getCanonicalName() + " must be set");
@@ -124,41 +124,41 @@ public final class DaggerMyBalanceComponent implements MyBalanceComponent {
   // Re-queries appComponent on each get(); a null result throws NullPointerException. The same
   // applies to the adapters below.
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.a_6(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
-      return Preconditions.checkNotNull(appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

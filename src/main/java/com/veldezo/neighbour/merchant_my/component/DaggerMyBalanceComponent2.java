@@ -21,7 +21,7 @@ import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.DrawMoneyRecordAdapter;
 import com.veldezo.neighbour.merchant_my.mvp.ui.activity.DrawMoneyRecordActivity;
 import com.veldezo.neighbour.merchant_my.mvp.ui.activity.DrawMoneyRecordActivity_MembersInjector;
 import com.veldezo.neighbour.merchant_my.mvp.ui.activity.TouchBalanceActivity;
-import com.veldezo.neighbour.merchant_my.mvp.ui.activity.TouchBalanceActivity_MembersInjector;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.TouchBalanceActivityMembersInjector;
 
 import java.util.List;
 
@@ -103,21 +103,21 @@ public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent
   @CanIgnoreReturnValue
   private TouchBalanceActivity injectTouchBalanceActivity(TouchBalanceActivity instance) {
     MyBaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    TouchBalanceActivity_MembersInjector.injectLayoutManager(
+    TouchBalanceActivityMembersInjector.injectLayoutManager(
         instance, layoutManagerProvider.get());
     // The balance adapter, typed only as RecyclerView.Adapter, and the same instance the presenter
     // holds.
-    TouchBalanceActivity_MembersInjector.injectAdapter(instance, adapterProvider.get());
+    TouchBalanceActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
     return instance;
   }
 
   private static final class Builder implements DrawMoneyRecordComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MyBalanceContract.View2 view;
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // A null argument fails here with NullPointerException, so build() never sees it.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
@@ -133,7 +133,7 @@ public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent
     public DrawMoneyRecordComponent build() {
       // Only catches a setter that was never called.
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(MyBalanceContract.View2.class.getCanonicalName()
@@ -197,80 +197,80 @@ public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent
    * becomes a NullPointerException with this message.
    */
   private static class ProvideGson implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideGson(com.jess.arms.a.a.a_2 appComponent) {
+    ProvideGson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.a_6(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ProvideApplication implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideApplication(com.jess.arms.a.a.a_2 appComponent) {
+    ProvideApplication(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProvideAppManager implements Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ProvideAppManager implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideAppManager(com.jess.arms.a.a.a_2 appComponent) {
+    ProvideAppManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
-      return Preconditions.checkNotNull(appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ProvideRxErrorHandler implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideRxErrorHandler(com.jess.arms.a.a.a_2 appComponent) {
+    ProvideRxErrorHandler(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.a_13(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProvideImageLoader implements Provider<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ProvideImageLoader implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideImageLoader(com.jess.arms.a.a.a_2 appComponent) {
+    ProvideImageLoader(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
-      return Preconditions.checkNotNull(appComponent.a_11(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProvideRepositoryManager implements Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ProvideRepositoryManager implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideRepositoryManager(com.jess.arms.a.a.a_2 appComponent) {
+    ProvideRepositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
-      return Preconditions.checkNotNull(appComponent.a_9(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

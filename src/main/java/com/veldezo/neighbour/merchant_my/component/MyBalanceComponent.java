@@ -1,13 +1,13 @@
 package com.veldezo.neighbour.merchant_my.component;
 
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyBalanceContract;
-import com.veldezo.neighbour.merchant_my.mvp.ui.activity.MyBalanceActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.TouchBalanceActivity;
 
 /**
  * 我的余额
  */
 public interface MyBalanceComponent {
-    void inject(MyBalanceActivity activity);
+    void inject(TouchBalanceActivity activity);
 
     /**
      * Both setters return the Builder, so appComponent and viewModule can be chained before
@@ -15,9 +15,9 @@ public interface MyBalanceComponent {
      */
     interface Builder {
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder viewModule(MyBalanceContract.View2 view);
+        Builder view(MyBalanceContract.View2 view);
 
         MyBalanceComponent build();
     }

@@ -11,9 +11,9 @@ public interface ShiftMoneyIntoComponent {
     void inject(ShiftMoneyIntoActivity activity);
 
     interface Builder {
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder viewModule(ShiftMoneyIntoContract.View2 view);
+        Builder view(ShiftMoneyIntoContract.View2 view);
 
         ShiftMoneyIntoComponent build();
     }

@@ -17,10 +17,10 @@ import dagger.internal.Preconditions;
  * adapter with its click listener already set.
  */
 public final class BalanceAdapterFactory implements Factory<RecyclerView.Adapter> {
-    private final Provider<MyBalanceContract.View> viewProvider;
+    private final Provider<MyBalanceContract.View2> viewProvider;
     private final Provider<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> listProvider;
 
-    public BalanceAdapterFactory(Provider<MyBalanceContract.View> viewProvider, Provider<java.util.List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> listProvider) {
+    public BalanceAdapterFactory(Provider<MyBalanceContract.View2> viewProvider, Provider<java.util.List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> listProvider) {
         this.viewProvider = viewProvider;
         this.listProvider = listProvider;
     }
@@ -30,17 +30,17 @@ public final class BalanceAdapterFactory implements Factory<RecyclerView.Adapter
         return proxyProvidesRecordAdapter(viewProvider, listProvider);
     }
 
-    public static BalanceAdapterFactory create(Provider<MyBalanceContract.View> viewProvider, Provider<java.util.List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> listProvider) {
+    public static BalanceAdapterFactory create(Provider<MyBalanceContract.View2> viewProvider, Provider<java.util.List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> listProvider) {
         return new BalanceAdapterFactory(viewProvider, listProvider);
     }
 
-    public static RecyclerView.Adapter providesRecordAdapter(MyBalanceContract.View view, java.util.List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean> list) {
+    public static RecyclerView.Adapter providesRecordAdapter(MyBalanceContract.View2 view, java.util.List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean> list) {
         // The module always constructs a new adapter, so this null check guards the binding but
         // does not fire.
         return Preconditions.checkNotNull(BalanceDetailModule.provideRecordAdapter(view, list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static RecyclerView.Adapter proxyProvidesRecordAdapter(Provider<MyBalanceContract.View> viewProvider, Provider<java.util.List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> listProvider) {
+    public static RecyclerView.Adapter proxyProvidesRecordAdapter(Provider<MyBalanceContract.View2> viewProvider, Provider<java.util.List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> listProvider) {
         // The view and list are resolved on every call. Two adapters share a list only if the list
         // provider hands back the same one.
         return providesRecordAdapter(viewProvider.get(), listProvider.get());

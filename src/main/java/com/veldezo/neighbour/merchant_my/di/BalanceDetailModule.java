@@ -21,7 +21,7 @@ import java.util.List;
  */
 public abstract class BalanceDetailModule {
 
-    static RecyclerView.LayoutManager provideLayoutManager(MyBalanceContract.View view) {
+    static RecyclerView.LayoutManager provideLayoutManager(MyBalanceContract.View2 view) {
         return new LinearLayoutManager(view.getActivity());
     }
 
@@ -29,7 +29,7 @@ public abstract class BalanceDetailModule {
      * Returned as the raw RecyclerView.Adapter type, so injection sites see that type and not
      * BalanceDetailAdapter.
      */
-    static RecyclerView.Adapter provideRecordAdapter(MyBalanceContract.View view, List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean> list) {
+    static RecyclerView.Adapter provideRecordAdapter(MyBalanceContract.View2 view, List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean> list) {
         BalanceDetailAdapter recordAdapter = new BalanceDetailAdapter(view.getActivity(), list);
         // An item click only passes a message with the tapped position to n.b; it neither changes
         // data nor navigates.
@@ -52,7 +52,7 @@ public abstract class BalanceDetailModule {
     }
 
 
-    static DrawMoneyRecordAdapter provideWithdrawalAdapter(MyBalanceContract.View view, List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean> list) {
+    static DrawMoneyRecordAdapter provideWithdrawalAdapter(MyBalanceContract.View2 view, List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean> list) {
         return new DrawMoneyRecordAdapter(list);
     }
 

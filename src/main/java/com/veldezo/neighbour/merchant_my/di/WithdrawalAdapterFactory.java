@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
  * click listener is attached.
  */
 public final class WithdrawalAdapterFactory implements Factory<DrawMoneyRecordAdapter> {
-    private final Provider<MyBalanceContract.View> viewProvider;
+    private final Provider<MyBalanceContract.View2> viewProvider;
     private final Provider<List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> listProvider;
 
-    public WithdrawalAdapterFactory(Provider<MyBalanceContract.View> viewProvider, Provider<java.util.List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> listProvider) {
+    public WithdrawalAdapterFactory(Provider<MyBalanceContract.View2> viewProvider, Provider<java.util.List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> listProvider) {
         this.viewProvider = viewProvider;
         this.listProvider = listProvider;
     }
@@ -31,17 +31,17 @@ public final class WithdrawalAdapterFactory implements Factory<DrawMoneyRecordAd
         return proxyProvidesWithdrawalAdapter(viewProvider, listProvider);
     }
 
-    public static WithdrawalAdapterFactory create(Provider<MyBalanceContract.View> viewProvider, Provider<java.util.List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> listProvider) {
+    public static WithdrawalAdapterFactory create(Provider<MyBalanceContract.View2> viewProvider, Provider<java.util.List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> listProvider) {
         return new WithdrawalAdapterFactory(viewProvider, listProvider);
     }
 
-    public static DrawMoneyRecordAdapter providesWithdrawalAdapter(MyBalanceContract.View view, java.util.List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean> list) {
+    public static DrawMoneyRecordAdapter providesWithdrawalAdapter(MyBalanceContract.View2 view, java.util.List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean> list) {
         // BalanceDetailModule.provideWithdrawalAdapter always constructs a new adapter, so this
         // check does not fire.
         return Preconditions.checkNotNull(BalanceDetailModule.provideWithdrawalAdapter(view, list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static DrawMoneyRecordAdapter proxyProvidesWithdrawalAdapter(Provider<MyBalanceContract.View> viewProvider, Provider<java.util.List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> listProvider) {
+    public static DrawMoneyRecordAdapter proxyProvidesWithdrawalAdapter(Provider<MyBalanceContract.View2> viewProvider, Provider<java.util.List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> listProvider) {
         return providesWithdrawalAdapter(viewProvider.get(), listProvider.get());
     }
 }

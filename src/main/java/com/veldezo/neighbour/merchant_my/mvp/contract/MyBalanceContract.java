@@ -32,6 +32,10 @@ public interface MyBalanceContract {
         void onLoadMoreEnd();
 
         void showEmptyView();
+
+        void hideEmptyView();
+
+        void showNoMoreData();
     }
 
     interface Model extends IModel {

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * each of the three providers once per build.
  */
 public final class AliPayBinDingModelFactory implements Factory<AliPayBinDingModel> {
-  private final Provider<com.jess.arms.b.i> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public AliPayBinDingModelFactory(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,14 +34,14 @@ public final class AliPayBinDingModelFactory implements Factory<AliPayBinDingMod
   }
 
   public static AliPayBinDingModelFactory create(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AliPayBinDingModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static AliPayBinDingModel newInstance(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Field injection follows construction, so the constructor cannot see gson or application.

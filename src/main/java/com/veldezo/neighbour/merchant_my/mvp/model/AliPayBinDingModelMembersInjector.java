@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Static setters the factory calls right after construction. Values are assigned unchecked, null
  * included.
  */
-public final class AliPayBinDingModelMembersInjector implements a.b_2<AliPayBinDingModel> {
+public final class AliPayBinDingModelMembersInjector  {
   public static void injectGson(AliPayBinDingModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Static setters the factory calls after construction. Values are stored unchecked, null included.
  */
-public final class MyBalanceModelMembersInjector implements a.b_2<MyBalanceModel> {
+public final class MyBalanceModelMembersInjector  {
   public static void injectGson(MyBalanceModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * share an instance through this class.
  */
 public final class ShiftMoneyIntoModelFactory implements Factory<ShiftMoneyIntoModel> {
-  private final Provider<com.jess.arms.b.i> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public ShiftMoneyIntoModelFactory(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,14 +34,14 @@ public final class ShiftMoneyIntoModelFactory implements Factory<ShiftMoneyIntoM
   }
 
   public static ShiftMoneyIntoModelFactory create(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ShiftMoneyIntoModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static ShiftMoneyIntoModel newInstance(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The constructor sees only repositoryManager. Gson and application are assigned afterwards by

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Static setters called right after construction. Values are assigned directly, null included.
  */
-public final class ShiftMoneyIntoModelMembersInjector implements a.b_2<ShiftMoneyIntoModel> {
+public final class ShiftMoneyIntoModelMembersInjector  {
   public static void injectGson(ShiftMoneyIntoModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -2,11 +2,11 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import dagger.internal.Factory;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.contract.AliPayBinDingContract;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -14,25 +14,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and asks every provider once.
  */
 public final class AliPayBinDingPresenterFactory
-        implements b_2<AliPayBinDingPresenter> {
-    private final a_2<AliPayBinDingContract.Model> modelProvider;
+        implements Factory<AliPayBinDingPresenter> {
+    private final Provider<AliPayBinDingContract.Model> modelProvider;
 
-    private final a_2<AliPayBinDingContract.View2> viewProvider;
+    private final Provider<AliPayBinDingContract.View2> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<c> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final a_2<d> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public AliPayBinDingPresenterFactory(a_2<AliPayBinDingContract.Model> modelProvider,
-                                         a_2<AliPayBinDingContract.View2> viewProvider,
-                                         a_2<RxErrorHandler> errorHandlerProvider,
-                                         a_2<Application> applicationProvider,
-                                         a_2<c> imageLoaderProvider,
-                                         a_2<d> appManagerProvider) {
+    public AliPayBinDingPresenterFactory(Provider<AliPayBinDingContract.Model> modelProvider,
+                                         Provider<AliPayBinDingContract.View2> viewProvider,
+                                         Provider<RxErrorHandler> errorHandlerProvider,
+                                         Provider<Application> applicationProvider,
+                                         Provider<ImageLoader> imageLoaderProvider,
+                                         Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -42,42 +42,42 @@ public final class AliPayBinDingPresenterFactory
     }
 
     @Override
-    public AliPayBinDingPresenter a() {
+    public AliPayBinDingPresenter get() {
         return createInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
-    public static AliPayBinDingPresenter createInstance(a_2<AliPayBinDingContract.Model> modelProvider,
-                                                        a_2<AliPayBinDingContract.View2> viewProvider,
-                                                        a_2<RxErrorHandler> errorHandlerProvider,
-                                                        a_2<Application> applicationProvider,
-                                                        a_2<c> imageLoaderProvider,
-                                                        a_2<d> appManagerProvider) {
+    public static AliPayBinDingPresenter createInstance(Provider<AliPayBinDingContract.Model> modelProvider,
+                                                        Provider<AliPayBinDingContract.View2> viewProvider,
+                                                        Provider<RxErrorHandler> errorHandlerProvider,
+                                                        Provider<Application> applicationProvider,
+                                                        Provider<ImageLoader> imageLoaderProvider,
+                                                        Provider<AppManager> appManagerProvider) {
         // Only the model and the view reach the constructor. The other four fields are set after
         // it returns, so they are still unset while the constructor runs.
         AliPayBinDingPresenter instance =
-                new AliPayBinDingPresenter(modelProvider.a(), viewProvider.a());
+                new AliPayBinDingPresenter(modelProvider.get(), viewProvider.get());
         // Each provider's a() is called once for each presenter, and no injection here depends on
         // another.
         AliPayBinDingPresenterMembersInjector.injectErrorHandler(
-                instance, errorHandlerProvider.a());
+                instance, errorHandlerProvider.get());
         AliPayBinDingPresenterMembersInjector.injectApplication(
-                instance, applicationProvider.a());
+                instance, applicationProvider.get());
         AliPayBinDingPresenterMembersInjector.injectImageLoader(
-                instance, imageLoaderProvider.a());
-        AliPayBinDingPresenterMembersInjector.injectAppManager(instance, appManagerProvider.a());
+                instance, imageLoaderProvider.get());
+        AliPayBinDingPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
         return instance;
     }
 
     /**
      * Only stores the providers. Nothing is resolved until a() is called.
      */
-    public static AliPayBinDingPresenterFactory create(a_2<AliPayBinDingContract.Model> modelProvider,
-                                                       a_2<AliPayBinDingContract.View2>
+    public static AliPayBinDingPresenterFactory create(Provider<AliPayBinDingContract.Model> modelProvider,
+                                                       Provider<AliPayBinDingContract.View2>
                                                                viewProvider,
-                                                       a_2<RxErrorHandler> errorHandlerProvider,
-                                                       a_2<Application> applicationProvider,
-                                                       a_2<c> imageLoaderProvider,
-                                                       a_2<d> appManagerProvider) {
+                                                       Provider<RxErrorHandler> errorHandlerProvider,
+                                                       Provider<Application> applicationProvider,
+                                                       Provider<ImageLoader> imageLoaderProvider,
+                                                       Provider<AppManager> appManagerProvider) {
         return new AliPayBinDingPresenterFactory(
                 modelProvider,
                 viewProvider,

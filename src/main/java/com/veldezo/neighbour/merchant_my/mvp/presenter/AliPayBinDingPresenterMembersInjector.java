@@ -2,17 +2,15 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import a.b_2;
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters that write the presenter's fields directly, so they need access to those fields
  * from the same package.
  */
-public final class AliPayBinDingPresenterMembersInjector
-        implements b_2<AliPayBinDingPresenter> {
+public final class AliPayBinDingPresenterMembersInjector {
 
     /**
      * Each setter stores its argument as given, null included.
@@ -21,11 +19,11 @@ public final class AliPayBinDingPresenterMembersInjector
         instance.mApplication = mApplication;
     }
 
-    public static void injectAppManager(AliPayBinDingPresenter instance, d mAppManager) {
+    public static void injectAppManager(AliPayBinDingPresenter instance, AppManager mAppManager) {
         instance.mAppManager = mAppManager;
     }
 
-    public static void injectImageLoader(AliPayBinDingPresenter instance, c mImageLoader) {
+    public static void injectImageLoader(AliPayBinDingPresenter instance, ImageLoader mImageLoader) {
         instance.mImageLoader = mImageLoader;
     }
 

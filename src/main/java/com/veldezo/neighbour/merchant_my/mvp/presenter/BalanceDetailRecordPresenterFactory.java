@@ -9,10 +9,10 @@ import com.veldezo.neighbour.merchant_my.mvp.contract.MyBalanceContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a BalanceDetailRecordPresenter from its model and view, then sets the four remaining
+ * Builds a MyBalancePresenter from its model and view, then sets the four remaining
  * fields through BalanceDetailRecordPresenterInjector.
  */
-public final class BalanceDetailRecordPresenterFactory implements Factory<BalanceDetailRecordPresenter> {
+public final class BalanceDetailRecordPresenterFactory implements Factory<MyBalancePresenter> {
   private Provider<MyBalanceContract.Model> modelProvider;
 
   private Provider<MyBalanceContract.View2> viewProvider;
@@ -21,12 +21,12 @@ public final class BalanceDetailRecordPresenterFactory implements Factory<Balanc
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.b.d> appManagerProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   @Override
-  public BalanceDetailRecordPresenter get() {
+  public MyBalancePresenter get() {
     return createInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -34,20 +34,20 @@ public final class BalanceDetailRecordPresenterFactory implements Factory<Balanc
    * Only the constructor runs here, so errorHandler, application, imageLoader and appManager stay
    * unset until the caller injects them.
    */
-  public static BalanceDetailRecordPresenter newInstance(MyBalanceContract.Model model, MyBalanceContract.View2 view) {
-    return new BalanceDetailRecordPresenter(model, view);
+  public static MyBalancePresenter newInstance(MyBalanceContract.Model model, MyBalanceContract.View2 view) {
+    return new MyBalancePresenter(model, view);
   }
 
-  public static BalanceDetailRecordPresenter createInstance(
+  public static MyBalancePresenter createInstance(
       Provider<MyBalanceContract.Model> modelProvider,
       Provider<MyBalanceContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // The other fields are written only after the constructor returns, so the constructor must not
     // read them.
-    BalanceDetailRecordPresenter presenter = new BalanceDetailRecordPresenter(modelProvider.get(), viewProvider.get());
+    MyBalancePresenter presenter = new MyBalancePresenter(modelProvider.get(), viewProvider.get());
     BalanceDetailRecordPresenterInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     BalanceDetailRecordPresenterInjector.injectApplication(presenter, applicationProvider.get());
     BalanceDetailRecordPresenterInjector.injectImageLoader(presenter, imageLoaderProvider.get());

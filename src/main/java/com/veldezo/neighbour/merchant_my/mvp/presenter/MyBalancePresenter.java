@@ -14,7 +14,7 @@ import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyBalanceContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BalanceDetail;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.DrawMoneyRecord;
-import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.MyBalanceRecordAdapter;
+import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.DrawMoneyRecordAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * withdrawalRecords, shown by recordAdapter, and invest records in investRecords, shown by the
  * injected adapter.
  */
-public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, MyBalanceContract.View> {
+public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, MyBalanceContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -52,7 +52,7 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, M
     @Inject
     RecyclerView.Adapter adapter;
     @Inject
-    MyBalanceRecordAdapter recordAdapter;
+    DrawMoneyRecordAdapter recordAdapter;
 
 
 
@@ -69,7 +69,7 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, M
      */
     private int pageIndex = 1;
     @Inject
-    public MyBalancePresenter(MyBalanceContract.Model model, MyBalanceContract.View rootView) {
+    public MyBalancePresenter(MyBalanceContract.Model model, MyBalanceContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -192,7 +192,7 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, M
             mRootView.showLoading();
             n.b("显示下拉刷新的进度条");
         }else{
-            mRootView.startLoadMore();
+            mRootView.onLoadMoreStart();
             n.b("显示上拉加载更多的进度条");
         }
     }
@@ -203,7 +203,7 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, M
             n.b("隐藏下拉刷新的进度条");
         }
         else{
-            mRootView.endLoadMore();
+            mRootView.onLoadMoreEnd();
             n.b("隐藏上拉加载更多的进度条");
         };
     }

@@ -3,8 +3,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyBalanceContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BalanceDetail;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.DrawMoneyRecord;
@@ -32,9 +32,9 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> investRecordsProvider;
 
@@ -50,7 +50,7 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
   public MyBalancePresenter_Factory(Provider<MyBalanceContract.Model> modelProvider,
       Provider<MyBalanceContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> investRecordsProvider,
       Provider<RecyclerView.Adapter> recyclerAdapterProvider,
       Provider<DrawMoneyRecordAdapter> balanceAdapterProvider,
@@ -76,7 +76,7 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
   public static MyBalancePresenter_Factory create(Provider<MyBalanceContract.Model> modelProvider,
       Provider<MyBalanceContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> investRecordsProvider,
       Provider<RecyclerView.Adapter> recyclerAdapterProvider,
       Provider<DrawMoneyRecordAdapter> balanceAdapterProvider,
@@ -88,7 +88,7 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
       Provider<MyBalanceContract.Model> modelProvider,
       Provider<MyBalanceContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> investRecordsProvider,
       Provider<RecyclerView.Adapter> recyclerAdapterProvider,
       Provider<DrawMoneyRecordAdapter> balanceAdapterProvider,

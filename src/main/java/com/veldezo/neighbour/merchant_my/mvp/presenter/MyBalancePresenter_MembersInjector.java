@@ -3,8 +3,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BalanceDetail;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.DrawMoneyRecord;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.DrawMoneyRecordAdapter;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "unchecked",
     "rawtypes"
 })
-public final class MyBalancePresenter_MembersInjector implements a.b_2<MyBalancePresenter> {
+public final class MyBalancePresenter_MembersInjector  {
   public static void injectErrorHandler(MyBalancePresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -27,14 +27,14 @@ public final class MyBalancePresenter_MembersInjector implements a.b_2<MyBalance
     instance.application = application;
   }
 
-  public static void injectImageLoader(MyBalancePresenter instance, c imageLoader) {
+  public static void injectImageLoader(MyBalancePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   // The method is named for an app manager, but the field it writes is dataCache. Renaming either
   // one means updating the other.
-  public static void injectAppManager(MyBalancePresenter instance, d dataCache) {
-    instance.dataCache = dataCache;
+  public static void injectAppManager(MyBalancePresenter instance, AppManager dataCache) {
+    instance.appManager = dataCache;
   }
 
   public static void injectInvestRecords(MyBalancePresenter instance,
@@ -55,6 +55,6 @@ public final class MyBalancePresenter_MembersInjector implements a.b_2<MyBalance
 
   public static void injectWithdrawRecords(MyBalancePresenter instance,
       List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean> withdrawRecords) {
-    instance.withdrawRecords = withdrawRecords;
+    instance.withdrawalRecords = withdrawRecords;
   }
 }

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.contract.ShiftMoneyIntoContract;
 
 import dagger.internal.Factory;
@@ -23,14 +23,14 @@ public final class ShiftMoneyIntoPresenter_Factory implements Factory<ShiftMoney
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ShiftMoneyIntoPresenter_Factory(Provider<ShiftMoneyIntoContract.Model> modelProvider,
       Provider<ShiftMoneyIntoContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -49,7 +49,7 @@ public final class ShiftMoneyIntoPresenter_Factory implements Factory<ShiftMoney
       Provider<ShiftMoneyIntoContract.Model> modelProvider,
       Provider<ShiftMoneyIntoContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new ShiftMoneyIntoPresenter_Factory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -57,7 +57,7 @@ public final class ShiftMoneyIntoPresenter_Factory implements Factory<ShiftMoney
       Provider<ShiftMoneyIntoContract.Model> modelProvider,
       Provider<ShiftMoneyIntoContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor receives only model and view. errorHandler, application, imageLoader and
     // dataCache are set after it returns.
     ShiftMoneyIntoPresenter instance = new ShiftMoneyIntoPresenter(modelProvider.get(), viewProvider.get());

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "unchecked",
     "rawtypes"
 })
-public final class ShiftMoneyIntoPresenter_MembersInjector implements a.b_2<ShiftMoneyIntoPresenter> {
+public final class ShiftMoneyIntoPresenter_MembersInjector  {
   public static void injectErrorHandler(ShiftMoneyIntoPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -21,11 +21,11 @@ public final class ShiftMoneyIntoPresenter_MembersInjector implements a.b_2<Shif
     instance.application = application;
   }
 
-  public static void injectImageLoader(ShiftMoneyIntoPresenter instance, c imageLoader) {
+  public static void injectImageLoader(ShiftMoneyIntoPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ShiftMoneyIntoPresenter instance, d dataCache) {
+  public static void injectAppManager(ShiftMoneyIntoPresenter instance, AppManager dataCache) {
     instance.dataCache = dataCache;
   }
 }

@@ -86,5 +86,10 @@ public class RefreshCodes {
     /** The role the "my" page shows, also the type of users/getUsetTaskNumInfo. */
     public static int TASK_TYPE_MERCHANT = 1;
     public static int TASK_TYPE_USER = 2;
+    /** An SMS code longer than this (6 digits) can be sent. */
+    public static int CODE_LENGTH_LIMIT = 5;
+    /** Request codes of the Alipay binding screens. */
+    public static int REQUEST_REFRESH_ALI_PAY = 1002;
+    public static int REQUEST_UPDATE_ALI_PAY = 1003;
 
 }

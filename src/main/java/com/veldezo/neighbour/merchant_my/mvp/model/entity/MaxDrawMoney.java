@@ -1,11 +1,14 @@
 package com.veldezo.neighbour.merchant_my.mvp.model.entity;
 
+import java.util.List;
+
 /**
- * The server's answer to sys/listSysInfoMoney: the withdrawal limits.
+ * The server's answer to sys/listSysInfoMoney: the withdrawal limits, [minimum, maximum] in yuan.
  */
 public class MaxDrawMoney {
     private int code;
     private String msg;
+    private List<String> data;
 
     public int getCode() {
         return code;
@@ -13,5 +16,9 @@ public class MaxDrawMoney {
 
     public String getMsg() {
         return msg;
+    }
+
+    public List<String> getData() {
+        return data;
     }
 }

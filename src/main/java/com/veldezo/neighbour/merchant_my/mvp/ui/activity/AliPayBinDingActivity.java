@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,7 +17,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.vondear.rxtool.b.a_2;
 import com.vondear.rxtool.f;
 import com.veldezo.neighbour.merchant_my.R;
-import com.veldezo.neighbour.merchant_my.component.DaggerAliPayBinDingComponent;
+import com.veldezo.neighbour.merchant_my.component.DaggerAliPayBinDingComponent2;
 import com.veldezo.neighbour.merchant_my.mvp.contract.AliPayBinDingContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.config.RefreshCodes;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.SystemSetting;
@@ -31,6 +32,7 @@ import me.jessyan.armscomponent.commonres.dialog.CenterDialog;
 /**
  * 支付宝绑定界面
  */
+@Route(path = "/merchant_my/AliPayBinDingActivity")
 public class AliPayBinDingActivity extends MyBaseActivity<AliPayBinDingPresenter> implements AliPayBinDingContract.View2 {
 
     EditText realNameEdit;
@@ -94,7 +96,7 @@ public class AliPayBinDingActivity extends MyBaseActivity<AliPayBinDingPresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerAliPayBinDingComponent //如找不到该类,请编译一下项目
+        DaggerAliPayBinDingComponent2 //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -27,12 +28,13 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 import me.jessyan.armscomponent.commonres.bean.User;
-import me.jessyan.armscomponent.commonsdk.utils.RouterHelper;
+import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
 
 /**
  * Withdrawal screen. The typed amount is checked against the balance (getInvestMoney) and maxMoney
  * from showAccounts. It is then sent with the bound Alipay account and the "status" extra.
  */
+@Route(path = "/merchant_my/DrawMoneyActivity")
 public class DrawMoneyActivity extends MyBaseActivity<ShiftMoneyIntoPresenter> implements ShiftMoneyIntoContract.View2 {
 
     @BindView(R2.id.drawMoneyMyAliNum)
@@ -54,7 +56,7 @@ public class DrawMoneyActivity extends MyBaseActivity<ShiftMoneyIntoPresenter> i
 
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_draw_money;
     }
 
@@ -126,11 +128,11 @@ public class DrawMoneyActivity extends MyBaseActivity<ShiftMoneyIntoPresenter> i
     }
 
     @Override
-    public void setupComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDrawMoneyComponent
-                .builder()
-                .initialize(appComponent)
-                .activity(this)
+                .newBuilder()
+                .appComponent(appComponent)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -145,7 +147,7 @@ public class DrawMoneyActivity extends MyBaseActivity<ShiftMoneyIntoPresenter> i
             drawMoneyMyAliNum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouterHelper.navigate(getActivity(), "/merchant_my/AliPayBinDingActivity");
+                    RouterUtils.navigation(getActivity(), "/merchant_my/AliPayBinDingActivity");
                 }
             });
 
@@ -176,7 +178,7 @@ public class DrawMoneyActivity extends MyBaseActivity<ShiftMoneyIntoPresenter> i
     }
 
     @Override
-    public void close() {
+    public void killMyself() {
         finish();
     }
 
@@ -194,7 +196,7 @@ public class DrawMoneyActivity extends MyBaseActivity<ShiftMoneyIntoPresenter> i
             if (!aliPayInfo.getData().isBindingAlipay()) {
                 com.vondear.rxtool.b.a_2.b("请先绑定支付宝！");
                 finish();
-                RouterHelper.navigate(getActivity(), "/merchant_my/AliPayBinDingActivity");
+                RouterUtils.navigation(getActivity(), "/merchant_my/AliPayBinDingActivity");
                 return;
             }
             if (com.vondear.rxtool.f.a_7(input)) {

@@ -8,6 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.veldezo.neighbour.merchant_my.R;
@@ -19,12 +20,13 @@ import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.DrawMoneyRecordAdapter;
 
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 import me.jessyan.armscomponent.commonres.bean.User;
-import me.jessyan.armscomponent.commonres.utils.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * Withdrawal record list. Both refresh listeners call loadWithdrawals, one with true and one with
  * false. The presenter drives the refresh state through the View2 callbacks below.
  */
+@Route(path = "/merchant_my/DrawMoneyRecordActivity")
 public class DrawMoneyRecordActivity extends MyBaseActivity<MyBalancePresenter> implements MyBalanceContract.View2 {
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
@@ -53,12 +55,12 @@ public class DrawMoneyRecordActivity extends MyBaseActivity<MyBalancePresenter> 
         });
 
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
-        com.jess.arms.c.a_2.a(recyclerView, layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, layoutManager);
 
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_draw_money_record;
     }
 
@@ -83,11 +85,11 @@ public class DrawMoneyRecordActivity extends MyBaseActivity<MyBalancePresenter> 
     }
 
     @Override
-    public void setupComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyBalanceComponent2
                 .builder()
-                .initialize(appComponent)
-                .activity(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -103,12 +105,12 @@ public class DrawMoneyRecordActivity extends MyBaseActivity<MyBalancePresenter> 
     }
 
     @Override
-    public void stopRefreshing() {
+    public void hideLoading() {
         refreshLayout.a();
     }
 
     @Override
-    public void close() {
+    public void killMyself() {
         finish();
     }
 
@@ -130,12 +132,20 @@ public class DrawMoneyRecordActivity extends MyBaseActivity<MyBalancePresenter> 
     @Override
     public void onLoadMoreEnd() {
         refreshLayout.c();
-        // noDataLayout becomes visible when load-more ends and is hidden again by showEmptyView.
-        noDataLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showEmptyView() {
+        noDataLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideEmptyView() {
         noDataLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showNoMoreData() {
+        refreshLayout.c();
     }
 }

@@ -28,7 +28,7 @@ public class DrawMoneySuccessActivity extends MyBaseActivity {
      */
     int status;
     @Override
-    public int getLayout(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_draw_money_success;
     }
 

@@ -8,6 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.vondear.rxtool.n;
@@ -21,12 +22,13 @@ import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 import me.jessyan.armscomponent.commonres.bean.User;
-import me.jessyan.armscomponent.commonres.utils.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * Paged balance records. pageNumber starts at 1. Pull-to-refresh resets it to 1 before requesting,
  * and load-more increments it before requesting the next page.
  */
+@Route(path = "/merchant_my/MyBalanceActivity")
 public class TouchBalanceActivity extends MyBaseActivity<MyBalancePresenter> implements MyBalanceContract.View2 {
     int pageNumber = 1;
     SmartRefreshLayout refreshLayout;
@@ -58,16 +60,16 @@ public class TouchBalanceActivity extends MyBaseActivity<MyBalancePresenter> imp
             }
         });
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
-        com.jess.arms.c.a_2.a(recyclerView, layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, layoutManager);
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_touch_balance;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setTitle(getString(R.string.public_merchant_balance_details_title));
         noDataLayout = (ConstraintLayout) findViewById(R.id.balanceRecordNoDateLayout);
         recyclerView = (RecyclerView) findViewById(R.id.balanceDetailRecycle);
@@ -77,10 +79,10 @@ public class TouchBalanceActivity extends MyBaseActivity<MyBalancePresenter> imp
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyBalanceComponent2
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);
@@ -105,7 +107,7 @@ public class TouchBalanceActivity extends MyBaseActivity<MyBalancePresenter> imp
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshLayout.a();
     }
 
@@ -142,5 +144,15 @@ public class TouchBalanceActivity extends MyBaseActivity<MyBalancePresenter> imp
     @Override
     public void showEmptyView() {
 
+    }
+
+    @Override
+    public void hideEmptyView() {
+        noDataLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showNoMoreData() {
+        refreshLayout.c();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -31,6 +32,7 @@ import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
  * Changes the bound Alipay account, prefilled from the intent extras "num", "name" and "id". The
  * user requests a code, then submits with type 2.
  */
+@Route(path = "/merchant_my/UpdateMyAliPayActivity")
 public class UpdateMyAliPayActivity extends MyBaseActivity<AliPayBinDingPresenter> implements AliPayBinDingContract.View2 {
     @BindView(R2.id.myAliUpdateCode)
     EditText myAliUpdateCode;
@@ -46,12 +48,12 @@ public class UpdateMyAliPayActivity extends MyBaseActivity<AliPayBinDingPresente
     String accountId;
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_update_my_ali_pay;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Counts down 60 seconds with one tick per second. onDestroy cancels it, so it must exist
         // before the activity is destroyed.
         codeTimer = new CodeCountDownTimer(60 * 1000, 1000);
@@ -62,10 +64,10 @@ public class UpdateMyAliPayActivity extends MyBaseActivity<AliPayBinDingPresente
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerAliPayBinDingComponent2
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.t;
 import com.veldezo.neighbour.merchant_my.R;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BalanceDetail;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows balance records as a description, a date-only time and a signed amount.
  */
-public class BalanceDetailAdapter extends e {
+public class BalanceDetailAdapter extends DefaultAdapter {
     private List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean> data;
     private Context context;
     /**
@@ -31,32 +31,32 @@ public class BalanceDetailAdapter extends e {
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         return R.layout.balance_score_detail_item;
     }
 
     @Override
-    public d a(View view, int i) {
+    public BaseHolder getHolder(View view, int i) {
         return new BalanceDetailViewHolder(view);
     }
 
 
     @Override
-    public void a(e.a_2 listener) {
-        super.a(listener);
+    public void setOnItemClickListener(DefaultAdapter.OnRecyclerViewItemClickListener listener) {
+        super.setOnItemClickListener(listener);
     }
 
     /**
      * Passes the whole list plus the position, and the holder picks the item. The cast holds
-     * because a(View, int) only ever creates BalanceDetailViewHolder.
+     * because getHolder only ever creates BalanceDetailViewHolder.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ( (BalanceDetailViewHolder) viewHolder).a(data,i);
+        ( (BalanceDetailViewHolder) viewHolder).setData(data,i);
     }
 
 
-    public class BalanceDetailViewHolder extends d<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>>{
+    public class BalanceDetailViewHolder extends BaseHolder<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>>{
         TextView reasonView;
         TextView createTimeView;
         TextView numView;
@@ -67,7 +67,7 @@ public class BalanceDetailAdapter extends e {
             numView = itemView.findViewById(R.id.balanceNum);
         }
         @Override
-        public void a(List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean> data, int position) {
+        public void setData(List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean> data, int position) {
             // The position must lie within data, or get throws IndexOutOfBoundsException.
             BalanceDetail.DataBean.CloudInvestRecodeDOSBean item = data.get(position);
             reasonView.setText(item.getDetail());

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.t;
 import com.veldezo.neighbour.merchant_my.R;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.DrawMoneyRecord;
@@ -16,35 +16,35 @@ import java.util.List;
 /**
  * Reuses the balance detail row layout and its view ids, but binds withdrawal records.
  */
-public class DrawMoneyRecordAdapter extends e {
+public class DrawMoneyRecordAdapter extends DefaultAdapter {
 
     public DrawMoneyRecordAdapter(List list) {
         super(list);
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         return R.layout.balance_score_detail_item;
     }
 
     @Override
-    public d a(View view, int i) {
+    public BaseHolder getHolder(View view, int i) {
         return new DrawMoneyRecordViewHolder(view);
     }
 
     @Override
-    public void a(d holder, int i) {
-        super.a(holder, i);
+    public void onBindViewHolder(BaseHolder holder, int i) {
+        super.onBindViewHolder(holder, i);
         DrawMoneyRecordViewHolder viewHolder = (DrawMoneyRecordViewHolder)holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        a( (d)viewHolder,i);
+        onBindViewHolder( (BaseHolder)viewHolder,i);
     }
 
 
-    public class DrawMoneyRecordViewHolder extends d<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>{
+    public class DrawMoneyRecordViewHolder extends BaseHolder<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>{
         TextView reasonView;
         TextView createTimeView;
         TextView numView;
@@ -56,7 +56,7 @@ public class DrawMoneyRecordAdapter extends e {
 
         }
         @Override
-        public void a(DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean item, int position) {
+        public void setData(DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean item, int position) {
             // Statuses 0 to 2 use the accent colour and 3 and 4 the grey one. Any other value
             // matches no case, so the colour and text left by the row's previous item remain.
             switch (item.getNWithdrawalStatus()){
