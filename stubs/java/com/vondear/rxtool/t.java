@@ -13,4 +13,9 @@ public final class t {
     public static String a(long millis, SimpleDateFormat format) {
         return format.format(new Date(millis));
     }
+
+    /** millis as year-month-day hours:minutes. */
+    public static String a(Long millis) {
+        return a(millis, new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+    }
 }

@@ -1,7 +1,9 @@
-// Stand-in for RxTool's general tool (u): start-up init, the app's preferences accessor, MD5 of passwords.
+// Stand-in for RxTool's general tool (u): start-up init, the app's preferences accessor, MD5 of passwords, counting separators, a money input filter.
 package com.vondear.rxtool;
 
 import android.content.Context;
+import android.text.InputFilter;
+import android.widget.EditText;
 
 public final class u {
 
@@ -31,5 +33,22 @@ public final class u {
     /** MD5 hex (lower case, 32 characters) of text. */
     public static String a(String text) {
         return h.a(text);
+    }
+
+    /** How many times separator occurs in text (0 for an empty or missing text). */
+    public static int a(String text, String separator) {
+        int count = 0;
+        for (int i = text == null ? -1 : text.indexOf(separator); i >= 0; i = text.indexOf(separator, i + separator.length())) {
+            count++;
+        }
+        return count;
+    }
+
+    /** Lets edit take money amounts only: digits with at most two decimals. */
+    public static void a(EditText edit) {
+        edit.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
+            String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+            return result.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+        }});
     }
 }

@@ -3,7 +3,6 @@ package com.veldezo.neighbour.server;
 
 import com.google.gson.JsonObject;
 import com.veldezo.neighbour.server.StubServer.Account;
-import com.veldezo.neighbour.server.StubServer.Enrolment;
 import com.veldezo.neighbour.server.StubServer.Params;
 import com.veldezo.neighbour.server.StubServer.Reply;
 
@@ -47,28 +46,24 @@ final class Profile {
     }
 
     /**
-     * users/getUsetTaskNumInfo ?nUserId, type. Merchant: enrollNum (enrolments on own tasks, no proof
-     * yet), examineNum (proofs on own tasks); user: completeNum (own enrolments, no proof yet),
-     * commitNum (own proofs). Nothing is reviewed yet, so every enrolment and proof counts. Both:
-     * messageNum (unread system messages).
+     * users/getUsetTaskNumInfo ?nUserId, type. Merchant: enrollNum (applications to own tasks waiting
+     * for review), examineNum (proofs on own tasks waiting for review); user: completeNum (taken
+     * enrolments still to work on, as userTask/listTaskDrow lists them), commitNum (own proofs
+     * waiting for review). Reviewed ones drop out. Both: messageNum (unread system messages).
      */
     synchronized Reply getUsetTaskNumInfo(Params p) {
         Account account = users.account(p.getInt("nUserId"));
         Integer type = p.getInt("type");
         if (account == null) return Reply.fail("用户不存在");
         if (type == null || (type != TYPE_MERCHANT && type != TYPE_USER)) return Reply.fail("参数 type 无效");
-        int open = 0, proved = 0;
-        for (Enrolment e : tasks.enrolments(account.nId, type == TYPE_MERCHANT)) {
-            if (e.commitTime == 0) open++;
-            else proved++;
-        }
+        int[] waiting = tasks.waiting(account.nId, type == TYPE_MERCHANT);
         JsonObject o = new JsonObject();
         o.addProperty("nUserId", account.nId);
         o.addProperty("type", type);
-        o.addProperty("enrollNum", type == TYPE_MERCHANT ? open : 0);
-        o.addProperty("examineNum", type == TYPE_MERCHANT ? proved : 0);
-        o.addProperty("completeNum", type == TYPE_USER ? open : 0);
-        o.addProperty("commitNum", type == TYPE_USER ? proved : 0);
+        o.addProperty("enrollNum", type == TYPE_MERCHANT ? waiting[0] : 0);
+        o.addProperty("examineNum", type == TYPE_MERCHANT ? waiting[1] : 0);
+        o.addProperty("completeNum", type == TYPE_USER ? waiting[0] : 0);
+        o.addProperty("commitNum", type == TYPE_USER ? waiting[1] : 0);
         o.addProperty("messageNum", messages.unread(account.nId));
         return Reply.ok("查询成功", o);
     }

@@ -182,17 +182,26 @@ public final class StubServer {
         }
     }
 
-    /** What tests may read about one user's enrolment on a task and the proof sent for it (a copy). */
+    /**
+     * What tests may read about one user's enrolment on a task and the proof sent for it (a copy).
+     * Review status of both, as Tasks names them: 0 waiting, 1 passed, 2 rejected.
+     */
     public static final class Enrolment implements Cloneable {
-        public final int taskId, nUserId;
+        public final int enrollId, taskId, nUserId;
         public final Integer source;
         public final long enrollTime;
-        /** The proof (userTask/upTask); commitTime stays 0 until one is sent. */
+        /** The application's review (an enrolment on a category not of type 1 passes at once); reviewTime opens the window to work in. */
+        public int status;
+        public long reviewTime;
+        /** The proof (userTask/upTask); commitTime stays 0 until one is sent, and is the time of the latest. */
         public List<String> images = new ArrayList<>();
-        public String encode, detail, ip;
+        public String encode, detail, ip, failReason;
         public long commitTime;
+        /** The proof's id (0 until one is sent) and review; failReason is set while it stays rejected. */
+        public int taskCommitId, commitStatus;
 
-        Enrolment(int taskId, int nUserId, Integer source, long enrollTime) {
+        Enrolment(int enrollId, int taskId, int nUserId, Integer source, long enrollTime) {
+            this.enrollId = enrollId;
             this.taskId = taskId;
             this.nUserId = nUserId;
             this.source = source;
@@ -263,9 +272,9 @@ public final class StubServer {
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final Messages messages = new Messages();
     private final Users users = new Users(messages);
-    private final Tasks tasks = new Tasks(users);
-    private final Profile profile = new Profile(users, tasks, messages);
     private final Wallet wallet = new Wallet(users);
+    private final Tasks tasks = new Tasks(users, wallet);
+    private final Profile profile = new Profile(users, tasks, messages);
     private final Uploads uploads = new Uploads();
     private final Versions versions;
     private final HttpServer http;
@@ -310,6 +319,15 @@ public final class StubServer {
         route("userTask/enrollTaskBool", tasks::enrollTaskBool);
         route("userTask/enrollTask", tasks::enrollTask);
         route("userTask/upTask", tasks::upTask);
+        route("userTask/listTaskDrow", tasks::listTaskDrow);
+        route("userTask/cancelTask", tasks::cancelTask);
+        route("userTask/failTask", tasks::failTask);
+        route("shopTask/listTaskEnroll", tasks::listTaskEnroll);
+        route("shopTask/examineTaskEnroll", tasks::examineTaskEnroll);
+        route("shopTask/listExamineTask", tasks::listExamineTask);
+        route("shopTask/examineTask", tasks::examineTask);
+        route("shopTask/reviseTask", tasks::reviseTask);
+        route("sys/listCloudSysCause", tasks::listCloudSysCause);
 
         route("qiniu/getToken", uploads::getToken);
         route("", uploads::upload);
@@ -382,6 +400,44 @@ public final class StubServer {
     }
 
     /**
+     * Enrols the user on the task through the code of userTask/enrollTask (source 0); answers the
+     * enrolment id. On a category of type 1 it is an application waiting for the publisher's review.
+     */
+    public int enrollTask(int taskId, int nUserId) {
+        call(tasks::enrollTask, "taskId", String.valueOf(taskId), "nUserId", String.valueOf(nUserId), "source", "0");
+        return tasks.enrolment(taskId, nUserId).enrollId;
+    }
+
+    /** The publisher passes or rejects this user's application through the code of shopTask/examineTaskEnroll. */
+    public void examineTaskEnroll(int taskId, int nUserId, boolean pass) {
+        Enrolment e = tasks.enrolment(taskId, nUserId);
+        if (e == null) throw new IllegalArgumentException("no enrolment of user " + nUserId + " on task " + taskId);
+        call(tasks::examineTaskEnroll, "enrollIds", String.valueOf(e.enrollId), "status", pass ? "1" : "2",
+                "shopUserId", String.valueOf(tasks.task(taskId).nUserId));
+    }
+
+    /**
+     * Sends this user's proof through the code of userTask/upTask (image: comma-separated URLs,
+     * detail: the order number or null); answers the proof's taskCommitId.
+     */
+    public int upTask(int taskId, int nUserId, String image, String detail) {
+        call(tasks::upTask, "taskId", String.valueOf(taskId), "nUserId", String.valueOf(nUserId),
+                "image", image, "detail", detail);
+        return tasks.enrolment(taskId, nUserId).taskCommitId;
+    }
+
+    /** The publisher passes this user's proof, or rejects it for failReason, through the code of shopTask/examineTask. */
+    public void examineTask(int taskId, int nUserId, boolean pass, String failReason) {
+        Enrolment e = tasks.enrolment(taskId, nUserId);
+        if (e == null) throw new IllegalArgumentException("no enrolment of user " + nUserId + " on task " + taskId);
+        call(tasks::examineTask, "taskCommitIds", String.valueOf(e.taskCommitId), "status", pass ? "1" : "2",
+                "failReason", failReason, "shopUserId", String.valueOf(tasks.task(taskId).nUserId));
+    }
+
+    /** The reasons to reject a proof that the server holds (sys/listCloudSysCause). */
+    public List<String> rejectCauses() { return Tasks.causes(); }
+
+    /**
      * The operator's review of this user's real-name record, which must be under review: sets its
      * status and the account's nIsRealName, and sends the user a system message with the outcome.
      */
@@ -411,6 +467,16 @@ public final class StubServer {
 
     /** Sets the version neighbour/version answers for the companion app, with a new APK. */
     public void setNeighbourVersion(String num, String text) { versions.setNeighbourVersion(num, text); }
+
+    /** Runs the endpoint on these parameters (null values left out); throws with its msg unless it succeeds. */
+    private static void call(Endpoint endpoint, String... keysAndValues) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            if (keysAndValues[i + 1] != null) values.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Reply reply = endpoint.handle(new Params(values));
+        if (reply.code != SUCCESS) throw new IllegalArgumentException(reply.msg);
+    }
 
     // ---- HTTP ----
 

@@ -9,25 +9,45 @@ import com.veldezo.neighbour.server.StubServer.Params;
 import com.veldezo.neighbour.server.StubServer.Reply;
 import com.veldezo.neighbour.server.StubServer.Task;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
- * Categories and system tags are fixed from the start. A task belongs to the merchant who published
- * it; a user enrols once per task (never on an own task), then sends a proof for that enrolment.
- * Publishing takes no money yet. Synchronized: the HTTP threads and the tests share this state.
+ * Categories, system tags and the reasons to reject a proof are fixed from the start. A task
+ * belongs to the merchant who published it; a user enrols once per promoting task (never on an own
+ * task). On a category of type 1 the enrolment is an application the publisher passes or rejects;
+ * on others it is taken at once. A taken enrolment has the category's hours to send a proof; the
+ * publisher passes it (the user earns the task's discounted price, the task one finished slot) or
+ * rejects it with a reason, and the user may then send a new one while the task is promoting.
+ * Publishing takes no money yet; raising a task's price or quantity is paid from the publisher's
+ * balance, and closing it refunds the slots neither finished nor waiting for review.
+ * Synchronized: the HTTP threads and the tests share this state.
  */
 final class Tasks {
     /** Category type 1: users apply first (the "试试" button), others are taken directly. */
     static final int TYPE_APPLY_FIRST = 1;
     /** Template kinds: what the task asks for and how the proof looks. */
     static final int TEMPLATE_GOODS = 1, TEMPLATE_DOWNLOAD = 2, TEMPLATE_GENERAL = 3, TEMPLATE_ARTICLE = 4;
-    /** Task status: 1 = promoting (the stand-in has no review step, so a new task starts there). */
-    static final int STATUS_ONGOING = 1;
+    /**
+     * Task status, as the app names them: 0 under review, 1 promoting, 2 review failed, 3 ended,
+     * 4 closed, 5 expired. The stand-in has no review step, so a new task starts promoting; it ends
+     * when every slot is finished, and its publisher may close it.
+     */
+    static final int STATUS_CHECKING = 0, STATUS_ONGOING = 1, STATUS_FINISHED = 3, STATUS_CLOSED = 4;
+    /** Review status of an application and of a proof: 0 waiting, 1 passed, 2 rejected. */
+    static final int WAITING = 0, PASSED = 1, REJECTED = 2;
+    /** userTask/cancelTask type 1 withdraws an application; any other gives back a taken task. */
+    static final int CANCEL_APPLICATION = 1;
+    static final int PER_PAGE = 10;
+    private static final String[] CAUSES = {"截图不清晰", "截图与任务要求不符", "订单编号有误", "未按要求完成任务", "重复提交"};
 
     private static final class Classify {
         final int id, classify, type, templateId, minNum;
@@ -65,14 +85,16 @@ final class Tasks {
     }
 
     private final Users users;
+    private final Wallet wallet;
     private final Map<Integer, Classify> classifies = new LinkedHashMap<>();
     private final Map<Integer, Tag> tags = new LinkedHashMap<>();
     private final Map<Integer, Task> tasks = new LinkedHashMap<>();
-    private final Map<String, Enrolment> enrolments = new HashMap<>();
-    private int nextTaskId = 1;
+    private final Map<String, Enrolment> enrolments = new LinkedHashMap<>();
+    private int nextTaskId = 1, nextEnrollId = 1, nextCommitId = 1;
 
-    Tasks(Users users) {
+    Tasks(Users users, Wallet wallet) {
         this.users = users;
+        this.wallet = wallet;
         add(new Classify(1, 1, TYPE_APPLY_FIRST, TEMPLATE_GOODS, "商品体验", "购买指定商品，提交订单编号和截图",
                 "请输入订单编号", 2.0, 5, 0.8, 24));
         add(new Classify(2, 1, 0, TEMPLATE_DOWNLOAD, "应用下载", "下载并注册应用，上传注册成功截图",
@@ -145,29 +167,25 @@ final class Tasks {
         return Reply.ok("发布成功", t.taskId);
     }
 
-    /** taskCenter/listTask: nowPage (from 1), perPage (10), taskClassifyId, nUserId (for draw); newest first. */
+    /**
+     * taskCenter/listTask: nowPage (from 1), perPage (10), newest first. Without status, the public
+     * list: promoting tasks, of taskClassifyId when given, nUserId only setting draw. With status,
+     * the tasks nUserId published that are in that status (the merchant's own tasks).
+     */
     synchronized Reply listTask(Params p) {
-        int nowPage = Math.max(1, p.getInt("nowPage") == null ? 1 : p.getInt("nowPage"));
-        int perPage = Math.max(1, p.getInt("perPage") == null ? 10 : p.getInt("perPage"));
         Integer classifyId = p.getInt("taskClassifyId");
+        Integer status = p.getInt("status");
+        Integer asker = p.getInt("nUserId");
+        if (p.get("status") != null && (status == null || asker == null)) return Reply.fail("缺少参数 nUserId 或 status");
         List<Task> found = new ArrayList<>();
-        for (Task t : tasks.values()) if (classifyId == null || t.taskClassifyId == classifyId) found.add(t);
-        found.sort(Comparator.comparingLong((Task t) -> t.createTime).thenComparingInt(t -> t.taskId).reversed());
-        JsonArray rows = new JsonArray();
-        int from = (nowPage - 1) * perPage;
-        for (int i = from; i < Math.min(found.size(), from + perPage); i++) {
-            rows.add(toJson(found.get(i), p.getInt("nUserId")));
+        for (Task t : tasks.values()) {
+            if (status != null ? t.nUserId == asker && t.status == status
+                    : t.status == STATUS_ONGOING && (classifyId == null || t.taskClassifyId == classifyId)) {
+                found.add(t);
+            }
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("nowPage", nowPage);
-        page.addProperty("perPage", perPage);
-        page.addProperty("pageCount", (found.size() + perPage - 1) / perPage);
-        page.addProperty("totalNumber", found.size());
-        page.addProperty("limitPage", from);
-        JsonObject data = new JsonObject();
-        data.add("cloudTaskDTOS", rows);
-        data.add("pageDO", page);
-        return Reply.ok("查询成功", data);
+        found.sort(Comparator.comparingLong((Task t) -> t.createTime).thenComparingInt(t -> t.taskId).reversed());
+        return Reply.ok("查询成功", page("cloudTaskDTOS", found, p, t -> toJson(t, asker)));
     }
 
     /** taskCenter/getTask: taskId, nUserId (the asking user: draw, drawTime). */
@@ -177,38 +195,272 @@ final class Tasks {
         return Reply.ok("查询成功", toJson(t, p.getInt("nUserId")));
     }
 
-    /** userTask/enrollTaskBool: taskId, nUserId. True when that user may enrol. */
+    /** userTask/enrollTaskBool: taskId, nUserId. True when that user may enrol, false when a rejected proof may be sent again. */
     synchronized Reply enrollTaskBool(Params p) {
+        if (resubmitting(p) != null) return Reply.ok("可以重新提交", false);
         String refusal = refusal(p);
         return refusal != null ? Reply.fail(refusal) : Reply.ok("可以报名", true);
     }
 
-    /** userTask/enrollTask: taskId, nUserId, source. */
+    /** The user's enrolment whose proof was rejected, on a promoting task: it takes a new proof. */
+    private Enrolment resubmitting(Params p) {
+        Task t = p.getInt("taskId") == null ? null : tasks.get(p.getInt("taskId"));
+        Enrolment e = t == null || p.getInt("nUserId") == null ? null : enrolments.get(key(t.taskId, p.getInt("nUserId")));
+        return e != null && e.commitStatus == REJECTED && t.status == STATUS_ONGOING ? e : null;
+    }
+
+    /**
+     * userTask/enrollTask: taskId, nUserId, source. An application waits for review; other enrolments are
+     * taken at once. Source 1 on an enrolment whose proof was rejected opens it for a new proof.
+     */
     synchronized Reply enrollTask(Params p) {
+        if (Integer.valueOf(1).equals(p.getInt("source")) && resubmitting(p) != null) return Reply.ok("请重新提交", null);
         String refusal = refusal(p);
         if (refusal != null) return Reply.fail(refusal);
         Task t = tasks.get(p.getInt("taskId"));
         int nUserId = p.getInt("nUserId");
-        enrolments.put(key(t.taskId, nUserId),
-                new Enrolment(t.taskId, nUserId, p.getInt("source"), System.currentTimeMillis()));
+        long now = System.currentTimeMillis();
+        Enrolment e = new Enrolment(nextEnrollId++, t.taskId, nUserId, p.getInt("source"), now);
+        if (classifies.get(t.taskClassifyId).type != TYPE_APPLY_FIRST) {
+            e.status = PASSED;
+            e.reviewTime = now;
+        }
+        enrolments.put(key(t.taskId, nUserId), e);
         t.receiveNum++;
         return Reply.ok("报名成功", null);
     }
 
-    /** userTask/upTask: taskId, nUserId, image (csv URLs), encode (device id), detail (order number), ip. */
+    /**
+     * userTask/upTask: taskId, nUserId, image (csv URLs), encode (device id), detail (order number),
+     * ip. The proof of a taken enrolment on a promoting task: a first one within the window, or a new
+     * one for a rejected proof. It waits for the publisher's review.
+     */
     synchronized Reply upTask(Params p) {
         Task t = p.getInt("taskId") == null ? null : tasks.get(p.getInt("taskId"));
         if (t == null) return Reply.fail("任务不存在");
         if (p.getInt("nUserId") == null) return Reply.fail("缺少参数 nUserId");
         Enrolment e = enrolments.get(key(t.taskId, p.getInt("nUserId")));
+        long now = System.currentTimeMillis();
         if (e == null) return Reply.fail("请先报名该任务");
+        if (e.status != PASSED) return Reply.fail(e.status == WAITING ? "报名尚未通过审核" : "报名已被驳回");
+        if (t.status != STATUS_ONGOING) return Reply.fail("任务已结束");
+        if (e.commitTime != 0 && e.commitStatus != REJECTED) {
+            return Reply.fail(e.commitStatus == WAITING ? "任务已提交，等待审核" : "任务已通过审核");
+        }
+        if (e.commitTime == 0 && windowEnd(e) <= now) return Reply.fail("任务已超时");
         if (p.get("image") == null) return Reply.fail("请上传截图");
         e.images = csv(p.get("image"));
         e.encode = p.get("encode");
         e.detail = p.get("detail");
         e.ip = p.get("ip");
-        e.commitTime = System.currentTimeMillis();
+        e.commitTime = now;
+        if (e.taskCommitId == 0) e.taskCommitId = nextCommitId++;
+        e.commitStatus = WAITING;
+        e.failReason = null;
         return Reply.ok("提交成功，等待审核", null);
+    }
+
+    /** userTask/listTaskDrow ?nowPage, nUserId, perPage, sort: the user's taken enrolments to work on (promoting, no proof yet, window open). */
+    synchronized Reply listTaskDrow(Params p) {
+        Account user = users.account(p.getInt("nUserId"));
+        if (user == null) return Reply.fail("用户不存在");
+        long now = System.currentTimeMillis();
+        List<Enrolment> found = new ArrayList<>();
+        for (Enrolment e : enrolments.values()) if (e.nUserId == user.nId && workable(e, now)) found.add(e);
+        sort(found, p, Comparator.comparingLong((Enrolment e) -> e.enrollTime).thenComparingInt(e -> e.enrollId));
+        return Reply.ok("查询成功", page("cloudTaskEnrollDTOS", found, p, e -> enrolmentJson(e, now)));
+    }
+
+    /**
+     * shopTask/listTaskEnroll ?nowPage, perPage, sort, status, and shopUserId (the publisher: the
+     * applications to own tasks in that status) or nUserId (the user's own applications: status 0
+     * answers those not taken, waiting and rejected). Applications are the enrolments on categories
+     * of type 1.
+     */
+    synchronized Reply listTaskEnroll(Params p) {
+        boolean shop = p.get("shopUserId") != null;
+        Account asker = users.account(p.getInt(shop ? "shopUserId" : "nUserId"));
+        Integer status = p.getInt("status");
+        if (asker == null) return Reply.fail("用户不存在");
+        long now = System.currentTimeMillis();
+        List<Enrolment> found = new ArrayList<>();
+        for (Enrolment e : enrolments.values()) {
+            Task t = tasks.get(e.taskId);
+            boolean statusFits = status == null || e.status == status || (!shop && status == WAITING && e.status == REJECTED);
+            if ((shop ? t.nUserId : e.nUserId) == asker.nId && statusFits
+                    && classifies.get(t.taskClassifyId).type == TYPE_APPLY_FIRST) {
+                found.add(e);
+            }
+        }
+        sort(found, p, Comparator.comparingLong((Enrolment e) -> e.enrollTime).thenComparingInt(e -> e.enrollId));
+        return Reply.ok("查询成功", page("cloudTaskEnrollDTOS", found, p, e -> enrolmentJson(e, now)));
+    }
+
+    /**
+     * shopTask/listExamineTask ?nowPage, perPage, sort, status, taskClassifyId ("" for all), and
+     * shopUserId (the publisher: proofs sent to own tasks) or nUserId (the user's own proofs).
+     */
+    synchronized Reply listExamineTask(Params p) {
+        boolean shop = p.get("shopUserId") != null;
+        Account asker = users.account(p.getInt(shop ? "shopUserId" : "nUserId"));
+        Integer status = p.getInt("status");
+        Integer classifyId = p.getInt("taskClassifyId");
+        if (asker == null) return Reply.fail("用户不存在");
+        List<Enrolment> found = new ArrayList<>();
+        for (Enrolment e : enrolments.values()) {
+            Task t = tasks.get(e.taskId);
+            if (e.commitTime != 0 && (shop ? t.nUserId : e.nUserId) == asker.nId
+                    && (status == null || e.commitStatus == status)
+                    && (classifyId == null || t.taskClassifyId == classifyId)) {
+                found.add(e);
+            }
+        }
+        sort(found, p, Comparator.comparingLong((Enrolment e) -> e.commitTime).thenComparingInt(e -> e.taskCommitId));
+        return Reply.ok("查询成功", page("cloudTaskCommitDTOS", found, p, this::proofJson));
+    }
+
+    /** userTask/cancelTask ?nUserId, taskId, type: 1 withdraws an application waiting for review, any other value gives back a taken task with no proof sent. */
+    synchronized Reply cancelTask(Params p) {
+        Integer type = p.getInt("type");
+        Enrolment e = p.getInt("taskId") == null || p.getInt("nUserId") == null ? null
+                : enrolments.get(key(p.getInt("taskId"), p.getInt("nUserId")));
+        if (type == null) return Reply.fail("参数 type 无效");
+        if (e == null) return Reply.fail("报名不存在");
+        if (type == CANCEL_APPLICATION && e.status != WAITING) return Reply.fail("只能取消待审核的报名");
+        if (type != CANCEL_APPLICATION && (e.status != PASSED || e.commitTime != 0)) return Reply.fail("只能取消尚未提交的任务");
+        enrolments.remove(key(e.taskId, e.nUserId));
+        tasks.get(e.taskId).receiveNum--;
+        return Reply.ok(type == CANCEL_APPLICATION ? "已取消报名" : "已取消任务", null);
+    }
+
+    /**
+     * shopTask/examineTaskEnroll ?enrollIds (csv), status (1 pass, 2 reject), shopUserId (the
+     * publisher of their tasks): reviews applications waiting, all or none. A pass opens the window.
+     */
+    synchronized Reply examineTaskEnroll(Params p) {
+        Integer status = p.getInt("status");
+        Integer shopUserId = p.getInt("shopUserId");
+        if (status == null || (status != PASSED && status != REJECTED)) return Reply.fail("审核状态无效");
+        List<Enrolment> found = new ArrayList<>();
+        for (String id : csv(p.get("enrollIds"))) {
+            Enrolment e = null;
+            for (Enrolment each : enrolments.values()) if (String.valueOf(each.enrollId).equals(id)) e = each;
+            if (e == null) return Reply.fail("报名不存在: " + id);
+            Task t = tasks.get(e.taskId);
+            if (shopUserId == null || t.nUserId != shopUserId) return Reply.fail("只能审核自己任务的报名");
+            if (e.status != WAITING) return Reply.fail("该报名已审核");
+            if (status == PASSED && t.status != STATUS_ONGOING) return Reply.fail("任务已结束");
+            if (!found.contains(e)) found.add(e);
+        }
+        if (found.isEmpty()) return Reply.fail("请选择待审核的报名");
+        long now = System.currentTimeMillis();
+        for (Enrolment e : found) {
+            e.status = status;
+            e.reviewTime = now;
+        }
+        return Reply.ok(status == PASSED ? "审核通过" : "已驳回", found.size());
+    }
+
+    /**
+     * shopTask/examineTask ?taskCommitIds (csv), status (1 pass, 2 reject), failReason (a reject's
+     * reason), shopUserId (when given, the publisher of their tasks): reviews proofs waiting, all or
+     * none. A pass pays the user the task's discounted price and counts a finished slot, ending the
+     * task at its total; a reject keeps the reason for the user, and on a closed task refunds the
+     * slot to the publisher.
+     */
+    synchronized Reply examineTask(Params p) {
+        Integer status = p.getInt("status");
+        Integer shopUserId = p.getInt("shopUserId");
+        String reason = p.get("failReason");
+        if (status == null || (status != PASSED && status != REJECTED)) return Reply.fail("审核状态无效");
+        if (status == REJECTED && reason == null) return Reply.fail("请选择或输入驳回原因");
+        List<Enrolment> found = new ArrayList<>();
+        Map<Integer, Integer> passes = new HashMap<>();
+        for (String id : csv(p.get("taskCommitIds"))) {
+            Enrolment e = null;
+            for (Enrolment each : enrolments.values()) if (String.valueOf(each.taskCommitId).equals(id)) e = each;
+            if (e == null) return Reply.fail("提交记录不存在: " + id);
+            Task t = tasks.get(e.taskId);
+            if (shopUserId != null && t.nUserId != shopUserId) return Reply.fail("只能审核自己任务的提交");
+            if (e.commitStatus != WAITING) return Reply.fail("该提交已审核");
+            if (found.contains(e)) continue;
+            found.add(e);
+            if (status == PASSED && t.finishNum + passes.merge(t.taskId, 1, Integer::sum) > t.total) return Reply.fail("任务名额已满");
+        }
+        if (found.isEmpty()) return Reply.fail("请选择待审核的任务");
+        for (Enrolment e : found) {
+            Task t = tasks.get(e.taskId);
+            e.commitStatus = status;
+            if (status == PASSED) {
+                t.finishNum++;
+                if (t.finishNum == t.total && t.status == STATUS_ONGOING) t.status = STATUS_FINISHED;
+                wallet.credit(e.nUserId, t.discountUnitPrice, "任务佣金：" + t.title);
+            } else {
+                e.failReason = reason;
+                if (t.status == STATUS_CLOSED) wallet.credit(t.nUserId, t.unitPrice + t.costPrice, "任务关闭退款：" + t.title);
+            }
+        }
+        return Reply.ok(status == PASSED ? "审核通过" : "已驳回", found.size());
+    }
+
+    /** sys/listCloudSysCause: the reasons a publisher may pick to reject a proof. */
+    Reply listCloudSysCause(Params p) {
+        JsonArray list = new JsonArray();
+        for (String cause : CAUSES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("context", cause);
+            list.add(o);
+        }
+        return Reply.ok("查询成功", list);
+    }
+
+    /**
+     * userTask/failTask ?taskId: closes a promoting task or cancels its review. The slots neither
+     * finished nor held by a proof waiting for review go back to the publisher's balance, each at
+     * the unit price plus the goods' cost price.
+     */
+    synchronized Reply failTask(Params p) {
+        Task t = p.getInt("taskId") == null ? null : tasks.get(p.getInt("taskId"));
+        if (t == null) return Reply.fail("任务不存在");
+        if (t.status != STATUS_ONGOING && t.status != STATUS_CHECKING) return Reply.fail("只有推广中或审核中的任务可以关闭");
+        int left = t.total - t.finishNum;
+        for (Enrolment e : enrolments.values()) if (e.taskId == t.taskId && e.commitTime != 0 && e.commitStatus == WAITING) left--;
+        double refund = Math.round((t.unitPrice + t.costPrice) * Math.max(0, left) * 100) / 100.0;
+        String done = t.status == STATUS_CHECKING ? "已取消审核" : "任务已关闭";
+        t.status = STATUS_CLOSED;
+        if (refund > 0) wallet.credit(t.nUserId, refund, "任务关闭退款：" + t.title);
+        return Reply.ok(done + "，退回余额" + refund + "元", refund);
+    }
+
+    /**
+     * shopTask/reviseTask ?taskId, nUserId (the publisher), and unitPrice (an increase of the unit
+     * price, paid for every slot: total × it, rounded half up) or total (more slots, each paid at
+     * unit price plus cost price). Paid from the publisher's balance; refused when it is short.
+     */
+    synchronized Reply reviseTask(Params p) {
+        Task t = p.getInt("taskId") == null ? null : tasks.get(p.getInt("taskId"));
+        Double price = p.getDouble("unitPrice");
+        Integer more = p.getInt("total");
+        if (t == null) return Reply.fail("任务不存在");
+        if (p.getInt("nUserId") == null || p.getInt("nUserId") != t.nUserId) return Reply.fail("只能修改自己发布的任务");
+        if (t.status != STATUS_ONGOING && t.status != STATUS_CHECKING) return Reply.fail("只有推广中或审核中的任务可以修改");
+        if ((p.get("unitPrice") == null) == (p.get("total") == null)) return Reply.fail("请输入单价增量或数量增量");
+        double cost;
+        if (p.get("unitPrice") != null) {
+            if (price == null || price <= 0 || Math.abs(price * 100 - Math.round(price * 100)) > 1e-6) return Reply.fail("单价增量无效");
+            cost = new BigDecimal(t.total * price).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        } else {
+            if (more == null || more <= 0) return Reply.fail("数量增量无效");
+            cost = (t.unitPrice + t.costPrice) * more;
+        }
+        if (!wallet.debit(t.nUserId, cost, (price != null ? "任务加价：" : "任务加量：") + t.title)) return Reply.fail("余额不足，请先充值");
+        if (price != null) {
+            t.unitPrice = Math.round((t.unitPrice + price) * 100) / 100.0;
+            t.discountUnitPrice = Math.round(t.unitPrice * classifies.get(t.taskClassifyId).discount * 100) / 100.0;
+        } else {
+            t.total += more;
+        }
+        return Reply.ok("修改成功", Math.round(cost * 100) / 100.0);
     }
 
     // ---- views for tests ----
@@ -229,13 +481,21 @@ final class Tasks {
         return e == null ? null : e.copy();
     }
 
-    /** Copies of the enrolments on this user's own tasks (onOwnTasks) or those the user made. */
-    synchronized List<Enrolment> enrolments(int nUserId, boolean onOwnTasks) {
-        List<Enrolment> copies = new ArrayList<>();
+    static List<String> causes() { return Arrays.asList(CAUSES.clone()); }
+
+    /**
+     * What waits, for the "my" page: on the user's own tasks (onOwnTasks) {applications, proofs}
+     * waiting for review; else {taken enrolments to work on, own proofs waiting for review}.
+     */
+    synchronized int[] waiting(int nUserId, boolean onOwnTasks) {
+        long now = System.currentTimeMillis();
+        int[] counts = new int[2];
         for (Enrolment e : enrolments.values()) {
-            if ((onOwnTasks ? tasks.get(e.taskId).nUserId : e.nUserId) == nUserId) copies.add(e.copy());
+            if ((onOwnTasks ? tasks.get(e.taskId).nUserId : e.nUserId) != nUserId) continue;
+            if (onOwnTasks ? e.status == WAITING : workable(e, now)) counts[0]++;
+            if (e.commitTime != 0 && e.commitStatus == WAITING) counts[1]++;
         }
-        return copies;
+        return counts;
     }
 
     // ---- helpers ----
@@ -248,7 +508,43 @@ final class Tasks {
         if (user == null) return "用户不存在";
         if (t.nUserId == user.nId) return "不可报名自己的任务";
         if (enrolments.containsKey(key(t.taskId, user.nId))) return "已报名该任务";
+        if (t.status != STATUS_ONGOING) return "任务已结束";
         return null;
+    }
+
+    /** When the enrolment's window to send a first proof closes (0 while it is not taken). */
+    private long windowEnd(Enrolment e) {
+        Task t = tasks.get(e.taskId);
+        return e.status != PASSED ? 0 : e.reviewTime + classifies.get(t.taskClassifyId).commitHours * 3600_000L;
+    }
+
+    /** Taken, on a promoting task, no proof sent yet and the window open. */
+    private boolean workable(Enrolment e, long now) {
+        return e.commitTime == 0 && tasks.get(e.taskId).status == STATUS_ONGOING && windowEnd(e) > now;
+    }
+
+    /** Sorts oldest first for sort=asc, else newest first. */
+    private static <T> void sort(List<T> items, Params p, Comparator<T> oldestFirst) {
+        items.sort("asc".equals(p.get("sort")) ? oldestFirst : oldestFirst.reversed());
+    }
+
+    /** One page (nowPage from 1, perPage 10 unless given) of the items as rows under this list name, with the app's pageDO. */
+    private static <T> JsonObject page(String listName, List<T> items, Params p, Function<T, JsonObject> row) {
+        int nowPage = Math.max(1, p.getInt("nowPage") == null ? 1 : p.getInt("nowPage"));
+        int perPage = Math.max(1, p.getInt("perPage") == null ? PER_PAGE : p.getInt("perPage"));
+        int from = (nowPage - 1) * perPage;
+        JsonArray rows = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + perPage); i++) rows.add(row.apply(items.get(i)));
+        JsonObject page = new JsonObject();
+        page.addProperty("nowPage", nowPage);
+        page.addProperty("perPage", perPage);
+        page.addProperty("pageCount", (items.size() + perPage - 1) / perPage);
+        page.addProperty("totalNumber", items.size());
+        page.addProperty("limitPage", from);
+        JsonObject data = new JsonObject();
+        data.add(listName, rows);
+        data.add("pageDO", page);
+        return data;
     }
 
     private static String key(int taskId, int nUserId) { return taskId + "#" + nUserId; }
@@ -261,13 +557,6 @@ final class Tasks {
 
     /** A category as the app reads it (TaskClassify.DataBean, and cloudTaskClassifyDO in tasks). */
     private static JsonObject toJson(Classify c) {
-        JsonObject template = new JsonObject();
-        template.addProperty("templateId", c.templateId);
-        template.addProperty("taskTemplateId", c.id);
-        template.addProperty("placeholder", c.placeholder);
-        template.addProperty("detail", c.detail);
-        template.addProperty("commitData", c.templateId == TEMPLATE_GOODS ? 1 : 0);
-        template.addProperty("taskClassifyId", c.id);
         JsonObject o = new JsonObject();
         o.addProperty("taskClassifyId", c.id);
         o.addProperty("classify", c.classify);
@@ -279,30 +568,109 @@ final class Tasks {
         o.addProperty("discount", c.discount);
         o.addProperty("commitTimeliness", String.valueOf(c.commitHours));
         o.addProperty("detail", c.detail);
-        o.add("cloudTaskTemplate", template);
+        o.add("cloudTaskTemplate", template(c));
+        return o;
+    }
+
+    /** A category's template (cloudTaskTemplate). */
+    private static JsonObject template(Classify c) {
+        JsonObject template = new JsonObject();
+        template.addProperty("templateId", c.templateId);
+        template.addProperty("taskTemplateId", c.id);
+        template.addProperty("placeholder", c.placeholder);
+        template.addProperty("detail", c.detail);
+        template.addProperty("commitData", c.templateId == TEMPLATE_GOODS ? 1 : 0);
+        template.addProperty("taskClassifyId", c.id);
+        return template;
+    }
+
+    /** A user as the app reads one in tasks and rows (cloudUserDTO, cloudTaskUserDTO, cloudCommitUserDTO). */
+    private static JsonObject toJson(Account a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("nId", a.nId);
+        o.addProperty("nUsername", a.phone);
+        o.addProperty("nName", a.name);
+        o.addProperty("nLogo", a.logo);
+        o.addProperty("nIsRealName", a.isRealName);
+        o.addProperty("taobaoMemberName", a.taobaoMemberName);
+        return o;
+    }
+
+    /** Image URLs as cloudImageDOS, numbered from 1. */
+    private static JsonArray images(List<String> urls) {
+        JsonArray images = new JsonArray();
+        for (int i = 0; i < urls.size(); i++) {
+            JsonObject image = new JsonObject();
+            image.addProperty("imageId", i + 1);
+            image.addProperty("image", urls.get(i));
+            images.add(image);
+        }
+        return images;
+    }
+
+    /** The task as enrolment and proof rows carry it (cloudTaskDO). */
+    private JsonObject taskDO(Task t) {
+        Classify c = classifies.get(t.taskClassifyId);
+        JsonObject o = new JsonObject();
+        o.addProperty("taskId", t.taskId);
+        o.addProperty("title", t.title);
+        o.addProperty("logo", t.logo);
+        o.addProperty("discountUnitPrice", t.discountUnitPrice);
+        o.addProperty("taskClassifyId", t.taskClassifyId);
+        o.addProperty("taskClassifyTitle", c.title);
+        o.add("cloudTaskClassifyDO", toJson(c));
+        o.add("cloudTaskUserDTO", toJson(users.account(t.nUserId)));
+        return o;
+    }
+
+    /** An enrolment as a TaskDrowBean / TaskEnrollBean row: drawTime the window's seconds left to work in, dueTime its end. */
+    private JsonObject enrolmentJson(Enrolment e, long now) {
+        Task t = tasks.get(e.taskId);
+        JsonObject o = new JsonObject();
+        o.addProperty("enrollId", e.enrollId);
+        o.addProperty("taskId", e.taskId);
+        o.addProperty("nUserId", e.nUserId);
+        o.addProperty("shopUserId", t.nUserId);
+        o.addProperty("status", e.status);
+        o.addProperty("createTime", e.enrollTime);
+        o.addProperty("updateTime", e.status == WAITING ? e.enrollTime : e.reviewTime);
+        o.addProperty("drawTime", workable(e, now) ? (windowEnd(e) - now) / 1000 : 0);
+        o.addProperty("dueTime", windowEnd(e));
+        o.add("cloudCommitUserDTO", toJson(users.account(e.nUserId)));
+        o.add("cloudTaskDO", taskDO(t));
+        o.add("cloudTaskTemplate", template(classifies.get(t.taskClassifyId)));
+        return o;
+    }
+
+    /** A proof as a TaskExamineBean row: money is what a pass earns, button whether a rejected one may be sent again. */
+    private JsonObject proofJson(Enrolment e) {
+        Task t = tasks.get(e.taskId);
+        JsonObject o = new JsonObject();
+        o.addProperty("taskCommitId", e.taskCommitId);
+        o.addProperty("taskId", e.taskId);
+        o.addProperty("nUserId", e.nUserId);
+        o.addProperty("shopUserId", t.nUserId);
+        o.addProperty("status", e.commitStatus);
+        o.addProperty("failReason", e.failReason);
+        o.addProperty("detail", e.detail);
+        o.addProperty("encode", e.encode);
+        o.addProperty("ip", e.ip);
+        o.addProperty("createTime", e.commitTime);
+        o.addProperty("money", t.discountUnitPrice);
+        o.addProperty("button", e.commitStatus == REJECTED && t.status == STATUS_ONGOING);
+        o.add("cloudImageDOS", images(e.images));
+        o.add("cloudCommitUserDTO", toJson(users.account(e.nUserId)));
+        o.add("cloudTaskUserDTO", toJson(users.account(t.nUserId)));
+        o.add("cloudTaskDO", taskDO(t));
+        o.add("cloudTaskTemplate", template(classifies.get(t.taskClassifyId)));
         return o;
     }
 
     /** A task as the app reads it: a TaskBean row and TaskDetailsBean data, seen by user asker (or null). */
     private JsonObject toJson(Task t, Integer asker) {
         Classify c = classifies.get(t.taskClassifyId);
-        Account owner = users.account(t.nUserId);
         Enrolment e = asker == null ? null : enrolments.get(key(t.taskId, asker));
-        long windowLeft = e == null ? 0 : e.enrollTime + c.commitHours * 3600_000L - System.currentTimeMillis();
-        JsonObject user = new JsonObject();
-        user.addProperty("nId", owner.nId);
-        user.addProperty("nUsername", owner.phone);
-        user.addProperty("nName", owner.name);
-        user.addProperty("nLogo", owner.logo);
-        user.addProperty("nIsRealName", owner.isRealName);
-        user.addProperty("taobaoMemberName", (String) null);
-        JsonArray images = new JsonArray();
-        for (int i = 0; i < t.images.size(); i++) {
-            JsonObject image = new JsonObject();
-            image.addProperty("imageId", i + 1);
-            image.addProperty("image", t.images.get(i));
-            images.add(image);
-        }
+        long now = System.currentTimeMillis();
         JsonArray tableIds = new JsonArray();
         JsonArray tableDtos = new JsonArray();
         for (int id : t.tableIds) {
@@ -336,12 +704,12 @@ final class Tasks {
         o.addProperty("createTime", t.createTime);
         o.addProperty("updateTime", t.createTime);
         o.addProperty("draw", e != null);
-        o.addProperty("drawTime", Math.max(0, windowLeft / 1000));
-        o.add("cloudImageDOS", images);
+        o.addProperty("drawTime", e != null && workable(e, now) ? (windowEnd(e) - now) / 1000 : 0);
+        o.add("cloudImageDOS", images(t.images));
         o.add("taskTable", tableIds);
         o.add("tableDTOS", tableDtos);
         o.add("cloudTaskClassifyDO", toJson(c));
-        o.add("cloudUserDTO", user);
+        o.add("cloudUserDTO", toJson(users.account(t.nUserId)));
         return o;
     }
 }

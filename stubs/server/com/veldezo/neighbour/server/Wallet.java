@@ -18,6 +18,7 @@ import java.util.Map;
 
 /**
  * The balance (Account.investMoney, yuan) changes only here, each change with a balance record.
+ * Tasks pay through it too: commissions and refunds in, raises of a task out.
  * A recharge is an order for Alipay; it is credited only when Alipay's asynchronous notice says it
  * was paid (alipayNotify), never on the app's word. A withdrawal goes to the bound Alipay account:
  * the money leaves the balance at once and the withdrawal waits under review for the operator's
@@ -103,6 +104,22 @@ final class Wallet {
         o.paid = true;
         users.addMoney(o.nUserId, o.amount);
         record(o.nUserId, o.amount, RECORD_IN, "支付宝充值");
+        return true;
+    }
+
+    /** Adds yuan (rounded to the fen) to the user's balance, with a balance record. */
+    synchronized void credit(int nUserId, double money, String detail) {
+        double fen = Math.round(money * 100) / 100.0;
+        users.addMoney(nUserId, fen);
+        record(nUserId, fen, RECORD_IN, detail);
+    }
+
+    /** Takes yuan (rounded to the fen) from the user's balance, with a balance record; false, taking nothing, when it is short. */
+    synchronized boolean debit(int nUserId, double money, String detail) {
+        double fen = Math.round(money * 100) / 100.0;
+        if (fen > users.account(nUserId).investMoney) return false;
+        users.addMoney(nUserId, -fen);
+        record(nUserId, fen, RECORD_OUT, detail);
         return true;
     }
 

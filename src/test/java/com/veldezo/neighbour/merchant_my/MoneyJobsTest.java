@@ -113,6 +113,8 @@ public class MoneyJobsTest {
         DrawMoneyActivity again = open(DrawMoneyActivity.class);
         TextView bound = again.findViewById(R.id.drawMoneyMyAliNum);
         idleUntil(() -> ("pay@" + phone).equals(bound.getText().toString()));
+        TextView amount = again.findViewById(R.id.drawMoneyInput);
+        idleUntil(() -> amount.getHint() != null && amount.getHint().toString().startsWith("当前余额"));
         tap(again.findViewById(R.id.drawMoneyButton));
         assertTrue(toastIs("提现金额不能为空！"));
         type(again.getWindow().getDecorView(), R.id.drawMoneyInput, "30");

@@ -219,6 +219,7 @@ public class UserHomeJobsTest {
         String user = newAccount();
         int nUserId = server.account(user).nId;
         TestSupport.post("userTask/enrollTask", "taskId", String.valueOf(task), "nUserId", String.valueOf(nUserId), "source", "0");
+        server.examineTaskEnroll(task, nUserId, true);
         logIn(user);
 
         // Opened as the user's task list opens an accepted task.

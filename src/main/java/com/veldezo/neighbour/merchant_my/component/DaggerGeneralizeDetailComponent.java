@@ -47,7 +47,7 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
 
   private ApplicationProvider applicationProvider;
 
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
 
   private MyGeneralizeContract.View2 generalizeDetailModule;
   private Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> taskImageListProvider;
@@ -58,7 +58,7 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
     initialize(builder);
   }
 
-  public static GeneralizeDetailComponent.Builder newBuilder() {
+  public static GeneralizeDetailComponent.Builder builder() {
     return new DaggerGeneralizeDetailComponentBuilder();
   }
 
@@ -100,22 +100,22 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
 
   @CanIgnoreReturnValue
   private GeneralizeDetailPresenter injectPresenter(GeneralizeDetailPresenter instance) {
-    GeneralizeDetailPresenterInjector.injectRxErrorHandler(
+    GeneralizeDetailPresenterInjector.injectErrorHandler(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_13(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     GeneralizeDetailPresenterInjector.injectApplication(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.application(), "Cannot return null from a non-@Nullable component method"));
     GeneralizeDetailPresenterInjector.injectImageLoader(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_11(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     GeneralizeDetailPresenterInjector.injectAppManager(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a_9(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.appManager(), "Cannot return null from a non-@Nullable component method"));
     // This is the list the adapter was built from, so changes the presenter makes to it are
     // visible to the adapter.
     GeneralizeDetailPresenterInjector.injectImageList(instance,taskImageListProvider.get());
@@ -137,18 +137,18 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
   // type that was never set. Calling a setter again overwrites the earlier value.
   private static final class DaggerGeneralizeDetailComponentBuilder
       implements GeneralizeDetailComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MyGeneralizeContract.View2 generalizeDetailModule;
 
     @Override
-    public DaggerGeneralizeDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public DaggerGeneralizeDetailComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public DaggerGeneralizeDetailComponentBuilder generalizeDetailModule(
+    public DaggerGeneralizeDetailComponentBuilder view(
         MyGeneralizeContract.View2 generalizeDetailModule) {
       this.generalizeDetailModule = Preconditions.checkNotNull(generalizeDetailModule);
       return this;
@@ -158,7 +158,7 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
     public GeneralizeDetailComponent build() {
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (generalizeDetailModule == null) {
         throw new IllegalStateException(
@@ -170,42 +170,42 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
   // Each get() asks the app component again and keeps no copy. A null result throws
   // NullPointerException with the message below.
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-              appComponent.a(), "Cannot return null from a non-@Nullable component method");
+              appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-              appComponent.a_6(), "Cannot return null from a non-@Nullable component method");
+              appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
-  private static class ExtraProvider implements Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ExtraProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ExtraProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-              appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+              appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -12,9 +12,9 @@ public interface MyGeneralizeComponent {
 
     interface Builder {
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder viewModule(MyGeneralizeContract.View2 view);
+        Builder view(MyGeneralizeContract.View2 view);
 
         MyGeneralizeComponent build();
     }

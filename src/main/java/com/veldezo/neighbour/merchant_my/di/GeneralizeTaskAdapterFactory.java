@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
  * adapters.
  */
 public final class GeneralizeTaskAdapterFactory implements Factory<GeneralizeTaskAdapter> {
-    private final Provider<MyGeneralizeContract.View> presenterProvider;
+    private final Provider<MyGeneralizeContract.View2> presenterProvider;
     private final Provider<List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> listProvider;
 
-    public GeneralizeTaskAdapterFactory(Provider<MyGeneralizeContract.View> presenterProvider, Provider<java.util.List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> listProvider) {
+    public GeneralizeTaskAdapterFactory(Provider<MyGeneralizeContract.View2> presenterProvider, Provider<java.util.List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> listProvider) {
         this.presenterProvider = presenterProvider;
         this.listProvider = listProvider;
     }
@@ -31,17 +31,17 @@ public final class GeneralizeTaskAdapterFactory implements Factory<GeneralizeTas
         return proxyProvideTaskAdapter(presenterProvider, listProvider);
     }
 
-    public static GeneralizeTaskAdapterFactory create(Provider<MyGeneralizeContract.View> presenterProvider, Provider<java.util.List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> listProvider) {
+    public static GeneralizeTaskAdapterFactory create(Provider<MyGeneralizeContract.View2> presenterProvider, Provider<java.util.List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> listProvider) {
         return new GeneralizeTaskAdapterFactory(presenterProvider, listProvider);
     }
 
-    public static GeneralizeTaskAdapter provideTaskAdapter(MyGeneralizeContract.View presenter, java.util.List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean> list) {
+    public static GeneralizeTaskAdapter provideTaskAdapter(MyGeneralizeContract.View2 presenter, java.util.List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean> list) {
         // A null from MyGeneralizeModule.provideAdapter becomes an exception here instead of
         // reaching the injection site.
         return Preconditions.checkNotNull(MyGeneralizeModule.provideAdapter(presenter, list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static GeneralizeTaskAdapter proxyProvideTaskAdapter(Provider<MyGeneralizeContract.View> presenterProvider, Provider<java.util.List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> listProvider) {
+    public static GeneralizeTaskAdapter proxyProvideTaskAdapter(Provider<MyGeneralizeContract.View2> presenterProvider, Provider<java.util.List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> listProvider) {
         // The view is resolved before the list. A failure in either provider propagates before the
         // module is called.
         return provideTaskAdapter(presenterProvider.get(), listProvider.get());

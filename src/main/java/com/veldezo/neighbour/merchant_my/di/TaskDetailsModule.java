@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
-import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils.IndicatorFactory;
+import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils.LoadingViewFactory;
+import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils.WatcherImageLoader;
 
 /**
  * Builds a sideways-scrolling image strip for task details, where tapping an image opens the image
@@ -35,16 +37,16 @@ public abstract class TaskDetailsModule {
 
         // The cast requires view.getActivity() to be a FragmentActivity. Anything else throws a
         // ClassCastException when the adapter is built, not when an image is tapped.
-        com.github.ielse.imagewatcher.a_2 imageWatcher = com.github.ielse.imagewatcher.a_2.a((FragmentActivity) view.getActivity(), new ImageWatcherUtils.WatcherImageLoader())
-                .a(new ImageWatcherUtils.IndicatorFactory())
-                .a(new ImageWatcherUtils.LoadingViewFactory());
+        com.github.ielse.imagewatcher.a_2 imageWatcher = com.github.ielse.imagewatcher.a_2.a((FragmentActivity) view.getActivity(), new WatcherImageLoader())
+                .a(new IndicatorFactory())
+                .a(new LoadingViewFactory());
 
 
         // The click listener captures this list, so it persists across clicks for as long as the
         // adapter lives.
         List<Uri> list = new ArrayList<>();
         ImageAdapter imageAdapter = new ImageAdapter(dataList);
-        imageAdapter.a(new com.jess.arms.base.e.a_2() {
+        imageAdapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener() {
 
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {

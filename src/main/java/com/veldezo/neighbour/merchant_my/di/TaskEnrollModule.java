@@ -29,7 +29,7 @@ public abstract class TaskEnrollModule {
     static TaskEnrollAdapter provideAdapter(CheckApplyContract.CheckApplyView view, List<TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean> taskList) {
         // The same taskList instance the injector passes in goes to the adapter.
         TaskEnrollAdapter adapter = new TaskEnrollAdapter(taskList);
-        adapter.a(new com.jess.arms.base.e.a_2<TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean>() {
+        adapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener<TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean>() {
 
             @Override
             public void onItemClick(View view, int viewType, TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean data, int position) {

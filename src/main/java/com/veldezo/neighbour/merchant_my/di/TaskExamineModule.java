@@ -27,7 +27,7 @@ public abstract class TaskExamineModule {
         // Unlike the enroll adapter, this one also takes view.getActivity(), so the view must
         // supply its activity when the adapter is built.
         TaskExamineAdapter taskExamineAdapter = new TaskExamineAdapter(view.getActivity(), taskList);
-        taskExamineAdapter.a(new com.jess.arms.base.e.a_2<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean>() {
+        taskExamineAdapter.setOnItemClickListener(new com.jess.arms.base.DefaultAdapter.OnRecyclerViewItemClickListener<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean>() {
 
             @Override
             public void onItemClick(View view, int viewType, TaskExamineBean.DataBean.CloudTaskCommitDTOSBean data, int position) {

@@ -215,6 +215,18 @@ public class ImageConfig extends com.jess.arms.http.imageloader.ImageConfig {
             return this;
         }
 
+        public Builder imageViews(ImageView[] imageViews) {
+            return setTargets(imageViews);
+        }
+
+        /**
+         * True crops the image to a circle.
+         */
+        public Builder isCircle(boolean circle) {
+            this.circleCrop = circle;
+            return this;
+        }
+
         /**
          * Values are copied at build time, so later setter calls on this Builder do not change a
          * config that was already built.

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.veldezo.neighbour.merchant_home.di.module.RejectCauseAdapterFactory;
 import com.veldezo.neighbour.merchant_home.di.module.RejectCauseLayoutManagerFactory;
 import com.veldezo.neighbour.merchant_home.di.module.RejectCauseListFactory;
@@ -35,9 +35,9 @@ public final class DaggerMerchantRejectComponent implements RejectComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private javax.a.a_2<MerchantRejectModel> modelProvider;
+  private javax.inject.Provider<MerchantRejectModel> modelProvider;
 
-  private javax.a.a_2<RejectCauseContract.View2> viewProvider;
+  private javax.inject.Provider<RejectCauseContract.View2> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -45,13 +45,13 @@ public final class DaggerMerchantRejectComponent implements RejectComponent {
 
   private AppManagerProvider appManagerProvider;
 
-  private javax.a.a_2<List<CloudSysCauseBean.DataBean>> causeListProvider;
+  private javax.inject.Provider<List<CloudSysCauseBean.DataBean>> causeListProvider;
 
-  private javax.a.a_2<RecyclerView.Adapter> adapterProvider;
+  private javax.inject.Provider<RecyclerView.Adapter> adapterProvider;
 
-  private javax.a.a_2<MerchantRejectPresenter> presenterProvider;
+  private javax.inject.Provider<MerchantRejectPresenter> presenterProvider;
 
-  private javax.a.a_2<RecyclerView.LayoutManager> layoutManagerProvider;
+  private javax.inject.Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
   private DaggerMerchantRejectComponent(Builder builder) {
     initialize(builder);
@@ -65,9 +65,9 @@ public final class DaggerMerchantRejectComponent implements RejectComponent {
   private MerchantRejectActivity injectMerchantRejectActivity(MerchantRejectActivity instance) {
     // The presenter is set through the shared base activity injector. The layout manager and the
     // adapter are set through the activity's own injector.
-    MyBaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.a());
-    MerchantRejectActivityMembersInjector.setLayoutManager(instance, layoutManagerProvider.a());
-    MerchantRejectActivityMembersInjector.setAdapter(instance, adapterProvider.a());
+    MyBaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    MerchantRejectActivityMembersInjector.setLayoutManager(instance, layoutManagerProvider.get());
+    MerchantRejectActivityMembersInjector.setAdapter(instance, adapterProvider.get());
     return instance;
   }
 
@@ -78,26 +78,26 @@ public final class DaggerMerchantRejectComponent implements RejectComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        a.a.a_2
-            .a_6(
+        dagger.internal.DoubleCheck
+            .provider(
                 MerchantRejectModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Must come before the adapter, presenter and layout manager lines, which all take
     // viewProvider.
-    this.viewProvider = a.a.c.a(builder.view);
+    this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    this.causeListProvider = a.a.a_2.a_6(RejectCauseListFactory.create());
+    this.causeListProvider = dagger.internal.DoubleCheck.provider(RejectCauseListFactory.create());
     // Typed as plain RecyclerView.Adapter, so the activity and presenter receive it without a more
     // specific type.
     this.adapterProvider =
-        a.a.a_2.a_6(RejectCauseAdapterFactory.create(viewProvider, causeListProvider));
+        dagger.internal.DoubleCheck.provider(RejectCauseAdapterFactory.create(viewProvider, causeListProvider));
     // The presenter takes eight providers, including the same adapter and cause list providers
     // built above. All are assigned before this line.
     this.presenterProvider =
-        a.a.a_2.a_6(
+        dagger.internal.DoubleCheck.provider(
             MerchantRejectPresenterFactory.create(
-                (javax.a.a_2) modelProvider,
+                (javax.inject.Provider) modelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -105,7 +105,7 @@ public final class DaggerMerchantRejectComponent implements RejectComponent {
                 appManagerProvider,
                 adapterProvider,
                 causeListProvider));
-    this.layoutManagerProvider = a.a.a_2.a_6(RejectCauseLayoutManagerFactory.create(viewProvider));
+    this.layoutManagerProvider = dagger.internal.DoubleCheck.provider(RejectCauseLayoutManagerFactory.create(viewProvider));
   }
 
   @Override
@@ -114,19 +114,19 @@ public final class DaggerMerchantRejectComponent implements RejectComponent {
   }
 
   private static final class Builder implements RejectComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private RejectCauseContract.View2 view;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder view(RejectCauseContract.View2 view) {
-      this.view = a.a.e.a(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -135,7 +135,7 @@ public final class DaggerMerchantRejectComponent implements RejectComponent {
       // Both inputs are required. Each missing one raises IllegalStateException naming its type
       // before any provider is built.
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(RejectCauseContract.View2.class.getCanonicalName() + " must be set");
@@ -148,87 +148,87 @@ public final class DaggerMerchantRejectComponent implements RejectComponent {
    * Like the other nested providers below, this one stores only appComponent and reads from it
    * again on each call.
    */
-  private static class RepositoryManagerProvider implements javax.a.a_2<i> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public i a() {
-      return a.a.e.a(
-          appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<Gson> {
-    private final a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Gson a() {
-      return a.a.e.a(
-          appComponent.a_6(), "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application a() {
-      return a.a.e.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler a() {
-      return a.a.e.a(
-          appComponent.a_13(), "Cannot return null from a non-@Nullable component method");
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.a_2<com.jess.arms.http.imageloader.c> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c a() {
-      return a.a.e.a(
-          appComponent.a_11(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.b.d> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d a() {
-      return a.a.e.a(
-          appComponent.a_9(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -23,6 +23,9 @@ public interface RejectCauseContract {
 
         void hideLoading();
 
+        /** The rejection went through: the pass screen shows the count. */
+        void startPassActivity();
+
 
     }
 

@@ -25,9 +25,9 @@ public final class MerchantRejectPresenterFactory implements Factory<MerchantRej
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private final Provider<RecyclerView.Adapter> adapterProvider;
 
@@ -38,8 +38,8 @@ public final class MerchantRejectPresenterFactory implements Factory<MerchantRej
       Provider<RejectCauseContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<RecyclerView.Adapter> adapterProvider,
       Provider<List<CloudSysCauseBean.DataBean>> dataProvider) {
     this.modelProvider = modelProvider;
@@ -76,8 +76,8 @@ public final class MerchantRejectPresenterFactory implements Factory<MerchantRej
       Provider<RejectCauseContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<RecyclerView.Adapter> adapterProvider,
       Provider<List<CloudSysCauseBean.DataBean>> dataProvider) {
     return new MerchantRejectPresenterFactory(
@@ -96,8 +96,8 @@ public final class MerchantRejectPresenterFactory implements Factory<MerchantRej
       Provider<RejectCauseContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<RecyclerView.Adapter> adapterProvider,
       Provider<List<CloudSysCauseBean.DataBean>> dataProvider) {
     // Only model and view go through the constructor. The other six fields are assigned

@@ -36,11 +36,11 @@ public final class MerchantRejectPresenterMembersInjector
   }
 
   public static void setImageLoader(
-      MerchantRejectPresenter instance, com.jess.arms.http.imageloader.c imageLoader) {
+      MerchantRejectPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     ((MerchantRejectPresenter) instance).imageLoader = imageLoader;
   }
 
-  public static void setAppManager(MerchantRejectPresenter instance, com.jess.arms.b.d appManager) {
+  public static void setAppManager(MerchantRejectPresenter instance, com.jess.arms.integration.AppManager appManager) {
     ((MerchantRejectPresenter) instance).appManager = appManager;
   }
 

@@ -39,6 +39,11 @@ public interface MyGeneralizeContract {
 
         void showErrorView();
 
+        void showNoMoreData();
+
+        void onTaskRemoved();
+
+        void onTaskSubmitted();
 
     }
 

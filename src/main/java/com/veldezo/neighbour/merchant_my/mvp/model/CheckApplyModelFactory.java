@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * fails only when get() runs.
  */
 public final class CheckApplyModelFactory implements Factory<CheckApplyModel> {
-  private final Provider<com.jess.arms.b.i> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public CheckApplyModelFactory(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,14 +34,14 @@ public final class CheckApplyModelFactory implements Factory<CheckApplyModel> {
   }
 
   public static CheckApplyModelFactory create(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new CheckApplyModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static CheckApplyModel newInstance(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The model is constructed first and injected second. Gson and application are null during the

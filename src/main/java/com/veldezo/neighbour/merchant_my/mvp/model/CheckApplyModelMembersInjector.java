@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Static setters called by the factory after construction. Values are assigned as passed, null
  * included.
  */
-public final class CheckApplyModelMembersInjector implements a.b_2<CheckApplyModel> {
+public final class CheckApplyModelMembersInjector {
   public static void injectGson(CheckApplyModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * is kept between calls.
  */
 public final class CheckModelFactory implements Factory<CheckModel> {
-  private final Provider<com.jess.arms.b.i> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public CheckModelFactory(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,14 +34,14 @@ public final class CheckModelFactory implements Factory<CheckModel> {
   }
 
   public static CheckModelFactory create(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new CheckModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static CheckModel newInstance(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Injection happens after the constructor returns, so CheckModel cannot use gson or

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Static setters used right after construction. Assignments are direct, with no null check.
  */
-public final class CheckModelMembersInjector implements a.b_2<CheckModel> {
+public final class CheckModelMembersInjector {
   public static void injectGson(CheckModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Static setters invoked right after construction. Values are assigned directly, null included.
  */
-public final class MyGeneralizeModelMembersInjector implements a.b_2<MyGeneralizeModel> {
+public final class MyGeneralizeModelMembersInjector {
   public static void injectGson(MyGeneralizeModel instance, Gson gson) {
     instance.gson = gson;
   }

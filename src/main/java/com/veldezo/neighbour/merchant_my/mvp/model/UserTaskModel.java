@@ -24,52 +24,52 @@ import com.veldezo.neighbour.merchant_my.mvp.contract.TaskManageContract;
 public class UserTaskModel extends BaseModel implements TaskManageContract.Model {
     /**
      * Package-private so UserTaskModelMembersInjector can assign it. It is null between
-     * construction and injection, and again after a().
+     * construction and injection, and again after onDestroy().
      */
     Gson gson;
     Application application;
 
-    public UserTaskModel(com.jess.arms.b.i repositoryManager) {
+    public UserTaskModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<TaskEnrollBean> getTaskEnroll(Map<String, String> params) {
-        return a.a(ApiService.class).listTaskEnroll(params);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).listTaskEnroll(params);
     }
 
     // Releases the injected references when the model is destroyed.
     @Override
-    public void a() {
+    public void onDestroy() {
         // The superclass call runs before the fields are cleared. From then on, gson and
         // application read as null.
-        super.a();
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
 
     @Override
     public Observable<TaskExamineBean> getTaskExamine(Map<String, String> params) {
-        return a.a(ApiService.class).listTaskExamine(params);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).listExamineTask(params);
     }
 
     @Override
     public Observable<TaskDrowBean> getTaskDrow(Map<String, String> params) {
-        return a.a(ApiService.class).listTaskDrow(params);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).listTaskDrow(params);
     }
 
     @Override
     public Observable<MyResponse> submitTaskEnroll(Map<String, String> params) {
-        return a.a(ApiService.class).cancelTask(params);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelTask(params);
     }
 
     @Override
     public Observable<MyResponse> submitTaskExamine(Map<String, String> params) {
-        return a.a(ApiService.class).enrollTask(params);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).enrollTask(params);
     }
 
     @Override
     public Observable<MyResponse> submitTaskDrow(Map<String, String> params) {
-        return a.a(ApiService.class).enrollTaskBool(params);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).enrollTaskBool(params);
     }
 }

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * per build.
  */
 public final class UserTaskModelFactory implements Factory<UserTaskModel> {
-  private final Provider<com.jess.arms.b.i> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public UserTaskModelFactory(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,18 +34,18 @@ public final class UserTaskModelFactory implements Factory<UserTaskModel> {
   }
 
   public static UserTaskModelFactory create(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new UserTaskModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static UserTaskModel newInstance(
-      Provider<com.jess.arms.b.i> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // UserTaskModel is constructed before injection, so gson and application are null in its
-    // constructor. Its a() later clears them again.
+    // constructor. Its onDestroy() later clears them again.
     UserTaskModel instance = new UserTaskModel(repositoryManagerProvider.get());
     UserTaskModelMembersInjector.injectGson(instance, gsonProvider.get());
     UserTaskModelMembersInjector.injectApplication(instance, applicationProvider.get());

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Static setters the factory calls after construction. Values are assigned unchecked, null
  * included.
  */
-public final class UserTaskModelMembersInjector implements a.b_2<UserTaskModel> {
+public final class UserTaskModelMembersInjector {
   public static void injectGson(UserTaskModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -25,9 +25,9 @@ public final class CheckApplyPresenterFactory implements Factory<CheckApplyPrese
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private final Provider<List<TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean>> cloudTaskListProvider;
 
@@ -41,8 +41,8 @@ public final class CheckApplyPresenterFactory implements Factory<CheckApplyPrese
       Provider<CheckApplyContract.CheckApplyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean>> cloudTaskListProvider,
       Provider<TaskEnrollAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
@@ -67,8 +67,8 @@ public final class CheckApplyPresenterFactory implements Factory<CheckApplyPrese
       Provider<CheckApplyContract.CheckApplyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean>> cloudTaskListProvider,
       Provider<TaskEnrollAdapter> adapterProvider) {
     // Model and view are the only values the constructor sees. The remaining fields are set
@@ -94,8 +94,8 @@ public final class CheckApplyPresenterFactory implements Factory<CheckApplyPrese
       Provider<CheckApplyContract.CheckApplyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean>> cloudTaskListProvider,
       Provider<TaskEnrollAdapter> adapterProvider) {
     return new CheckApplyPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, cloudTaskListProvider, adapterProvider);

@@ -13,16 +13,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the CheckApplyPresenter fields that its constructor does not take. Each method assigns one
  * field directly, so those fields must stay visible to this package.
  */
-public final class CheckApplyPresenterInjector implements MembersInjector<CheckApplyPresenter> {
+public final class CheckApplyPresenterInjector {
   public static void injectApplication(CheckApplyPresenter instance, Application application) {
     instance.application = application;
   }
 
-  public static void injectAppManager(CheckApplyPresenter instance, com.jess.arms.b.d appManager) {
+  public static void injectAppManager(CheckApplyPresenter instance, com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 
-  public static void injectImageLoader(CheckApplyPresenter instance, com.jess.arms.http.imageloader.c imageLoader) {
+  public static void injectImageLoader(CheckApplyPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

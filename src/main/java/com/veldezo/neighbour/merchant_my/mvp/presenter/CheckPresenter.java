@@ -2,7 +2,7 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.g;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.vondear.rxtool.b.a_2;
 import com.vondear.rxtool.n;
@@ -34,8 +34,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.imageloader.c imageLoader;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.integration.AppManager appManager;
 
     List<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean> tasks;
     TaskExamineAdapter adapter;
@@ -71,7 +71,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                 .doOnSubscribe(disposable -> showProgressBar(isRefresh, disposable)).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideProgressBar(isRefresh))
-                .compose(g.a(mRootView)).subscribe(new ErrorHandleSubscriber<TaskExamineBean>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<TaskExamineBean>(errorHandler) {
             public void handleExamine(TaskExamineBean data) {
                 // Returns before the list or page is touched, so the next call asks for the same
                 // page again.
@@ -145,7 +145,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
 //    进入启动loading 退出加载loading拦截器
     private void showProgressBar(boolean isRefresh, Disposable disposable) throws Exception {
         if (isRefresh) {
-            mRootView.showRefreshProgress();
+            mRootView.showLoading();
             n.b("显示下拉刷新的进度条");
         } else {
             mRootView.showEmptyView();
@@ -154,7 +154,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
     }
     private void hideProgressBar(boolean isRefresh) throws Exception {
         if (isRefresh) {
-            mRootView.hideRefreshProgress();
+            mRootView.hideLoading();
             n.b("隐藏下拉刷新的进度条");
         } else {
             mRootView.hideEmptyView();
@@ -175,7 +175,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
      * Only changes the flag on each row. Callers must notify the adapter themselves.
      */
     public void setItemsChecked(boolean isShowCheck){
-        n.b(" tag ", "isShowCheck" + isShowCheck);
+        n.a(" tag ", "isShowCheck" + isShowCheck);
         for (TaskExamineBean.DataBean.CloudTaskCommitDTOSBean temp : tasks) {
             temp.setIscheck(isShowCheck);
         }
@@ -196,7 +196,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                 .doOnSubscribe(disposable -> beginCheckRequest(disposable)).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(CheckPresenter::endCheckRequest)
-                .compose(g.a(mRootView)).subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
 
 
 
@@ -223,7 +223,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
      * Sets checkBox on every row. Every id is collected whether isCheckAll is true or false.
      */
     public void checkAll(boolean isCheckAll) {
-        n.b(" tag ", "checkAll");
+        n.a(" tag ", "checkAll");
         taskCommitIdList = new ArrayList<>();
         for (TaskExamineBean.DataBean.CloudTaskCommitDTOSBean temp: tasks) {
             temp.setCheckBox(isCheckAll);
@@ -235,10 +235,10 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
         n.b("批量处理id集合" + taskCommitIds);
         if (isCheckAll) {
             mRootView.onLoadMoreEnd();
-            n.b(" tag ", "isCheckAll  t ");
+            n.a(" tag ", "isCheckAll  t ");
         } else {
             mRootView.resetPage();
-            n.b(" tag ", "isCheckAll  f ");
+            n.a(" tag ", "isCheckAll  f ");
         }
         adapter.notifyDataSetChanged();
     }
@@ -250,7 +250,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                 .doOnSubscribe(disposable -> beginRequest(disposable)).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(CheckPresenter::endRequest)
-                .compose(g.a(mRootView)).subscribe(new ErrorHandleSubscriber<TaskClassify>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<TaskClassify>(errorHandler) {
 
             public void handleClassify(TaskClassify data) {
                 if(data.getCode() == DimensConstants.OK){

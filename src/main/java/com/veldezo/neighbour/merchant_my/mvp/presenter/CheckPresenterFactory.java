@@ -25,9 +25,9 @@ public final class CheckPresenterFactory implements Factory<CheckPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private final Provider<List<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean>> taskCommitListProvider;
 
@@ -40,8 +40,8 @@ public final class CheckPresenterFactory implements Factory<CheckPresenter> {
       Provider<CheckContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean>> taskCommitListProvider,
       Provider<TaskExamineAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
@@ -66,8 +66,8 @@ public final class CheckPresenterFactory implements Factory<CheckPresenter> {
       Provider<CheckContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean>> taskCommitListProvider,
       Provider<TaskExamineAdapter> adapterProvider) {
     // Only model and view reach the constructor. The other six fields are set after it returns, so
@@ -91,8 +91,8 @@ public final class CheckPresenterFactory implements Factory<CheckPresenter> {
       Provider<CheckContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean>> taskCommitListProvider,
       Provider<TaskExamineAdapter> adapterProvider) {
     return new CheckPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, taskCommitListProvider, adapterProvider);

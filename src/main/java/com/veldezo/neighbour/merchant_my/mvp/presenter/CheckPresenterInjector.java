@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes the CheckPresenter fields its constructor does not take, one field per method. Those
  * fields must stay visible to this package.
  */
-public final class CheckPresenterInjector implements MembersInjector<CheckPresenter> {
+public final class CheckPresenterInjector {
   public static void injectApplication(CheckPresenter instance, Application application) {
     instance.application = application;
   }
@@ -34,11 +34,11 @@ public final class CheckPresenterInjector implements MembersInjector<CheckPresen
     instance.adapter = adapter;
   }
 
-  public static void injectImageLoader(CheckPresenter instance, com.jess.arms.http.imageloader.c imageLoader) {
+  public static void injectImageLoader(CheckPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(CheckPresenter instance, com.jess.arms.b.d appManager) {
+  public static void injectAppManager(CheckPresenter instance, com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 }

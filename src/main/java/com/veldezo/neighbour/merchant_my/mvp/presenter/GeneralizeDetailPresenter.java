@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.g;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.b.a_2;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyGeneralizeContract;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.ImageAdapter;
@@ -27,8 +27,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class GeneralizeDetailPresenter extends BasePresenter<MyGeneralizeContract.Model, MyGeneralizeContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.imageloader.c imageLoader;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.integration.AppManager appManager;
 
     List<TaskDetailsBean.DataBean.CloudImageDOSBean> imageList;
     ImageAdapter adapter;
@@ -43,7 +43,7 @@ public class GeneralizeDetailPresenter extends BasePresenter<MyGeneralizeContrac
                 .doOnSubscribe(disposable -> beginRequest(disposable)).retryWhen(new RetryWithDelay(3, 2))//遇到错误重试3次，每次间隔2秒
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(GeneralizeDetailPresenter::endRequest)
-                 .compose(g.a(mRootView)).subscribe(new ErrorHandleSubscriber<TaskDetailsBean>(errorHandler) {
+                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<TaskDetailsBean>(errorHandler) {
 
             public void handleDetails(TaskDetailsBean data) {
                 if(data.getCode() == DimensConstants.OK){

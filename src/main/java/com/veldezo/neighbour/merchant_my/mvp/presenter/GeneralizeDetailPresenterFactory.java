@@ -25,9 +25,9 @@ public final class GeneralizeDetailPresenterFactory implements Factory<Generaliz
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.b.d> appManagerProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> imageListProvider;
 
@@ -51,8 +51,8 @@ public final class GeneralizeDetailPresenterFactory implements Factory<Generaliz
       Provider<MyGeneralizeContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      Provider<com.jess.arms.b.d> appManagerProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> imageListProvider,
       Provider<ImageAdapter> adapterProvider) {
     // The injected fields are written only after the constructor returns, so the constructor must

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import java.util.List;
 
-import dagger.MembersInjector;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.ImageAdapter;
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -13,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the GeneralizeDetailPresenter fields its constructor does not take. Each method is a plain
  * field write, so the fields must stay visible to this package, and call order does not matter.
  */
-public final class GeneralizeDetailPresenterInjector implements MembersInjector<GeneralizeDetailPresenter> {
+public final class GeneralizeDetailPresenterInjector {
   public static void injectApplication(GeneralizeDetailPresenter instance,
       Application application) {
     instance.application = application;
@@ -32,11 +31,11 @@ public final class GeneralizeDetailPresenterInjector implements MembersInjector<
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(GeneralizeDetailPresenter instance, com.jess.arms.http.imageloader.c imageLoader) {
+  public static void injectImageLoader(GeneralizeDetailPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(GeneralizeDetailPresenter instance, com.jess.arms.b.d appManager) {
+  public static void injectAppManager(GeneralizeDetailPresenter instance, com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 

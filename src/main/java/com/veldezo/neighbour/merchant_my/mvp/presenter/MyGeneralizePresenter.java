@@ -12,7 +12,7 @@ import com.vondear.rxtool.b.a_2;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyGeneralizeContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
-import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.TaskAdapter;
+import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.GeneralizeTaskAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * Presenter for the task screen. It pages tasks into taskList, which is shown by taskAdapter,
  * removes and submits tasks, and refreshes the cached user.
  */
-public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Model, MyGeneralizeContract.View> {
+public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Model, MyGeneralizeContract.View2> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -49,14 +49,14 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
     @Inject
     List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean> taskList;
     @Inject
-    TaskAdapter taskAdapter;
+    GeneralizeTaskAdapter taskAdapter;
     /**
      * Passed as lastNId by onCreate for the first load.
      */
     int pageIndex = 1;
     private int previousSize;
     @Inject
-    public MyGeneralizePresenter(MyGeneralizeContract.Model model, MyGeneralizeContract.View rootView) {
+    public MyGeneralizePresenter(MyGeneralizeContract.Model model, MyGeneralizeContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -126,7 +126,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
             n.b("隐藏下拉刷新的进度条");
         }
         else{
-            mRootView.endLoadMore();
+            mRootView.onLoadMoreEnd();
             n.b("隐藏上拉加载更多的进度条");
         };
     }
@@ -140,7 +140,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
             mRootView.showLoading();
             n.b("显示下拉刷新的进度条");
         }else{
-            mRootView.startLoadMore();
+            mRootView.onLoadMoreStart();
             n.b("显示上拉加载更多的进度条");
         }
     }
@@ -150,7 +150,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
      */
     public void removeTask(int taskNId){
         // No progress is shown, and taskList is not changed here. On success the view is told
-        // through onTaskRemoved; on failure the message goes to a_2.a.
+        // through onTaskRemoved; on failure the message goes to a_2.e.
         mModel.getGeneralizeInfo(taskNId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -165,10 +165,10 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
                     @Override
                     public void onNext(MyResponse myResponse) {
                         if (myResponse.getCode() == DimensConstants.sizeSmall) {
-                            a_2.b(myResponse.getMsg(), 0);
+                            a_2.b(myResponse.getMsg());
                             mRootView.onTaskRemoved();
                         }else {
-                            a_2.a(myResponse.getMsg(), 1);
+                            a_2.e(myResponse.getMsg());
                         }
                     }
                 });

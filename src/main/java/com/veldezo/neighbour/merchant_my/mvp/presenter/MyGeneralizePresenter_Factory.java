@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyGeneralizeContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.GeneralizeTaskAdapter;
@@ -27,9 +27,9 @@ public final class MyGeneralizePresenter_Factory implements Factory<MyGeneralize
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> taskListProvider;
 
@@ -40,7 +40,7 @@ public final class MyGeneralizePresenter_Factory implements Factory<MyGeneralize
   public MyGeneralizePresenter_Factory(Provider<MyGeneralizeContract.Model> modelProvider,
       Provider<MyGeneralizeContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> taskListProvider,
       Provider<GeneralizeTaskAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
@@ -63,7 +63,7 @@ public final class MyGeneralizePresenter_Factory implements Factory<MyGeneralize
       Provider<MyGeneralizeContract.Model> modelProvider,
       Provider<MyGeneralizeContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> taskListProvider,
       Provider<GeneralizeTaskAdapter> adapterProvider) {
     return new MyGeneralizePresenter_Factory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, taskListProvider, adapterProvider);
@@ -73,7 +73,7 @@ public final class MyGeneralizePresenter_Factory implements Factory<MyGeneralize
       Provider<MyGeneralizeContract.Model> modelProvider,
       Provider<MyGeneralizeContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider, Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<MyGeneralizeTask.DataBean.CloudTaskDTOSBean>> taskListProvider,
       Provider<GeneralizeTaskAdapter> adapterProvider) {
     // Model and view are the only constructor arguments. The other six values arrive after

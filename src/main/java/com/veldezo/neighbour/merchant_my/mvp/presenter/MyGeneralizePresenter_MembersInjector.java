@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.GeneralizeTaskAdapter;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "unchecked",
     "rawtypes"
 })
-public final class MyGeneralizePresenter_MembersInjector implements a.b_2<MyGeneralizePresenter> {
+public final class MyGeneralizePresenter_MembersInjector {
   public static void injectErrorHandler(MyGeneralizePresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -25,13 +25,12 @@ public final class MyGeneralizePresenter_MembersInjector implements a.b_2<MyGene
     instance.application = application;
   }
 
-  public static void injectImageLoader(MyGeneralizePresenter instance, c imageLoader) {
+  public static void injectImageLoader(MyGeneralizePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  // Writes dataCache, whatever the method name says.
-  public static void injectAppManager(MyGeneralizePresenter instance, d dataCache) {
-    instance.dataCache = dataCache;
+  public static void injectAppManager(MyGeneralizePresenter instance, AppManager dataCache) {
+    instance.appManager = dataCache;
   }
 
   public static void injectTaskList(MyGeneralizePresenter instance,

@@ -4,10 +4,10 @@ import android.app.Application;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.b.d;
-import com.jess.arms.c.g;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.b.a_2;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_my.mvp.contract.TaskManageContract;
@@ -40,8 +40,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, TaskManageContract.View2> {
     RxErrorHandler mErrorHandler;
     Application mApplication;
-    d mAppManager;
-    c mImageLoader;
+    AppManager mAppManager;
+    ImageLoader mImageLoader;
     UserTaskAdapter mAdapter;
     /**
      * Holds Object because it carries the bean types of all three lists; its indexes are the
@@ -86,14 +86,14 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
      * @param position 刷新指定item
      */
     public void refreshTaskItem(int taskId, int position, int type, String taskReward, String taskTitle, String taskName) {
-        // taskId goes in as an Integer while nUserId and source go in as strings, and source is
-        // always "1". The chain retries the request up to 3 times with a delay of 2 between tries.
+        // Every value goes in as a string, and source is always "1". The chain retries the
+        // request up to 3 times with a delay of 2 between tries.
         // Errors that are still left after that go to mErrorHandler.
-        Map<String, Object> map = new HashMap<>(2);
+        Map<String, String> map = new HashMap<>(2);
         // getCachedUser() is dereferenced at once, so a cached user must exist before any request
         // here.
         map.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
-        map.put("taskId", taskId);
+        map.put("taskId", String.valueOf(taskId));
         map.put("source", String.valueOf(1));
 
         ((TaskManageContract.Model) mModel).submitTaskExamine(map)
@@ -105,7 +105,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(g.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(mErrorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
@@ -138,8 +138,8 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
     public void checkExistingTask(int taskId, int type, String taskReward, String taskTitle, String taskName) {
         // Asks whether the user already holds taskId. When the user does not, the task is
         // submitted straight away.
-        Map<String, Object> paramsMap = new HashMap<>(2);
-        paramsMap.put("taskId", taskId);
+        Map<String, String> paramsMap = new HashMap<>(2);
+        paramsMap.put("taskId", String.valueOf(taskId));
         paramsMap.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
 
         ((TaskManageContract.Model) mModel).submitTaskDrow(paramsMap)
@@ -151,7 +151,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(g.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(mErrorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
@@ -184,7 +184,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
      */
     public void submitTask(int taskId, int type) {
         // Every value is sent as a string, type included.
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
         paramsMap.put("taskId", String.valueOf(taskId));
         paramsMap.put("type", String.valueOf(type));
@@ -197,7 +197,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(g.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(mErrorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
@@ -231,7 +231,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         if (refresh)//是否刷新状态
             mPage = 1;//每次刷新都得要告诉服务器,请求第一页
 
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("nowPage", String.valueOf(mPage));
         paramsMap.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
         paramsMap.put("perPage", String.valueOf(mPageSize));
@@ -251,7 +251,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                     // even when every retry fails.
                     hideProgress(refresh);
                 })
-                .compose(g.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskDrowBean>(mErrorHandler) {
                     @Override
                     public void onNext(TaskDrowBean drowBean) {
@@ -283,8 +283,6 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                             n.b("任务列表: " + mTasks);
                             if (refresh) {
                                 if (drowBean.getData().getCloudTaskEnrollDTOS().size() == 0) {
-                                    mRootView.onLoadMoreEnd();
-                                } else {
                                     mRootView.showEmptyView();
                                 }
                                 mAdapter.notifyDataSetChanged();
@@ -294,7 +292,6 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                                     mAdapter.notifyItemRangeInserted(mLoadOffset, drowBean.getData().getCloudTaskEnrollDTOS().size());
                                 } else {
                                     n.b("我也是有底綫的");
-                                    mRootView.onLoadMoreStart();
                                 }
                             }
                         } else {
@@ -313,7 +310,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         if (refresh)//是否刷新状态
             mPage = 1;//每次刷新都得要告诉服务器,请求第一页
 
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("nowPage", String.valueOf(mPage));
         paramsMap.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
         paramsMap.put("perPage", String.valueOf(mPageSize));
@@ -330,7 +327,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
 
                     hideProgressForEnroll(refresh);
                 })
-                .compose(g.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskEnrollBean>(mErrorHandler) {
                     @Override
                     public void onNext(TaskEnrollBean enrollBean) {
@@ -354,8 +351,6 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                             n.b("任务列表: " + mTasks);
                             if (refresh) {
                                 if (enrollBean.getData().getCloudTaskEnrollDTOS().size() == 0) {
-                                    mRootView.onLoadMoreEnd();
-                                } else {
                                     mRootView.showEmptyView();
                                 }
                                 mAdapter.notifyDataSetChanged();
@@ -365,7 +360,6 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                                     mAdapter.notifyItemRangeInserted(mLoadOffset, enrollBean.getData().getCloudTaskEnrollDTOS().size());
                                 } else {
                                     n.b("我也是有底綫的");
-                                    mRootView.onLoadMoreStart();
                                 }
                             }
                         } else {
@@ -400,7 +394,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
 
                     hideProgressForDrop(refresh);
                 })
-                .compose(g.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskExamineBean>(mErrorHandler) {
                     @Override
                     public void onNext(TaskExamineBean examineBean) {
@@ -424,8 +418,6 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                             n.b("任务列表: " + mTasks);
                             if (refresh) {
                                 if (examineBean.getData().getCloudTaskCommitDTOS().size() == 0) {
-                                    mRootView.onLoadMoreEnd();
-                                } else {
                                     mRootView.showEmptyView();
                                 }
                                 mAdapter.notifyDataSetChanged();
@@ -435,7 +427,6 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                                     mAdapter.notifyItemRangeInserted(mLoadOffset, examineBean.getData().getCloudTaskCommitDTOS().size());
                                 } else {
                                     n.b("我也是有底綫的");
-                                    mRootView.onLoadMoreStart();
                                 }
                             }
                         } else {
@@ -453,10 +444,10 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
     private void showProgress(boolean refresh, Disposable disposable) throws Exception {
         String information;
         if (refresh) {
-            mRootView.onPullRefreshStart();
+            mRootView.onRefreshStart();
             information = "显示下拉刷新的进度条";
         } else {
-            mRootView.onRefreshStart();
+            mRootView.onLoadMoreStart();
             information = "显示上拉加载更多的进度条";
         }
         n.b(information);
@@ -469,10 +460,10 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
     private void hideProgress(boolean refresh) throws Exception {
         String information;
         if (refresh) {
-            mRootView.onPullRefreshEnd();
+            mRootView.onRefreshEnd();
             information = "隐藏下拉刷新的进度条";
         } else {
-            mRootView.onRefreshEnd();
+            mRootView.onLoadMoreEnd();
             information = "隐藏上拉加载更多的进度条";
         }
         n.b(information);
@@ -481,10 +472,10 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
     private void hideProgressForEnroll(boolean refresh) throws Exception {
         String information;
         if (refresh) {
-            mRootView.onPullRefreshEnd();
+            mRootView.onRefreshEnd();
             information = "隐藏下拉刷新的进度条";
         } else {
-            mRootView.onRefreshEnd();
+            mRootView.onLoadMoreEnd();
             information = "隐藏上拉加载更多的进度条";
         }
         n.b(information);
@@ -493,10 +484,10 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
     private void hideProgressForDrop(boolean refresh) throws Exception {
         String information;
         if (refresh) {
-            mRootView.onPullRefreshEnd();
+            mRootView.onRefreshEnd();
             information = "隐藏下拉刷新的进度条";
         } else {
-            mRootView.onRefreshEnd();
+            mRootView.onLoadMoreEnd();
             information = "隐藏上拉加载更多的进度条";
         }
         n.b(information);
@@ -505,10 +496,10 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
     private void showProgressForEnroll(boolean refresh, Disposable disposable) throws Exception {
         String information;
         if (refresh) {
-            mRootView.onPullRefreshStart();
+            mRootView.onRefreshStart();
             information = "显示下拉刷新的进度条";
         } else {
-            mRootView.onRefreshStart();
+            mRootView.onLoadMoreStart();
             information = "显示上拉加载更多的进度条";
         }
         n.b(information);
@@ -517,10 +508,10 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
     private void showProgressForDrop(boolean refresh, Disposable disposable) throws Exception {
         String information;
         if (refresh) {
-            mRootView.onPullRefreshStart();
+            mRootView.onRefreshStart();
             information = "显示下拉刷新的进度条";
         } else {
-            mRootView.onRefreshStart();
+            mRootView.onLoadMoreStart();
             information = "显示上拉加载更多的进度条";
         }
         n.b(information);

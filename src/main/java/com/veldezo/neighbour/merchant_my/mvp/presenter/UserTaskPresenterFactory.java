@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.contract.TaskManageContract;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.UserTaskAdapter;
 
@@ -28,9 +28,9 @@ public final class UserTaskPresenterFactory implements Factory<UserTaskPresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<Object>> listProvider;
 
@@ -41,8 +41,8 @@ public final class UserTaskPresenterFactory implements Factory<UserTaskPresenter
       Provider<TaskManageContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<Object>> listProvider,
       Provider<UserTaskAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
@@ -64,8 +64,8 @@ public final class UserTaskPresenterFactory implements Factory<UserTaskPresenter
           Provider<TaskManageContract.View2> viewProvider,
           Provider<RxErrorHandler> rxErrorHandlerProvider,
           Provider<Application> applicationProvider,
-          Provider<c> imageLoaderProvider,
-          Provider<d> appManagerProvider,
+          Provider<ImageLoader> imageLoaderProvider,
+          Provider<AppManager> appManagerProvider,
           Provider<List<Object>> mTasksProvider,
           Provider<UserTaskAdapter> mAdapterProvider) {
     UserTaskPresenter userTaskPresenter =
@@ -85,13 +85,13 @@ public final class UserTaskPresenterFactory implements Factory<UserTaskPresenter
    * Returns a new factory that holds the given providers. No presenter is built until get() is
    * called on it.
    */
-  public static UserTaskPresenterFactory newUserTaskPresenter(
+  public static UserTaskPresenterFactory create(
       Provider<TaskManageContract.Model> modelProvider,
       Provider<TaskManageContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> imageLoaderProvider,
-      Provider<d> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<Object>> mTasksProvider,
       Provider<UserTaskAdapter> mAdapterProvider) {
     return new UserTaskPresenterFactory(

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.UserTaskAdapter;
 
 import java.util.List;
@@ -33,11 +33,11 @@ public final class UserTaskPresenterMembersInjector implements MembersInjector<U
     instance.mApplication = mApplication;
   }
 
-  public static void injectImageLoader(UserTaskPresenter instance, c mImageLoader) {
+  public static void injectImageLoader(UserTaskPresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  public static void injectAppManager(UserTaskPresenter instance, d mAppManager) {
+  public static void injectAppManager(UserTaskPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 

@@ -6,21 +6,23 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.veldezo.neighbour.merchant_home.R;
 
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 
+@Route(path = "/merchant_home/PassActivity")
 public class MerchantPassActivity extends MyBaseActivity implements View.OnClickListener {
     TextView hintTv;
     TextView continueTv;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.merchant_activity_pass;
     }
 
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Falls back to 0 when the caller passes no task_number extra.
         int task_number = this.getIntent().getIntExtra("task_number", 0);
         hintTv = (TextView) findViewById(R.id.merchant_tv_hint);
@@ -35,7 +37,7 @@ public class MerchantPassActivity extends MyBaseActivity implements View.OnClick
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

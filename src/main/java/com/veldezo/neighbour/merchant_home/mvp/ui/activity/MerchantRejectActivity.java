@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.vondear.rxtool.n;
 import com.vondear.rxtool.u;
 import com.veldezo.neighbour.cloud.R;
@@ -28,6 +29,7 @@ import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 /**
  * 驳回原因
  */
+@Route(path = "/merchant_home/RejectActivity")
 public class MerchantRejectActivity extends MyBaseActivity<MerchantRejectPresenter> implements RejectCauseContract.View2 {
     /**
      * adapter and layoutManager are assigned through MerchantRejectActivityMembersInjector, not
@@ -37,13 +39,13 @@ public class MerchantRejectActivity extends MyBaseActivity<MerchantRejectPresent
     RecyclerView.LayoutManager layoutManager;
     RecyclerView recyclerView;
     MerchantRejectActivity activity;
-    @BindView(2131493526)
+    @BindView(R.id.tv_btn_check)
     TextView btnTv;
-    @BindView(R.layout.merchant_fragment_find)
+    @BindView(R.id.et_reject)
     EditText rejectEt;
 
     /**
-     * Starts at 1. a_6 adds u.a's result for taskCommitId and ",", and the total is sent as
+     * Starts at 1. initData adds u.a's result for taskCommitId and ",", and the total is sent as
      * task_number.
      */
     int rejectCount = 1;
@@ -54,16 +56,16 @@ public class MerchantRejectActivity extends MyBaseActivity<MerchantRejectPresent
 
     private void initRecyclerView() {
         recyclerView = (RecyclerView) findViewById(com.veldezo.neighbour.merchant_home.R.id.recyclerView);
-        com.jess.arms.c.a_2.a(recyclerView, layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, layoutManager);
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return com.veldezo.neighbour.merchant_home.R.layout.merchant_activity_reject;
     }
 
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         activity = this;
         taskCommitId = getIntent().getStringExtra("task_commitId");
         n.b("驳回任务id 批量" + taskCommitId);
@@ -79,22 +81,22 @@ public class MerchantRejectActivity extends MyBaseActivity<MerchantRejectPresent
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         com.veldezo.neighbour.merchant_home.di.component.DaggerMerchantRejectComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .injectActivity(this);
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void a_7() {
+    public void showLoading() {
 
     }
 
@@ -104,19 +106,19 @@ public class MerchantRejectActivity extends MyBaseActivity<MerchantRejectPresent
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         this.finish();
     }
 
     @Override
     public void startPassActivity() {
         // Passes rejectCount under the task_number key.
-        com.alibaba.android.arouter.b.a_2.a().a("/merchant_home/PassActivity")
-                .a("task_number", rejectCount)
-                .a(activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/merchant_home/PassActivity")
+                .withInt("task_number", rejectCount)
+                .navigation(activity);
     }
 
-    @OnClick(2131493526)
+    @OnClick(R.id.tv_btn_check)
     public void onClick(View view) {
         // Only tv_btn_check acts here. Clicks from any other id are ignored.
         if (view.getId() == com.veldezo.neighbour.merchant_home.R.id.tv_btn_check) {

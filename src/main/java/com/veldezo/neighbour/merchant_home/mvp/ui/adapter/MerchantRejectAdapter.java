@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_home.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_home.R;
 import com.veldezo.neighbour.merchant_home.mvp.ui.holder.RejectReasonHolder;
@@ -15,7 +15,7 @@ import me.jessyan.armscomponent.commonres.model.entity.CloudSysCauseBean;
 /**
  * Reject-reason list in which at most one reason is checked at a time.
  */
-public class MerchantRejectAdapter extends e {
+public class MerchantRejectAdapter extends DefaultAdapter {
     List data;
 
     public MerchantRejectAdapter(List data) {
@@ -24,12 +24,12 @@ public class MerchantRejectAdapter extends e {
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.merchant_item_reject;
     }
 
     @Override
-    public d a(View view, int viewType) {
+    public BaseHolder getHolder(View view, int viewType) {
         return new RejectReasonHolder(view);
     }
 
@@ -43,8 +43,8 @@ public class MerchantRejectAdapter extends e {
     }
 
     @Override
-    public void a(d holder, final int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(BaseHolder holder, final int position) {
+        super.onBindViewHolder(holder, position);
         RejectReasonHolder rejectReasonHolder = (RejectReasonHolder) holder;
         rejectReasonHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseHolder;
 import com.veldezo.neighbour.merchant_home.R;
 
 import io.reactivex.Observable;
@@ -14,7 +14,7 @@ import me.jessyan.armscomponent.commonres.model.entity.CloudSysCauseBean;
 /**
  * One reject-reason row holding the reason text and a checkbox.
  */
-public class RejectReasonHolder extends d<CloudSysCauseBean.DataBean> {
+public class RejectReasonHolder extends BaseHolder<CloudSysCauseBean.DataBean> {
     public CheckBox checkBox;
     TextView bodyText;
 
@@ -31,7 +31,7 @@ public class RejectReasonHolder extends d<CloudSysCauseBean.DataBean> {
     }
 
     @Override
-    public void a(CloudSysCauseBean.DataBean item, int position) {
+    public void setData(CloudSysCauseBean.DataBean item, int position) {
             // This runs synchronously, and RxJava 2 throws if getContext returns null.
             Observable.just(item.getContext()).subscribe(this::setBodyText);
             // Both branches set the tick so a recycled row never keeps a stale state.

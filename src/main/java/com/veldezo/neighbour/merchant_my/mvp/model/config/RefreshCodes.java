@@ -91,5 +91,18 @@ public class RefreshCodes {
     /** Request codes of the Alipay binding screens. */
     public static int REQUEST_REFRESH_ALI_PAY = 1002;
     public static int REQUEST_UPDATE_ALI_PAY = 1003;
+    /** A published task's status: under review, promoting, review failed, ended, closed, expired. */
+    public static int TASK_STATUS_CHECKING = 0;
+    public static int TASK_STATUS_ONGOING = 1;
+    public static int TASK_STATUS_CHECK_FAILED = 2;
+    public static int TASK_STATUS_FINISHED = 3;
+    public static int TASK_STATUS_CLOSED = 4;
+    public static int TASK_STATUS_EXPIRED = 5;
+    /** A submitted proof's status after review (0 is waiting). */
+    public static int COMMIT_STATUS_PASS = 1;
+    public static int COMMIT_STATUS_REJECTED = 2;
+    /** The platform of an app-download task (systemClassify). */
+    public static int SYSTEM_ANDROID = 0;
+    public static int SYSTEM_IOS = 1;
 
 }

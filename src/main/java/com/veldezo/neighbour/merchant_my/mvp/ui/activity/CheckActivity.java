@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -41,13 +42,14 @@ import timber.log.Timber;
 /**
  * 任务审核
  */
+@Route(path = "/merchant_my/CheckActivity")
 public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com.scwang.smartrefresh.layout.c.b_2,
         com.scwang.smartrefresh.layout.c.d, CheckContract.View2 {
 
     /**
      * The check-all bar. It is shown only in batch mode and hidden again when batch mode ends.
      */
-    @BindView(R.layout.layout_tab_bottom)
+    @BindView(R.id.cl_checkAll)
     ConstraintLayout checkAllCl;
     @BindView(R.id.recyclerViewTab)
     RecyclerView mRecyclerViewTab;
@@ -103,7 +105,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
     CheckBox checkAllCheckBox;
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_check;
     }
 
@@ -128,21 +130,21 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerCheckActivityComponent.newBuilder()
-                .initialize(appComponent)
-                .checkActivity(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build().inject(this);
     }
 
     @Override
     public void showLoading() {
-        Timber.tag(TAG).c("showLoading");
+        Timber.tag(TAG).w("showLoading");
     }
 
     @Override
     public void hideLoading() {
-        Timber.tag(TAG).c("hideLoading");
+        Timber.tag(TAG).w("hideLoading");
         mSwipeRefreshLayout.a();
     }
 
@@ -173,7 +175,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
     }
 
     @Override
-    public void killMyself2() {
+    public void closePage() {
         finish();
     }
 
@@ -191,9 +193,9 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
             checkAllCheckBox.setChecked(false);
             mPresenter.checkAll(false);
         }
-        ARouter.getInstance().a("/merchant_home/PassActivity")
-                .a("task_number", taskNumber)
-                .a(activityContext);
+        ARouter.getInstance().build("/merchant_home/PassActivity")
+                .withInt("task_number", taskNumber)
+                .navigation(activityContext);
     }
 
     @Override
@@ -243,7 +245,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
         if (view.getId() == R.id.tv_yes) {
             new CommonDialog.Builder(this)
                     .setTitle("是否通过")
-                    .setCancelListener((v) -> onPassDialogCancel(v))
+                    .setFirstListener((v) -> onPassDialogCancel(v))
                     .setSecondButton("确定通过", (v) -> passCommit(mData, v))
                     .show();
 
@@ -251,7 +253,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
             n.b("------------驳回");
             new CommonDialog.Builder(this)
                     .setTitle("是否驳回")
-                    .setCancelListener((v) -> onRejectDialogCancel(v))
+                    .setFirstListener((v) -> onRejectDialogCancel(v))
                     .setSecondButton("确定驳回", (v) -> navigateReject(mData, v))
                     .show();
 
@@ -260,12 +262,12 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
             n.b(" 聊聊 ");
             // The user id and name are sent as strings via String.valueOf, so a null object
             // becomes the text "null". nLogo is passed as returned.
-            ARouter.getInstance().a("/merchant_msg/ChatActivity")
-                    .a("userId", String.valueOf(mData.getCloudCommitUserDTO().getNUsername()))
-                    .a("chatType", 1)
-                    .a("nName", String.valueOf(mData.getCloudCommitUserDTO().getNName()))
-                    .a("nLogo", mData.getCloudCommitUserDTO().getNLogo())
-                    .a(getActivity());
+            ARouter.getInstance().build("/merchant_msg/ChatActivity")
+                    .withString("userId", String.valueOf(mData.getCloudCommitUserDTO().getNUsername()))
+                    .withInt("chatType", 1)
+                    .withString("nName", String.valueOf(mData.getCloudCommitUserDTO().getNName()))
+                    .withString("nLogo", mData.getCloudCommitUserDTO().getNLogo())
+                    .navigation(getActivity());
         }
     }
 
@@ -293,9 +295,9 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
     private void navigateReject(TaskExamineBean.DataBean.CloudTaskCommitDTOSBean mData, View v) {
         taskNumber = 1;
         n.b("跳转 驳回");
-        ARouter.getInstance().a("/merchant_home/RejectActivity")
-                .a("task_commitId", String.valueOf(mData.getTaskCommitId()))
-                .a(activityContext);
+        ARouter.getInstance().build("/merchant_home/RejectActivity")
+                .withString("task_commitId", String.valueOf(mData.getTaskCommitId()))
+                .navigation(activityContext);
     }
 
     /**
@@ -377,7 +379,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
         // 刷新事件监听
         mSwipeRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
         mSwipeRefreshLayout.a((com.scwang.smartrefresh.layout.c.d) this);
-        com.jess.arms.c.a_2.a(mRecyclerView, layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecyclerView, layoutManager);
         mRecyclerView.setHasFixedSize(false);
     }
 
@@ -430,11 +432,11 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
         mList1.addAll(mList);
         classifyAdapter = new TaskClassifyAdapter(mList1);
         classifyAdapter.setOnItemClickListener(
-                (View view, int viewType, Object data, int position) -> onClassifyItemClick(mList1, view, viewType, data, position));
+                (view, viewType, data, position) -> onClassifyItemClick(mList1, view, viewType, data, position));
         mRecyclerViewTab.setAdapter(classifyAdapter);
         tabLayoutManager = new LinearLayoutManager(activityContext);
         tabLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        com.jess.arms.c.a_2.a(mRecyclerViewTab, tabLayoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecyclerViewTab, tabLayoutManager);
     }
 
     @Override
@@ -469,9 +471,9 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
                 checkAllCheckBox.setChecked(false);
                 mPresenter.checkAll(false);
             }
-            ARouter.getInstance().a("/merchant_home/RejectActivity")
-                    .a("task_commitId", taskCommitIds)
-                    .a(activityContext);
+            ARouter.getInstance().build("/merchant_home/RejectActivity")
+                    .withString("task_commitId", taskCommitIds)
+                    .navigation(activityContext);
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -28,6 +29,8 @@ import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.TaskEnrollAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import timber.log.Timber;
+
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 import me.jessyan.armscomponent.commonres.bean.TabEntity;
 import me.jessyan.armscomponent.commonres.dialog.CommonDialog;
@@ -38,6 +41,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskEnrollBean;
  * per-item approve or reject. It also acts as both the refresh and load-more listener of the
  * refresh layout.
  */
+@Route(path = "/merchant_my/CheckApplyActivity")
 public class CheckApplyActivity
         extends MyBaseActivity<CheckApplyPresenter>
         implements com.scwang.smartrefresh.layout.c.b_2, com.scwang.smartrefresh.layout.c.d,
@@ -213,7 +217,7 @@ public class CheckApplyActivity
         mSwipeRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
         mSwipeRefreshLayout.a((com.scwang.smartrefresh.layout.c.d) this);
         // layoutManager is not a bound view field and must already be set here.
-        com.jess.arms.c.a_2.a(mRecyclerView, layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(mRecyclerView, layoutManager);
         mRecyclerView.setHasFixedSize(false);
     }
 
@@ -234,7 +238,7 @@ public class CheckApplyActivity
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         return R.layout.activity_check_apply;
     }
 
@@ -245,7 +249,7 @@ public class CheckApplyActivity
 
     @Override
     public void showLoading() {
-        timber.log.a_2.a(TAG).c("showLoading");
+        Timber.tag(TAG).w("showLoading");
     }
 
     @Override
@@ -317,7 +321,7 @@ public class CheckApplyActivity
     }
 
     @Override
-    public void initViews(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         setTitle(getString(R.string.public_merchant_apply_check_text));
         // Must come before any click on the sort label, because onClick unboxes this tag.
         sortTv.setTag(false);
@@ -336,7 +340,7 @@ public class CheckApplyActivity
     }
 
     @Override
-    public void setupComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerCheckApplyComponent
                 .builder()
                 .appComponent(appComponent)
@@ -359,7 +363,7 @@ public class CheckApplyActivity
 
     @Override
     public void hideLoading() {
-        timber.log.a_2.a(TAG).c("hideLoading");
+        Timber.tag(TAG).w("hideLoading");
         mSwipeRefreshLayout.a();
     }
 

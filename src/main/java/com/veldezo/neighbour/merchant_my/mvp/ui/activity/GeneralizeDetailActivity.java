@@ -27,12 +27,13 @@ import com.veldezo.neighbour.merchant_my.mvp.contract.MyGeneralizeContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
 import com.veldezo.neighbour.merchant_my.mvp.presenter.GeneralizeDetailPresenter;
 import com.veldezo.neighbour.merchant_my.mvp.ui.adapter.ImageAdapter;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 import me.jessyan.armscomponent.commonres.bean.User;
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
-import me.jessyan.armscomponent.commonres.tag.TagAdapter;
-import me.jessyan.armscomponent.commonres.tag.TagFlowLayout;
 
 /**
  * Shows one promotion task. The caller passes the task as a serializable "TASK_OBJ" extra, the
@@ -97,7 +98,7 @@ public class GeneralizeDetailActivity extends MyBaseActivity<GeneralizeDetailPre
     MyGeneralizeTask.DataBean.CloudTaskDTOSBean task;
 
     @Override
-    public int getLayout(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_generalize_detail;
     }
 
@@ -132,12 +133,12 @@ public class GeneralizeDetailActivity extends MyBaseActivity<GeneralizeDetailPre
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        // inject(this) on the builder hands this activity in as the view, and the final inject
+        // view(this) on the builder hands this activity in as the view, and the final inject
         // fills mPresenter.
         DaggerGeneralizeDetailComponent
                 .builder()
-                .initialize(appComponent)
-                .inject(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build().inject(this);
     }
 
@@ -157,7 +158,7 @@ public class GeneralizeDetailActivity extends MyBaseActivity<GeneralizeDetailPre
     }
 
     @Override
-    public void close() {
+    public void killMyself() {
         finish();
     }
 
@@ -194,6 +195,18 @@ public class GeneralizeDetailActivity extends MyBaseActivity<GeneralizeDetailPre
     @Override
     public void showErrorView() {
 
+    }
+
+    @Override
+    public void showNoMoreData() {
+    }
+
+    @Override
+    public void onTaskRemoved() {
+    }
+
+    @Override
+    public void onTaskSubmitted() {
     }
 
     @Override
@@ -288,7 +301,7 @@ public class GeneralizeDetailActivity extends MyBaseActivity<GeneralizeDetailPre
             // list must hold only that type.
             tagAdapter = new TagAdapter(data.getTableDTOS()) {
                 @Override
-                protected View getView(ViewGroup parent, int position, Object o) {
+                public View getView(FlowLayout parent, int position, Object o) {
                     // attachToRoot is false because the flow layout adds the returned view itself.
                     // The parent is passed only to get layout params.
                     ConstraintLayout layout =  (ConstraintLayout) inflater.inflate(R.layout.public_item_tag_detail, merchantTagFlowLayout, false);

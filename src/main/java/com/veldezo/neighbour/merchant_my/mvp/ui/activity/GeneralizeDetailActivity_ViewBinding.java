@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.veldezo.neighbour.merchant_my.R;
 
-import me.jessyan.armscomponent.commonres.tag.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds the seventeen annotated fields of GeneralizeDetailActivity. Views the activity finds

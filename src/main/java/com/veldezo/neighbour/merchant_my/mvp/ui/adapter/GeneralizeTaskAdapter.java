@@ -3,15 +3,15 @@ package com.veldezo.neighbour.merchant_my.mvp.ui.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.veldezo.neighbour.merchant_my.R;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
 import com.veldezo.neighbour.merchant_my.mvp.ui.holder.GeneralizeTaskHolder;
 
 import java.util.List;
 
-public class GeneralizeTaskAdapter extends e {
+public class GeneralizeTaskAdapter extends DefaultAdapter {
     List data;
     public GeneralizeTaskAdapter(List data){
         super(data);
@@ -19,28 +19,28 @@ public class GeneralizeTaskAdapter extends e {
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         return R.layout.generalize_task_item;
     }
 
     @Override
-    public d<MyGeneralizeTask.DataBean.CloudTaskDTOSBean> a(View view, int i) {
+    public BaseHolder<MyGeneralizeTask.DataBean.CloudTaskDTOSBean> getHolder(View view, int i) {
         return new GeneralizeTaskHolder(view);
     }
 
     /**
-     * Binding is done entirely by super. The cast holds because a(View, int) only creates
+     * Binding is done entirely by super. The cast holds because getHolder only creates
      * GeneralizeTaskHolder.
      */
     @Override
-    public void a(d holder, int i) {
-        super.a(holder, i);
+    public void onBindViewHolder(BaseHolder holder, int i) {
+        super.onBindViewHolder(holder, i);
         GeneralizeTaskHolder generalizeHolder = (GeneralizeTaskHolder) holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // Sends the RecyclerView bind through a(d, int) so super's binding runs.
-        a( (d)viewHolder,i);
+        // Sends the RecyclerView bind through onBindViewHolder(BaseHolder, int) so super's binding runs.
+        onBindViewHolder( (BaseHolder)viewHolder,i);
     }
 }

@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_my.R;
 
@@ -15,24 +15,24 @@ import java.util.List;
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfig;
 
-public class ImageAdapter extends e {
+public class ImageAdapter extends DefaultAdapter {
     public ImageAdapter(List list) {
         super(list);
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         return R.layout.public_item_image;
     }
 
     @Override
-    public d a(View view, int i) {
+    public BaseHolder getHolder(View view, int i) {
         return new ImageViewHolder(view);
     }
-    public class ImageViewHolder extends d<TaskDetailsBean.DataBean.CloudImageDOSBean> {
+    public class ImageViewHolder extends BaseHolder<TaskDetailsBean.DataBean.CloudImageDOSBean> {
         ImageView imageView;
-        private com.jess.arms.a.a.a_2 appComponent;
-        private c imageLoader;
+        private com.jess.arms.di.component.AppComponent appComponent;
+        private ImageLoader imageLoader;
 
         /**
          * The app component and the image loader are looked up once per holder, from the item
@@ -41,22 +41,22 @@ public class ImageAdapter extends e {
         ImageViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.imageView);
-            this.appComponent = com.jess.arms.c.a_2.a_6(itemView.getContext());
-            this.imageLoader = appComponent.a_11();
+            this.appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
+            this.imageLoader = appComponent.imageLoader();
         }
 
         @Override
-        protected void a() {
-            super.a();
+        protected void onRelease() {
+            super.onRelease();
 
             // The config passed here names only this holder's image view and carries no URL.
-            imageLoader.b(appComponent.a(), ImageConfig.builder()
-                    .imageViews(new ImageView[]{imageView})
+            imageLoader.clear(appComponent.application(), ImageConfig.builder()
+                    .setTargets(new ImageView[]{imageView})
                     .build());
         }
 
         @Override
-        public void a(TaskDetailsBean.DataBean.CloudImageDOSBean data, int position) {
+        public void setData(TaskDetailsBean.DataBean.CloudImageDOSBean data, int position) {
             n.b("===========" + data.getImage() + "图===========");
             // Only one leading space is dropped: "  a.png" becomes " a.png". Trailing spaces stay.
             // A null image throws at startsWith.
@@ -65,7 +65,7 @@ public class ImageAdapter extends e {
             if (data.getImage().startsWith(" ")){
                  url = data.getImage().substring(1);
             }
-            imageLoader.a(itemView.getContext(),ImageConfig.builder()
+            imageLoader.loadImage(itemView.getContext(),ImageConfig.builder()
              .url( url)
              .imageView(imageView)
              .build()
@@ -73,13 +73,13 @@ public class ImageAdapter extends e {
         }
     }
     @Override
-    public void a(d holder, int i) {
-        super.a(holder, i);
+    public void onBindViewHolder(BaseHolder holder, int i) {
+        super.onBindViewHolder(holder, i);
         ImageAdapter.ImageViewHolder imageHolder = (ImageAdapter.ImageViewHolder) holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        a( (d) viewHolder,i);
+        onBindViewHolder( (BaseHolder) viewHolder,i);
     }
 }

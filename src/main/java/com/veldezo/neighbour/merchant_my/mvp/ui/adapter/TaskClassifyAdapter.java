@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_my.R;
 import com.veldezo.neighbour.merchant_my.mvp.ui.holder.TaskClassifyHolder;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
 
-public class TaskClassifyAdapter extends e<TaskClassify.DataBean> {
+public class TaskClassifyAdapter extends DefaultAdapter<TaskClassify.DataBean> {
     List data;
     public TaskClassifyAdapter(List data) {
         super(data);
@@ -20,12 +20,12 @@ public class TaskClassifyAdapter extends e<TaskClassify.DataBean> {
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         return R.layout.activity_check_task_tab_item;
     }
 
     @Override
-    public d a(View view, int i) {
+    public BaseHolder getHolder(View view, int i) {
        return new TaskClassifyHolder(view);
     }
     /**

@@ -3,8 +3,8 @@ package com.veldezo.neighbour.merchant_my.mvp.ui.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_my.R;
 import com.veldezo.neighbour.merchant_my.mvp.ui.holder.TaskEnrollHolder;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonres.model.entity.TaskEnrollBean;
 
-public class TaskEnrollAdapter extends e {
+public class TaskEnrollAdapter extends DefaultAdapter {
     List data;
     public TaskEnrollAdapter(List data) {
         super(data);
@@ -21,12 +21,12 @@ public class TaskEnrollAdapter extends e {
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         return R.layout.activity_check_apply_item;
     }
 
     @Override
-    public d<TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean> a(View view, int i) {
+    public BaseHolder<TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean> getHolder(View view, int i) {
         return new TaskEnrollHolder(view);
     }
 
@@ -34,10 +34,10 @@ public class TaskEnrollAdapter extends e {
      * The listener is reassigned on every bind, so a recycled row toggles the item it now shows.
      */
     @Override
-    public void a(d holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(BaseHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         TaskEnrollHolder enrollHolder = (TaskEnrollHolder)holder;
-        enrollHolder.checkView.setOnClickListener(new View.OnClickListener() {
+        enrollHolder.selectBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 n.b("按钮点击"+ position);
@@ -51,6 +51,6 @@ public class TaskEnrollAdapter extends e {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        a((d)viewHolder, i);
+        onBindViewHolder((BaseHolder) viewHolder, i);
     }
 }

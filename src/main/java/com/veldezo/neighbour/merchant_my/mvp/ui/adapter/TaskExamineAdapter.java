@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_my.R;
 import com.veldezo.neighbour.merchant_my.mvp.ui.holder.TaskExamineHolder;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonres.model.entity.TaskExamineBean;
 
-public class TaskExamineAdapter extends e {
+public class TaskExamineAdapter extends DefaultAdapter {
    List data;
    Activity activity;
     public TaskExamineAdapter(Activity activity, List data) {
@@ -24,12 +24,12 @@ public class TaskExamineAdapter extends e {
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         return R.layout.public_item_task_common;
     }
 
     @Override
-    public d<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean> a(View view, int i) {
+    public BaseHolder<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean> getHolder(View view, int i) {
         return new TaskExamineHolder(activity, view);
     }
 
@@ -38,10 +38,10 @@ public class TaskExamineAdapter extends e {
      * position.
      */
     @Override
-    public void a(d holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(BaseHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         TaskExamineHolder examineHolder = (TaskExamineHolder) holder;
-        examineHolder.checkView.setOnClickListener(new View.OnClickListener() {
+        examineHolder.selectBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 n.b("按钮点击"+ position);
@@ -56,6 +56,6 @@ public class TaskExamineAdapter extends e {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Routes the RecyclerView bind through a(d, int) so the click listener is attached.
-        a((d)viewHolder, i);
+        onBindViewHolder((BaseHolder) viewHolder, i);
     }
 }

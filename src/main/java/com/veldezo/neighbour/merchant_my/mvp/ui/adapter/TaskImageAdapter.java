@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_my.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.veldezo.neighbour.merchant_my.R;
 import com.veldezo.neighbour.merchant_my.mvp.ui.holder.TaskImageHolder;
 
@@ -14,7 +14,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskExamineBean;
 /**
  * Only the layout and the holder type are set here. Binding is left entirely to the base class.
  */
-public class TaskImageAdapter extends e<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean.CloudImageDOSBean> {
+public class TaskImageAdapter extends DefaultAdapter<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean.CloudImageDOSBean> {
     List data;
     public TaskImageAdapter(List data) {
         super(data);
@@ -22,12 +22,12 @@ public class TaskImageAdapter extends e<TaskExamineBean.DataBean.CloudTaskCommit
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         return R.layout.public_item_task_common_horizontal;
     }
 
     @Override
-    public d a(View view, int i) {
+    public BaseHolder getHolder(View view, int i) {
         return new TaskImageHolder(view);
     }
 }

@@ -18,7 +18,7 @@ import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
 import java.text.SimpleDateFormat;
 
 import me.jessyan.armscomponent.commonres.utils.RoundedCornersTransformation;
-import me.jessyan.armscomponent.commonsdk.image.config.CommonImageConfig;
+import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfig;
 
 /**
  * 推广任务
@@ -182,7 +182,7 @@ public class GeneralizeTaskHolder extends BaseHolder<MyGeneralizeTask.DataBean.C
 
         //加载图片
         imageLoader.loadImage(itemView.getContext(),
-                CommonImageConfig.builder()
+                ImageConfig.builder()
                         .transformation(new RoundedCornersTransformation(itemView.getContext(),10))
                         .url(item.getCloudUserDTO().getNLogo())
                         .imageView(logoView)

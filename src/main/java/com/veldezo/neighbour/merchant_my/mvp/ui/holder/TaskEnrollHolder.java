@@ -62,7 +62,7 @@ public class TaskEnrollHolder extends BaseHolder<TaskEnrollBean.DataBean.CloudTa
     @Override
     protected void onRelease() {
         this.imageLoader.clear(appComponent.application(), ImageConfig.builder()
-                .targets(logoView)
+                .setTargets(logoView)
                 .build());
     }
 

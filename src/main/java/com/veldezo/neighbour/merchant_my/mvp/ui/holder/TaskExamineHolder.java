@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.ielse.imagewatcher.ImageWatcherHelper;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
@@ -33,7 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonres.model.entity.TaskExamineBean;
-import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils;
+import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils.IndicatorFactory;
+import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils.LoadingViewFactory;
+import me.jessyan.armscomponent.commonres.utils.ImageWatcherUtils.WatcherImageLoader;
 import me.jessyan.armscomponent.commonres.utils.RoundedCornersTransformation;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfig;
 
@@ -53,7 +54,7 @@ public class TaskExamineHolder extends BaseHolder<TaskExamineBean.DataBean.Cloud
     private AppComponent appComponent;
     private ImageLoader imageLoader;
     ClipboardManager clipboardManager;
-    private ImageWatcherHelper imageWatcher;
+    private com.github.ielse.imagewatcher.a_2 imageWatcher;
 
 
     public TaskExamineHolder(Activity activity, View itemView) {
@@ -83,8 +84,8 @@ public class TaskExamineHolder extends BaseHolder<TaskExamineBean.DataBean.Cloud
 
         // The context is cast to FragmentActivity, so the holder must be inflated with a
         // FragmentActivity context or construction throws.
-        imageWatcher=ImageWatcherHelper.with((FragmentActivity) itemView.getContext(), new ImageWatcherUtils.WatcherImageLoader())
-                .setIndexProvider(new ImageWatcherUtils.IndicatorFactory()).setLoadingUIProvider(new ImageWatcherUtils.LoadingViewFactory());
+        imageWatcher=com.github.ielse.imagewatcher.a_2.a((FragmentActivity) itemView.getContext(), new WatcherImageLoader())
+                .a(new IndicatorFactory()).a(new LoadingViewFactory());
 
     }
 
@@ -94,7 +95,7 @@ public class TaskExamineHolder extends BaseHolder<TaskExamineBean.DataBean.Cloud
     @Override
     protected void onRelease() {
         this.imageLoader.clear(appComponent.application(), ImageConfig.builder()
-                .targets(logoView)
+                .setTargets(logoView)
                 .build());
 
 
@@ -242,7 +243,7 @@ public class TaskExamineHolder extends BaseHolder<TaskExamineBean.DataBean.Cloud
                 }
                 // Only the tapped view is in the SparseArray, keyed by its position, so the viewer
                 // opens from that image.
-                imageWatcher.show(imageView, imageViews,imageUris);
+                imageWatcher.a(imageView, imageViews,imageUris);
             }
         });
 

@@ -36,7 +36,7 @@ public class TaskImageHolder extends BaseHolder<TaskExamineBean.DataBean.CloudTa
     @Override
     protected void onRelease() {
         this.imageLoader.clear(appComponent.application(), ImageConfig.builder()
-                .targets(imageView)
+                .setTargets(imageView)
                 .build());
     }
 

@@ -27,7 +27,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskEnrollBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskExamineBean;
 import me.jessyan.armscomponent.commonres.utils.RxBus;
 import me.jessyan.armscomponent.commonres.utils.TimeUtils;
-import me.jessyan.armscomponent.commonsdk.image.config.CommonImageConfig;
+import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfig;
 
 /**
  * Binds one of three item types, chosen by instanceof: draw enrolments, review commits and apply
@@ -132,7 +132,7 @@ public class UserTaskHolder extends BaseHolder {
         super.onRelease();
         n.b("release");
         //销毁资源
-        imageLoader.clear(appComponent.application(), CommonImageConfig.builder().imageViews(new ImageView[]{logoView}).build());
+        imageLoader.clear(appComponent.application(), ImageConfig.builder().imageViews(new ImageView[]{logoView}).build());
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -176,7 +176,7 @@ public class UserTaskHolder extends BaseHolder {
             classifyView.setText(typeTitle);
 
             imageLoader.loadImage(itemView.getContext(),
-                    CommonImageConfig.builder().isCircle(true)
+                    ImageConfig.builder().isCircle(true)
                             .url(drowBean.getCloudTaskTemplate().getTaskClassifyId() == 4 ?
                                     drowBean.getCloudTaskDO().getLogo() :
                                     drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
@@ -245,7 +245,7 @@ public class UserTaskHolder extends BaseHolder {
                     examine.getCloudTaskDO().getDiscountUnitPrice()));
 
             imageLoader.loadImage(itemView.getContext(),
-                    CommonImageConfig.builder().isCircle(true)
+                    ImageConfig.builder().isCircle(true)
                             .url(examine.getCloudTaskTemplate().getTaskClassifyId() == 4 ?
                                     examine.getCloudTaskDO().getLogo() :
                                     examine.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
@@ -301,7 +301,7 @@ public class UserTaskHolder extends BaseHolder {
             priceView.setText(String.format("佣金：%s元", bean.getCloudTaskDO().getDiscountUnitPrice()));
 
             imageLoader.loadImage(itemView.getContext(),
-                    CommonImageConfig.builder().isCircle(true)
+                    ImageConfig.builder().isCircle(true)
                             .url(bean.getCloudTaskTemplate().getTaskClassifyId() == 4?
                                     bean.getCloudTaskDO().getLogo(): bean.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
                             .imageView(logoView)
@@ -345,33 +345,33 @@ public class UserTaskHolder extends BaseHolder {
         n.b("聊一聊");
         ARouter.getInstance()
                 .build("/merchant_msg/ChatActivity")
-                .a("userId", String.valueOf(drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNUsername()))
-                .a("nName", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNName())
-                .a("chatType", 1)
-                .a("nLogo", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
-                .a(itemView.getContext());
+                .withString("userId", String.valueOf(drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNUsername()))
+                .withString("nName", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNName())
+                .withInt("chatType", 1)
+                .withString("nLogo", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
+                .navigation(itemView.getContext());
     }
 
     private void openChatForEnroll(TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean drowBean, View v) {
         n.b("聊一聊");
         ARouter.getInstance()
                 .build("/merchant_msg/ChatActivity")
-                .a("userId", String.valueOf(drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNUsername()))
-                .a("nName", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNName())
-                .a("chatType", 1)
-                .a("nLogo", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
-                .a(itemView.getContext());
+                .withString("userId", String.valueOf(drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNUsername()))
+                .withString("nName", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNName())
+                .withInt("chatType", 1)
+                .withString("nLogo", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
+                .navigation(itemView.getContext());
     }
 
     private void openChatForExamine(TaskExamineBean.DataBean.CloudTaskCommitDTOSBean examine, View v) {
         n.b("聊一聊");
         ARouter.getInstance()
                 .build("/merchant_msg/ChatActivity")
-                .a("userId", String.valueOf(examine.getCloudTaskDO().getCloudTaskUserDTO().getNUsername()))
-                .a("nName", examine.getCloudTaskDO().getCloudTaskUserDTO().getNName())
-                .a("chatType", 1)
-                .a("nLogo", examine.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
-                .a(itemView.getContext());
+                .withString("userId", String.valueOf(examine.getCloudTaskDO().getCloudTaskUserDTO().getNUsername()))
+                .withString("nName", examine.getCloudTaskDO().getCloudTaskUserDTO().getNName())
+                .withInt("chatType", 1)
+                .withString("nLogo", examine.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
+                .navigation(itemView.getContext());
     }
 
     /**
@@ -381,14 +381,14 @@ public class UserTaskHolder extends BaseHolder {
     private void openTaskDetailForDraw(TaskDrowBean.DataBean.CloudTaskEnrollDTOSBean drowBean, View v) {
         if (taskType == 1) {/*抽签*/
             ARouter.getInstance().build("/user_home/TaskDetailsActivity")
-                    .a("TASK_ID", drowBean.getTaskId())
-                    .a("task_type", drowBean.getCloudTaskDO().getCloudTaskClassifyDO().getType())
-                    .a("task_template_id", drowBean.getCloudTaskTemplate()
+                    .withInt("TASK_ID", drowBean.getTaskId())
+                    .withInt("task_type", drowBean.getCloudTaskDO().getCloudTaskClassifyDO().getType())
+                    .withInt("task_template_id", drowBean.getCloudTaskTemplate()
                             .getTaskTemplateId())
-                    .a("TASK_N_USER_ID", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNUsername())
-                    .a("TASK_N_USER_NAME", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNName())
-                    .a("nLogo", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
-                    .a(itemView.getContext());
+                    .withString("TASK_N_USER_ID", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNUsername())
+                    .withString("TASK_N_USER_NAME", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNName())
+                    .withString("nLogo", drowBean.getCloudTaskDO().getCloudTaskUserDTO().getNLogo())
+                    .navigation(itemView.getContext());
         }
     }
 
@@ -399,14 +399,14 @@ public class UserTaskHolder extends BaseHolder {
     private void openTaskDetailForEnroll(TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean bean, View v) {
         if (taskType == 3) {
             ARouter.getInstance().build("/user_home/TaskDetailsActivity")
-                    .a("TASK_ID", bean.getTaskId())
-                    .a("task_template_id", bean.getCloudTaskTemplate().getTemplateId())
-                    .a("TASK_N_USER_ID",String.valueOf(bean.getCloudCommitUserDTO().getNUsername()))
-                    .a("TASK_N_USER_NAME", String.valueOf(bean.getCloudCommitUserDTO().getNName()))
-                    .a("nLogo", bean.getCloudCommitUserDTO().getNLogo())
-                    .a("task_type", 1)
-                    .a("6001", 6002)
-                    .a(itemView.getContext());
+                    .withInt("TASK_ID", bean.getTaskId())
+                    .withInt("task_template_id", bean.getCloudTaskTemplate().getTemplateId())
+                    .withString("TASK_N_USER_ID",String.valueOf(bean.getCloudCommitUserDTO().getNUsername()))
+                    .withString("TASK_N_USER_NAME", String.valueOf(bean.getCloudCommitUserDTO().getNName()))
+                    .withString("nLogo", bean.getCloudCommitUserDTO().getNLogo())
+                    .withInt("task_type", 1)
+                    .withInt("6001", 6002)
+                    .navigation(itemView.getContext());
         }
     }
 

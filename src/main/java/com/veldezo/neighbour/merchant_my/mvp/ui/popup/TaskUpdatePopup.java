@@ -23,7 +23,7 @@ import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyGeneralizeTask;
 
 import java.math.BigDecimal;
 
-import me.jessyan.armscomponent.commonres.utils.h;
+import me.jessyan.armscomponent.commonres.utils.WebPageUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -258,11 +258,11 @@ public class TaskUpdatePopup extends BasePopupWindow implements View.OnClickList
                 listener.onDialogClick(view.getId(), inputString);
             } else {
                 dismiss();
-                me.jessyan.armscomponent.commonsdk.c.a_2.a(context, "/merchant_my/ShiftMoneyIntoActivity");
+                me.jessyan.armscomponent.commonsdk.utils.RouterUtils.navigation(context, "/merchant_my/ShiftMoneyIntoActivity");
             }
         } else {
-            //调用封装的h方法并传入网址和打开后标题
-            h.a(context, "https://merchant.example/userProtocol.html", context.getString(R.string.public_agreement));
+            //调用封装的openWebPage方法并传入网址和打开后标题
+            WebPageUtils.openWebPage(context, "https://merchant.example/userProtocol.html", context.getString(R.string.public_agreement));
         }
     }
 
