@@ -27,7 +27,7 @@ public class QBadgeView extends TextView {
         setVisibility(GONE);
     }
 
-    /** Binds the badge to target: target and badge share a new frame in target's place. */
+    /** Binds the badge to target: target (keeping its id) and badge share a new frame in target's place. */
     public QBadgeView a_8(View target) {
         if (this.target == target) {
             return this;
@@ -41,8 +41,6 @@ public class QBadgeView extends TextView {
         ViewGroup.LayoutParams params = target.getLayoutParams();
         parent.removeView(target);
         FrameLayout frame = new FrameLayout(getContext());
-        frame.setId(target.getId());
-        target.setId(View.NO_ID);
         frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frame.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         parent.addView(frame, index, params);

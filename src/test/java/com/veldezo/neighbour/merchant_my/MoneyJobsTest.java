@@ -115,6 +115,8 @@ public class MoneyJobsTest {
         idleUntil(() -> ("pay@" + phone).equals(bound.getText().toString()));
         TextView amount = again.findViewById(R.id.drawMoneyInput);
         idleUntil(() -> amount.getHint() != null && amount.getHint().toString().startsWith("当前余额"));
+        TextView limits = again.findViewById(R.id.noticeTv);
+        idleUntil(() -> limits.getText().toString().startsWith("最小可提现金额"));
         tap(again.findViewById(R.id.drawMoneyButton));
         assertTrue(toastIs("提现金额不能为空！"));
         type(again.getWindow().getDecorView(), R.id.drawMoneyInput, "30");

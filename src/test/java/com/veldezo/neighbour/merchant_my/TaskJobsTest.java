@@ -1,0 +1,256 @@
+package com.veldezo.neighbour.merchant_my;
+
+import static com.veldezo.neighbour.TestSupport.idleUntil;
+import static com.veldezo.neighbour.TestSupport.logIn;
+import static com.veldezo.neighbour.TestSupport.newAccount;
+import static com.veldezo.neighbour.TestSupport.started;
+import static com.veldezo.neighbour.TestSupport.toastIs;
+import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.myPage;
+import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.open;
+import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.tap;
+import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.veldezo.neighbour.TestSupport;
+import com.veldezo.neighbour.cloud.mvp.ui.activity.MerchantMainActivity;
+import com.veldezo.neighbour.merchant_home.mvp.ui.activity.MerchantPassActivity;
+import com.veldezo.neighbour.merchant_home.mvp.ui.activity.MerchantRejectActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.CheckActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.CheckApplyActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.GeneralizeDetailActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.MyGeneralizeActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.ShiftMoneyIntoActivity;
+import com.veldezo.neighbour.merchant_my.mvp.ui.activity.UserTaskActivity;
+import com.veldezo.neighbour.server.StubServer;
+import com.veldezo.neighbour.user_home.mvp.ui.activity.TaskDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Tasks after publishing: the user's own, the merchant's published ones, and their review. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+
+    private final StubServer server = TestSupport.server();
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.reset();
+    }
+
+    private int publish(String merchant, int taskClassifyId, String title) {
+        Map<String, String> task = new HashMap<>();
+        task.put("nUserId", String.valueOf(server.account(merchant).nId));
+        task.put("taskClassifyId", String.valueOf(taskClassifyId));
+        task.put("title", title);
+        task.put("context", "说明 " + title);
+        task.put("unitPrice", "10");
+        task.put("costPrice", "0");
+        task.put("total", "20");
+        task.put("logo", server.baseUrl() + "avatar/default.png");
+        task.put("downloadUrl", server.baseUrl() + "download/app.apk");
+        return server.publishTask(task);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The merchant's "my" page, on the merchant main screen. */
+    private View merchantPage(String phone) {
+        logIn(phone);
+        ARouter.getInstance().build("/merchant/MainActivity").navigation(RuntimeEnvironment.getApplication());
+        return myPage(open(MerchantMainActivity.class), phone);
+    }
+
+    private static void confirmDialog() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.merchant_btn_1));
+    }
+
+    @Test
+    public void myTasksShowTheirStatesCancelAndResubmit() throws Exception {
+        String merchant = newAccount();
+        String user = newAccount();
+        int nUserId = server.account(user).nId;
+        int applied = publish(merchant, 1, "申请任务");
+        server.enrollTask(applied, nUserId);
+        int rejected = publish(merchant, 3, "被拒任务");
+        server.enrollTask(rejected, nUserId);
+        server.upTask(rejected, nUserId, server.baseUrl() + "avatar/default.png", null);
+        server.examineTask(rejected, nUserId, false, "截图不清楚");
+        View page = myPage(logIn(user), user);
+
+        tap(page.findViewById(R.id.userAlreadyReport));
+        UserTaskActivity tasks = open(UserTaskActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.userTaskRecyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("申请任务", text(row(list, 0), R.id.userTaskTitle));
+
+        ((TabLayout) tasks.findViewById(R.id.userTaskTabLayout)).getTabAt(3).select();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && "被拒任务".equals(text(row(list, 0), R.id.userTaskTitle)));
+        assertTrue(text(row(list, 0), R.id.userTaskFailureReason).contains("截图不清楚"));
+        tap(row(list, 0).findViewById(R.id.userTaskHandUpAgain));
+        assertEquals(rejected, started(TaskDetailsActivity.class.getName()).getIntExtra("TASK_ID", 0));
+
+        ((TabLayout) tasks.findViewById(R.id.userTaskTabLayout)).getTabAt(0).select();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && "申请任务".equals(text(row(list, 0), R.id.userTaskTitle)));
+        tap(row(list, 0).findViewById(R.id.userTaskCancelTv));
+        idleUntil(() -> server.enrolment(applied, nUserId) == null);
+    }
+
+    @Test
+    public void reviewApplicationsOneByOneAndInABatch() throws Exception {
+        String merchant = newAccount();
+        int task = publish(merchant, 1, "商品任务");
+        int[] users = new int[4];
+        for (int i = 0; i < users.length; i++) {
+            users[i] = server.account(newAccount()).nId;
+            server.enrollTask(task, users[i]);
+        }
+        View page = merchantPage(merchant);
+        tap(page.findViewById(R.id.applyCheck));
+        CheckApplyActivity review = open(CheckApplyActivity.class);
+        RecyclerView list = review.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+
+        tap(row(list, 0).findViewById(R.id.tv_yes));
+        confirmDialog();
+        started(MerchantPassActivity.class.getName());
+        tap(row(list, 1).findViewById(R.id.tv_no));
+        confirmDialog();
+        started(MerchantPassActivity.class.getName());
+        int passed = 0, refused = 0;
+        for (int nUserId : users) {
+            if (server.enrolment(task, nUserId).status == 1) passed++;
+            if (server.enrolment(task, nUserId).status == 2) refused++;
+        }
+        assertEquals(1, passed);
+        assertEquals(1, refused);
+
+        ((SmartRefreshLayout) review.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        View batchBar = review.findViewById(R.id.cl_checkAll);
+        tap(review.findViewById(R.id.tv_batch));
+        tap(batchBar.findViewById(R.id.tv_yes));
+        assertTrue(toastIs("请选择待审核的任务"));
+        tap(batchBar.findViewById(R.id.merchant_cb_check));
+        tap(batchBar.findViewById(R.id.tv_yes));
+        confirmDialog();
+        MerchantPassActivity done = open(MerchantPassActivity.class);
+        assertTrue(text(done.getWindow().getDecorView(), R.id.merchant_tv_hint).contains("2"));
+        for (int nUserId : users) {
+            assertTrue(server.enrolment(task, nUserId).status != 0);
+        }
+    }
+
+    @Test
+    public void reviewProofsPassPaysTheCommissionAndRejectTellsTheUserWhy() throws Exception {
+        String merchant = newAccount();
+        int task = publish(merchant, 3, "点赞任务");
+        String paid = newAccount();
+        String refused = newAccount();
+        for (String phone : new String[]{paid, refused}) {
+            int nUserId = server.account(phone).nId;
+            server.enrollTask(task, nUserId);
+            server.upTask(task, nUserId, server.baseUrl() + "avatar/default.png", null);
+        }
+        View page = merchantPage(merchant);
+        tap(page.findViewById(R.id.checkTask));
+        CheckActivity review = open(CheckActivity.class);
+        RecyclerView list = review.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        int first = server.account(paid).nId;
+        int second = server.account(refused).nId;
+        tap(row(list, 0).findViewById(R.id.tv_yes));
+        confirmDialog();
+        idleUntil(() -> server.enrolment(task, first).commitStatus == 1 || server.enrolment(task, second).commitStatus == 1);
+        String payee = server.enrolment(task, first).commitStatus == 1 ? paid : refused;
+        String other = payee.equals(paid) ? refused : paid;
+        assertEquals(server.task(task).discountUnitPrice, server.account(payee).investMoney, 0.001);
+
+        ((SmartRefreshLayout) review.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        View refusedRow = row(list, 0);
+        tap(refusedRow.findViewById(R.id.tv_no));
+        confirmDialog();
+        MerchantRejectActivity reject = open(MerchantRejectActivity.class);
+        RecyclerView reasons = reject.findViewById(R.id.recyclerView);
+        idleUntil(() -> reasons.getAdapter().getItemCount() > 0);
+        tap(reject.findViewById(R.id.tv_btn_check));
+        assertTrue(toastIs("请选择或输入驳回原因"));
+        tap(row(reasons, 0).findViewById(R.id.merchant_cb_reject));
+        ((TextView) reject.findViewById(R.id.et_reject)).setText("订单号不对");
+        tap(reject.findViewById(R.id.tv_btn_check));
+        int otherId = server.account(other).nId;
+        idleUntil(() -> server.enrolment(task, otherId).commitStatus == 2);
+        assertEquals("订单号不对", server.enrolment(task, otherId).failReason);
+    }
+
+    @Test
+    public void publishedTasksDetailRaiseAndClose() throws Exception {
+        String merchant = newAccount();
+        int nId = server.account(merchant).nId;
+        TestSupport.post("pay/appPay", "nUserId", String.valueOf(nId), "money", "10", "payChannel", "1");
+        server.alipayNotify(server.lastOrder(nId).outTradeNo);
+        int task = publish(merchant, 3, "推广任务");
+        View page = merchantPage(merchant);
+        tap(page.findViewById(R.id.generalizeTask));
+        MyGeneralizeActivity mine = open(MyGeneralizeActivity.class);
+        View noneUnderReview = mine.findViewById(R.id.myGeneralizeEmptyView);
+        idleUntil(() -> noneUnderReview.getVisibility() == View.VISIBLE);
+        ((TabLayout) mine.findViewById(R.id.myGeneralizeTabLayout)).getTabAt(1).select();
+        RecyclerView list = mine.findViewById(R.id.myGeneralizeRecycler);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("推广任务", text(row(list, 0), R.id.generalizeTaskTitle));
+
+        tap(row(list, 0));
+        GeneralizeDetailActivity detail = open(GeneralizeDetailActivity.class);
+        idleUntil(() -> "推广任务".equals(text(detail.getWindow().getDecorView(), R.id.generalizeDetailTaskTitle)));
+
+        tap(row(list, 0).findViewById(R.id.generalizeTaskUpdatePriceBtn));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View raise = popup.getContentView();
+        tap(raise.findViewById(R.id.merchant_tv_pay_nowBtn));
+        assertTrue(toastIs("单价增量不允许为空"));
+        ((TextView) raise.findViewById(R.id.inputNum)).setText("0.2");
+        tap(raise.findViewById(R.id.merchant_tv_pay_nowBtn));
+        assertTrue(toastIs("需同意相关协议之后才可以进行下一步操作！"));
+        tap(raise.findViewById(R.id.merchant_cb_agreement));
+        tap(raise.findViewById(R.id.merchant_tv_pay_nowBtn));
+        idleUntil(() -> server.task(task).unitPrice > 10);
+        assertEquals(6.0, server.account(merchant).investMoney, 0.001);
+
+        tap(row(list, 0).findViewById(R.id.generalizeTaskUpdateNumBtn));
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) more.findViewById(R.id.inputNum)).setText("10");
+        tap(more.findViewById(R.id.merchant_tv_pay_nowBtn));
+        started(ShiftMoneyIntoActivity.class.getName());
+        assertEquals(20, server.task(task).total);
+
+        double before = server.account(merchant).investMoney;
+        tap(row(list, 0).findViewById(R.id.generalizeTaskCancelTaskBtn));
+        idleUntil(() -> server.task(task).status == 4);
+        idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(server.account(merchant).investMoney > before);
+    }
+}
