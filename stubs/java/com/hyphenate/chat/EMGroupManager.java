@@ -1,4 +1,4 @@
-// Stand-in for Hyphenate chat's EMGroupManager: chat groups known on this device (none, with no chat server).
+// Stand-in for Hyphenate chat's EMGroupManager: chat groups known on this device (none: the chat service here has one-to-one chats only).
 package com.hyphenate.chat;
 
 public class EMGroupManager {
@@ -6,7 +6,7 @@ public class EMGroupManager {
     EMGroupManager() {
     }
 
-    /** Loads the groups stored on this device; with no chat server none are ever stored. */
+    /** Loads the groups stored on this device; none are ever stored. */
     public void loadAllGroups() {
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The system picker draws its own grid, so the look settings (countable, grid size, orientation, thumbnail scale,
+ * The system picker draws its own grid, so the look settings (theme, countable, grid size, orientation, thumbnail scale,
  * engine, toolbar) and the listeners are kept but not used; max selectable and the filters apply to the answer.
  */
 public final class SelectionCreator {
@@ -33,6 +33,7 @@ public final class SelectionCreator {
     private int orientation;
     private int gridExpectedSize;
     private float thumbnailScale = 0.5f;
+    private int themeId;
     private ImageEngine imageEngine;
     private com.zhihu.matisse.c.c onSelectedListener;
     private com.zhihu.matisse.c.a_2 onCheckedListener;
@@ -45,6 +46,12 @@ public final class SelectionCreator {
     /** The picture types to offer (empty or null: all). */
     public SelectionCreator a(Set<MimeType> types) {
         mimeTypes = types == null || types.isEmpty() ? EnumSet.allOf(MimeType.class) : EnumSet.copyOf(types);
+        return this;
+    }
+
+    /** The picker's theme (a style id). */
+    public SelectionCreator a(int themeId) {
+        this.themeId = themeId;
         return this;
     }
 

@@ -276,6 +276,7 @@ public final class StubServer {
     private final Tasks tasks = new Tasks(users, wallet);
     private final Profile profile = new Profile(users, tasks, messages);
     private final Uploads uploads = new Uploads();
+    private final Chat chat = new Chat(users);
     private final Versions versions;
     private final HttpServer http;
     private final ExecutorService executor;
@@ -314,6 +315,8 @@ public final class StubServer {
 
         route("sys/listTaskClassify", tasks::listTaskClassify);
         route("taskCenter/publishTask", tasks::publishTask);
+        route("sys/listTaskTable", tasks::listTaskTable);
+        route("sys/updateUserTable", tasks::updateUserTable);
         route("taskCenter/listTask", tasks::listTask);
         route("taskCenter/getTask", tasks::getTask);
         route("userTask/enrollTaskBool", tasks::enrollTaskBool);
@@ -328,6 +331,11 @@ public final class StubServer {
         route("shopTask/examineTask", tasks::examineTask);
         route("shopTask/reviseTask", tasks::reviseTask);
         route("sys/listCloudSysCause", tasks::listCloudSysCause);
+
+        route("chat/login", chat::login);
+        route("chat/logout", chat::logout);
+        route("chat/send", chat::send);
+        route("chat/messages", chat::messages);
 
         route("qiniu/getToken", uploads::getToken);
         route("", uploads::upload);
@@ -391,10 +399,11 @@ public final class StubServer {
 
     /**
      * Publishes a task through the code of taskCenter/publishTask, with its parameter names
-     * (nUserId, title, context, taskClassifyId, unitPrice, total, ...); answers the new task id.
+     * (nUserId, title, context, taskClassifyId, unitPrice, total, ...), without taking its price
+     * from the publisher's balance; answers the new task id.
      */
     public int publishTask(Map<String, String> params) {
-        Reply reply = tasks.publishTask(new Params(new LinkedHashMap<>(params)));
+        Reply reply = tasks.publish(new Params(new LinkedHashMap<>(params)), false);
         if (reply.code != SUCCESS) throw new IllegalArgumentException(reply.msg);
         return (Integer) reply.data;
     }
@@ -455,6 +464,12 @@ public final class StubServer {
 
     /** Copies of this user's system messages, newest first. */
     public List<SystemMessage> systemMessages(int nUserId) { return messages.messages(nUserId); }
+
+    /** True while this phone's chat account has a session (chat/login until chat/logout or a newer login). */
+    public boolean chatOnline(String phone) { return chat.online(phone); }
+
+    /** The texts of the chat messages between these two phones, in the order sent. */
+    public List<String> chatTexts(String phone, String other) { return chat.texts(phone, other); }
 
     /** The bytes stored under this key (an upload or an APK), or null. */
     public byte[] upload(String key) { return uploads.bytes(key); }

@@ -27,8 +27,9 @@ import java.util.function.Function;
  * on others it is taken at once. A taken enrolment has the category's hours to send a proof; the
  * publisher passes it (the user earns the task's discounted price, the task one finished slot) or
  * rejects it with a reason, and the user may then send a new one while the task is promoting.
- * Publishing takes no money yet; raising a task's price or quantity is paid from the publisher's
- * balance, and closing it refunds the slots neither finished nor waiting for review.
+ * Publishing a task, and raising its price or quantity, is paid from the publisher's balance;
+ * closing it refunds the slots neither finished nor waiting for review. Tags are a category's own
+ * or a user's own for a category (which only that user is offered and may delete).
  * Synchronized: the HTTP threads and the tests share this state.
  */
 final class Tasks {
@@ -72,14 +73,17 @@ final class Tasks {
         }
     }
 
+    /** nUserId: 0 for a category's own tag, else the user who added it (the app's isSystem 1). */
     private static final class Tag {
-        final int id, taskClassifyId, isSystem;
+        final int id, taskClassifyId, nUserId;
         final String detail;
+        /** Deleted by its user: no longer offered, still shown on the tasks that have it. */
+        boolean deleted;
 
-        Tag(int id, int taskClassifyId, int isSystem, String detail) {
+        Tag(int id, int taskClassifyId, int nUserId, String detail) {
             this.id = id;
             this.taskClassifyId = taskClassifyId;
-            this.isSystem = isSystem;
+            this.nUserId = nUserId;
             this.detail = detail;
         }
     }
@@ -109,7 +113,7 @@ final class Tasks {
                 {"3", "阅读即可"}, {"4", "简单"}, {"5", "附近"}};
         for (String[] t : systemTags) {
             int id = tags.size() + 1;
-            tags.put(id, new Tag(id, Integer.parseInt(t[0]), 1, t[1]));
+            tags.put(id, new Tag(id, Integer.parseInt(t[0]), 0, t[1]));
         }
     }
 
@@ -124,12 +128,63 @@ final class Tasks {
         return Reply.ok("查询成功", list);
     }
 
+    /** sys/listTaskTable ?nUserId, taskClassifyId: the category's tags, then the user's own for it. */
+    synchronized Reply listTaskTable(Params p) {
+        Account user = users.account(p.getInt("nUserId"));
+        Integer classifyId = p.getInt("taskClassifyId");
+        if (user == null) return Reply.fail("用户不存在");
+        JsonArray list = new JsonArray();
+        for (Tag t : tags.values()) {
+            if (classifyId != null && t.taskClassifyId == classifyId && !t.deleted && (t.nUserId == 0 || t.nUserId == user.nId)) {
+                list.add(toJson(t));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("tableDTOS", list);
+        return Reply.ok("查询成功", data);
+    }
+
+    /**
+     * sys/updateUserTable ?nUserId, taskClassifyId, type, detail, sysTableId. Type 0 adds the user's
+     * tag detail to the category (answers it with its sysTableId); type 2 deletes the user's tag
+     * sysTableId (answers its sysTableId only).
+     */
+    synchronized Reply updateUserTable(Params p) {
+        Account user = users.account(p.getInt("nUserId"));
+        if (user == null) return Reply.fail("用户不存在");
+        JsonObject data = new JsonObject();
+        if ("0".equals(p.get("type"))) {
+            Integer classifyId = p.getInt("taskClassifyId");
+            if (classifyId == null || !classifies.containsKey(classifyId)) return Reply.fail("任务分类不存在");
+            if (p.get("detail") == null) return Reply.fail("请输入标签");
+            Tag t = new Tag(tags.size() + 1, classifyId, user.nId, p.get("detail"));
+            tags.put(t.id, t);
+            data.addProperty("detail", t.detail);
+            data.addProperty("sysTableId", t.id);
+            return Reply.ok("添加成功", data);
+        }
+        if ("2".equals(p.get("type"))) {
+            Tag t = p.getInt("sysTableId") == null ? null : tags.get(p.getInt("sysTableId"));
+            if (t == null || t.deleted || t.nUserId != user.nId) return Reply.fail("只能删除自己添加的标签");
+            t.deleted = true;
+            data.addProperty("sysTableId", t.id);
+            return Reply.ok("删除成功", data);
+        }
+        return Reply.fail("不支持的标签操作: " + p.get("type"));
+    }
+
     /**
      * taskCenter/publishTask: nUserId, title, context, taskClassifyId, unitPrice, total, costPrice
      * (goods), downloadUrl (download/article), logo, image (csv URLs), sureNumType, systemClassify,
-     * taskTableId (csv tag ids). Answers the new task id.
+     * taskTableId (csv tag ids). Paid from the publisher's balance: (unitPrice + costPrice) x total.
+     * Answers the new task id.
      */
     synchronized Reply publishTask(Params p) {
+        return publish(p, true);
+    }
+
+    /** publishTask, paid from the balance or (pay false: tasks that tests start from) free. */
+    synchronized Reply publish(Params p, boolean pay) {
         Account owner = users.account(p.getInt("nUserId"));
         Classify c = p.getInt("taskClassifyId") == null ? null : classifies.get(p.getInt("taskClassifyId"));
         Double unitPrice = p.getDouble("unitPrice");
@@ -145,15 +200,19 @@ final class Tasks {
         List<Integer> tableIds = new ArrayList<>();
         for (String id : csv(p.get("taskTableId"))) {
             Tag tag = id.matches("\\d{1,9}") ? tags.get(Integer.valueOf(id)) : null;
-            if (tag == null) return Reply.fail("标签不存在: " + id);
+            if (tag == null || tag.deleted) return Reply.fail("标签不存在: " + id);
             tableIds.add(tag.id);
+        }
+        double costPrice = p.getDouble("costPrice") == null ? 0 : p.getDouble("costPrice");
+        if (pay && !wallet.debit(owner.nId, (unitPrice + costPrice) * total, "发布任务：" + p.get("title"))) {
+            return Reply.fail("余额不足，请先充值");
         }
         Task t = new Task(nextTaskId++, owner.nId, c.id);
         t.title = p.get("title");
         t.context = p.get("context");
         t.unitPrice = unitPrice;
         t.discountUnitPrice = Math.round(unitPrice * c.discount * 100) / 100.0;
-        t.costPrice = p.getDouble("costPrice") == null ? 0 : p.getDouble("costPrice");
+        t.costPrice = costPrice;
         t.total = total;
         t.status = STATUS_ONGOING;
         t.sureNumType = p.getInt("sureNumType") == null ? 0 : p.getInt("sureNumType");
@@ -572,6 +631,15 @@ final class Tasks {
         return o;
     }
 
+    /** A tag as the app reads it (TableDTOSBean): isSystem 1 for a user's own. */
+    private static JsonObject toJson(Tag tag) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sysTableId", tag.id);
+        o.addProperty("detail", tag.detail);
+        o.addProperty("isSystem", tag.nUserId == 0 ? 0 : 1);
+        return o;
+    }
+
     /** A category's template (cloudTaskTemplate). */
     private static JsonObject template(Classify c) {
         JsonObject template = new JsonObject();
@@ -675,10 +743,7 @@ final class Tasks {
         JsonArray tableDtos = new JsonArray();
         for (int id : t.tableIds) {
             Tag tag = tags.get(id);
-            JsonObject o = new JsonObject();
-            o.addProperty("sysTableId", tag.id);
-            o.addProperty("detail", tag.detail);
-            o.addProperty("isSystem", tag.isSystem);
+            JsonObject o = toJson(tag);
             o.addProperty("select", true);
             tableIds.add(id);
             tableDtos.add(o);

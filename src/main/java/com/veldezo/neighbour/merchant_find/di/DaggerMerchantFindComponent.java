@@ -3,7 +3,7 @@ package com.veldezo.neighbour.merchant_find.di;
 import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.veldezo.neighbour.merchant_find.mvp.contract.MerchantFindContract;
 import com.veldezo.neighbour.merchant_find.mvp.model.MerchantFindModel;
 import com.veldezo.neighbour.merchant_find.mvp.model.MerchantFindModel_Factory;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * objects taken from the app component given to the builder.
  */
 public final class DaggerMerchantFindComponent implements MerchantFindComponent {
-  private Provider<i> imageLoaderProvider;
+  private Provider<IRepositoryManager> imageLoaderProvider;
 
   private Provider<MerchantFindModel> modelProvider;
 
@@ -33,7 +33,7 @@ public final class DaggerMerchantFindComponent implements MerchantFindComponent 
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.b.d> appManagerProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -113,19 +113,19 @@ public final class DaggerMerchantFindComponent implements MerchantFindComponent 
 
   @CanIgnoreReturnValue
   private MerchantFindFragment injectDialog2(MerchantFindFragment instance) {
-    // The fragment gets its presenter through com.jess.arms.base.c, not through the MyBaseActivity
+    // The fragment gets its presenter through BaseFragment_MembersInjector, not through the MyBaseActivity
     // injector used for the two activities.
-    com.jess.arms.base.c.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements MerchantFindComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MerchantFindContract.View2 contractView;
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // Null fails here with a NullPointerException, so build() only sees null when this setter
       // was never called.
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -133,7 +133,7 @@ public final class DaggerMerchantFindComponent implements MerchantFindComponent 
     }
 
     @Override
-    public Builder contractView(MerchantFindContract.View2 contractView) {
+    public Builder view(MerchantFindContract.View2 contractView) {
       this.contractView = Preconditions.checkNotNull(contractView);
       return this;
     }
@@ -143,7 +143,7 @@ public final class DaggerMerchantFindComponent implements MerchantFindComponent 
       // Both inputs are required; a missing one fails when build() is called rather than at the
       // first injection.
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (contractView == null) {
         throw new IllegalStateException(MerchantFindContract.View2.class.getCanonicalName() + " must be set");
@@ -152,57 +152,57 @@ public final class DaggerMerchantFindComponent implements MerchantFindComponent 
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public i get() {
+    public IRepositoryManager get() {
       // A null from the app component throws at the injection that asked for the value, not at
       // build time.
-      return Preconditions.checkNotNull(appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.a_13(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
-      return Preconditions.checkNotNull(appComponent.a_9(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -19,9 +19,9 @@ public interface MerchantFindComponent {
      */
     interface Builder {
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder contractView(MerchantFindContract.View2 contractView);
+        Builder view(MerchantFindContract.View2 contractView);
 
 
         MerchantFindComponent build();

@@ -2,7 +2,7 @@ package com.veldezo.neighbour.merchant_find.mvp.contract;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 import com.veldezo.neighbour.merchant_find.mvp.model.entity.UserTableBean;
 
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ public interface MerchantFindContract {
      * The component creates this through MerchantFindModel_Factory and keeps one per component.
      * These are the data calls a presenter can make.
      */
-    interface Model extends com.jess.arms.mvp.a_2 {
+    interface Model extends com.jess.arms.mvp.IModel {
 
         Observable<TokenBean> requestToken();
 
@@ -44,7 +44,7 @@ public interface MerchantFindContract {
      * This is the type the component builder takes as contractView, so its implementation is the
      * view handed to the presenter.
      */
-    interface View2 extends c {
+    interface View2 extends IView {
 
         void showUserTable(UserTableBean userTableBean);
 

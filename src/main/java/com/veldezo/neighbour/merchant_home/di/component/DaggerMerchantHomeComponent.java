@@ -4,8 +4,8 @@ import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.veldezo.neighbour.merchant_home.di.module.HomeAdapterFactory;
 import com.veldezo.neighbour.merchant_home.di.module.HomeLayoutManagerFactory;
 import com.veldezo.neighbour.merchant_home.di.module.HomeTaskListFactory;
@@ -32,9 +32,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerMerchantHomeComponent implements HomeComponent {
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private javax.a.a_2<MerchantModel> modelProvider;
+  private javax.inject.Provider<MerchantModel> modelProvider;
 
-  private javax.a.a_2<MerchantHomeContract.View2> viewProvider;
+  private javax.inject.Provider<MerchantHomeContract.View> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -42,13 +42,13 @@ public final class DaggerMerchantHomeComponent implements HomeComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private javax.a.a_2<List<TaskBean.DataBean.CloudTaskDTOSBean>> taskListProvider;
+  private javax.inject.Provider<List<TaskBean.DataBean.CloudTaskDTOSBean>> taskListProvider;
 
-  private javax.a.a_2<MerchantHomeAdapter> adapterProvider;
+  private javax.inject.Provider<MerchantHomeAdapter> adapterProvider;
 
-  private javax.a.a_2<MerchantHomePresenter> presenterProvider;
+  private javax.inject.Provider<MerchantHomePresenter> presenterProvider;
 
-  private javax.a.a_2<RecyclerView.LayoutManager> layoutManagerProvider;
+  private javax.inject.Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
   /**
    * Only build() calls this, after both inputs have been checked for null.
@@ -65,16 +65,16 @@ public final class DaggerMerchantHomeComponent implements HomeComponent {
   private MerchantHomeFragment injectMerchantHomeFragment(MerchantHomeFragment instance) {
     // Both fragments draw from the same provider fields, so they receive whatever sharing those
     // providers give.
-    com.jess.arms.base.c.a(instance, presenterProvider.a());
-    MerchantHomeFragment_MembersInjector.injectAdapter(instance, adapterProvider.a());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    MerchantHomeFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private TaskListFragment injectTaskListFragment(TaskListFragment instance) {
-    com.jess.arms.base.c.a(instance, presenterProvider.a());
-    TaskListFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.a());
-    TaskListFragment_MembersInjector.injectAdapter(instance, adapterProvider.a());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    TaskListFragment_MembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
+    TaskListFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
     return instance;
   }
 
@@ -83,20 +83,20 @@ public final class DaggerMerchantHomeComponent implements HomeComponent {
     // provider must be assigned before the line that uses it. A field used too early would be
     // passed as null.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-    this.modelProvider = a.a.a_2.a_6(MerchantModelFactory.create(repositoryManagerProvider));
-    this.viewProvider = a.a.c.a(builder.view);
+    this.modelProvider = dagger.internal.DoubleCheck.provider(MerchantModelFactory.create(repositoryManagerProvider));
+    this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.taskListProvider = a.a.a_2.a_6(HomeTaskListFactory.create());
+    this.taskListProvider = dagger.internal.DoubleCheck.provider(HomeTaskListFactory.create());
     // The adapter needs the view and the task list, so both are assigned above.
     this.adapterProvider =
-        a.a.a_2.a_6(HomeAdapterFactory.create(viewProvider, taskListProvider));
+        dagger.internal.DoubleCheck.provider(HomeAdapterFactory.create(viewProvider, taskListProvider));
     // The presenter takes seven providers, and every one of them is assigned before this line.
     this.presenterProvider =
-        a.a.a_2.a_6(
+        dagger.internal.DoubleCheck.provider(
             MerchantHomePresenterFactory.create(
-                (javax.a.a_2) modelProvider,
+                (javax.inject.Provider) modelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 appManagerProvider,
@@ -104,7 +104,7 @@ public final class DaggerMerchantHomeComponent implements HomeComponent {
                 taskListProvider,
                 adapterProvider));
     // Depends only on viewProvider.
-    this.layoutManagerProvider = a.a.a_2.a_6(HomeLayoutManagerFactory.create(viewProvider));
+    this.layoutManagerProvider = dagger.internal.DoubleCheck.provider(HomeLayoutManagerFactory.create(viewProvider));
   }
 
   @Override
@@ -118,19 +118,19 @@ public final class DaggerMerchantHomeComponent implements HomeComponent {
   }
 
   private static final class Builder implements HomeComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
-    private MerchantHomeContract.View2 view;
+    private MerchantHomeContract.View view;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder view(MerchantHomeContract.View2 view) {
-      this.view = a.a.e.a(view);
+    public Builder view(MerchantHomeContract.View view) {
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -139,72 +139,72 @@ public final class DaggerMerchantHomeComponent implements HomeComponent {
       // A missing appComponent or view is rejected here with IllegalStateException naming the
       // absent type, so the error shows at build time instead of at the first injection.
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
-        throw new IllegalStateException(MerchantHomeContract.View2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(MerchantHomeContract.View.class.getCanonicalName() + " must be set");
       }
       return new DaggerMerchantHomeComponent(this);
     }
   }
 
   /**
-   * These provider classes store only appComponent and read the value from it again on every a()
+   * These provider classes store only appComponent and read the value from it again on every get()
    * call; nothing is cached in them.
    */
-  private static class RepositoryManagerProvider implements javax.a.a_2<i> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public i a() {
-      return a.a.e.a(
-          appComponent.a_10(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler a() {
-      return a.a.e.a(
-          appComponent.a_13(), "Cannot return null from a non-@Nullable component method");
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.b.d> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d a() {
-      return a.a.e.a(
-          appComponent.a_9(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application a() {
-      return a.a.e.a(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -15,9 +15,9 @@ public interface HomeComponent {
      * Fills the fields of the given fragment; the view bound through the Builder is the
      * MerchantHomeContract.View that HomeModule's providers take.
      */
-    void injectActivity(MerchantHomeFragment mainActivity);
+    void inject(MerchantHomeFragment mainActivity);
 
-    void injectFragment(TaskListFragment mainActivity);
+    void inject(TaskListFragment mainActivity);
 
     /**
      * Set view and appComponent before build(), since the module's providers need the view.

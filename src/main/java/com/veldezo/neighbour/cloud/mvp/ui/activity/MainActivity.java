@@ -19,6 +19,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonres.custom.SpecialTab;
 import me.jessyan.armscomponent.commonservice.user_home.service.UserHomeInfoService;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
  * The user's main screen: the modules' fragments as bottom tabs, each tab named by its module's
@@ -27,7 +28,7 @@ import me.jessyan.armscomponent.commonservice.user_home.service.UserHomeInfoServ
 @Route(path = "/user/MainActivity")
 public class MainActivity extends AppCompatActivity {
     private final List<Fragment> fragments = new ArrayList<>();
-    private final List<SpecialTab> tabs = new ArrayList<>();
+    private final List<BaseTabItem> tabs = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,10 @@ public class MainActivity extends AppCompatActivity {
         tab.setDrawables(normal, checked, title);
         tab.setTextDefaultColor(getResources().getColor(R.color.public_color_FF888888));
         tab.setTextCheckedColor(getResources().getColor(R.color.public_color_accent));
+        addTab(fragment, tab);
+    }
+
+    protected void addTab(Fragment fragment, BaseTabItem tab) {
         int index = fragments.size();
         tab.setOnClickListener(v -> select(index));
         LinearLayout bar = findViewById(R.id.main_tabs);

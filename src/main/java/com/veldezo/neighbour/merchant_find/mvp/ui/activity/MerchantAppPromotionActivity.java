@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.DefaultAdapter;
@@ -47,8 +48,6 @@ import com.veldezo.neighbour.merchant_find.mvp.ui.adapter.PhotoAdapter;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
-import com.zhihu.matisse.listener.OnCheckedListener;
-import com.zhihu.matisse.listener.OnSelectedListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.MyTagFlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -74,11 +73,12 @@ import me.jessyan.armscomponent.commonres.sample.GifSizeFilter;
 import me.jessyan.armscomponent.commonres.sample.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.utils.ImageUploader;
 import me.jessyan.armscomponent.commonres.utils.RxBus;
-import me.jessyan.armscomponent.commonres.utils.WebViewUtils;
+import me.jessyan.armscomponent.commonres.utils.WebPageUtils;
 
 /**
  * 应用推广
  */
+@Route(path = "/merchant_find/AppPromotionActivity")
 public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPresenter> implements View.OnClickListener, MerchantFindContract.View2 {
 
     String logoUrl;//app 图片 URL
@@ -236,7 +236,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
         initViews();
         // Must run after initViews, which finds imageRecycler.
         setupImageList();
-        mPresenter.requestDefaultData();
+        mPresenter.loadInitialData();
         subscribeUploadEvents();
     }
 
@@ -395,7 +395,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
                         map.put("nUserId", App.getCachedUser().getNId());
                         map.put("type", "2");
                         map.put("sysTableId", tableId);
-                        mPresenter.saveTag(map);
+                        mPresenter.updateUserTable(map);
                     }
                 });
 
@@ -419,7 +419,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
     }
 
     @Override
-    public void closePage() {
+    public void killMyself() {
         finish();
     }
 
@@ -449,7 +449,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
                 map.put("taskClassifyId", taskClassifyId);
                 map.put("nUserId", App.getCachedUser().getNId());
                 map.put("type", "0");
-                mPresenter.saveTag(map);
+                mPresenter.updateUserTable(map);
 
 
                 dialog.dismiss();
@@ -540,7 +540,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
                         if (granted) {
 
                             if (view.getId() == R.id.merchant_iv_logo) {
-                                Matisse.from(activity)
+                                Matisse.a(activity)
                                         .a(MimeType.a())
                                         .a(R.style.Matisse_Dracula)
                                         .a(false)
@@ -551,7 +551,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
                                         .a(new GlideImageEngine())
                                         .a_6(23);
                             } else if (view.getId() == R.id.merchant_iv_add) {
-                                Matisse.from(activity)
+                                Matisse.a(activity)
                                         .a(MimeType.a())
                                         .a(true)
                                         .b(true)
@@ -562,16 +562,16 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
                                         .d(1)
                                         .a(0.85f)
                                         .a(new GlideImageEngine())
-                                        .a(new OnSelectedListener() {
+                                        .a(new com.zhihu.matisse.c.c() {
                                             @Override
-                                            public void onSelected(@NonNull List<Uri> uriList, @NonNull List<String> pathList) {
+                                            public void a(@NonNull List<Uri> uriList, @NonNull List<String> pathList) {
                                                 n.a("onSelected", "onSelected: pathList=" + pathList);
                                             }
                                         })
                                         .c(true)
                                         .c(10)
                                         .d(true)
-                                        .a(new OnCheckedListener() {
+                                        .a(new com.zhihu.matisse.c.a_2() {
                                             @Override
                                             public void onCheck(boolean isChecked) {
                                                 n.a("isChecked", "onCheck: isChecked=" + isChecked);
@@ -786,7 +786,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
                 n.b("点击" + viewId);
                 if (viewId == R.id.merchant_tv_agreement) {
                     n.b("跳转用户协议");
-                    WebViewUtils.open(activity, "https://www.app-vendor.example/userProtocol.html", getString(R.string.public_agreement));
+                    WebPageUtils.openWebPage(activity, "https://www.app-vendor.example/userProtocol.html", getString(R.string.public_agreement));
                 } else if (viewId == R.id.merchant_tv_pay_now) {
                     CheckBox checkBox = dialog.getDialog().findViewById(R.id.merchant_cb_agreement);
                     // Publishing requires the agreement box to be ticked first.
@@ -887,7 +887,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
      */
     public void uploadImages() {
         for (int i = 0; i < pendingPaths.size(); i++) {
-            ImageUploader.upload(activity, pendingPaths.get(i), mPresenter.getErrorHandler());
+            ImageUploader.uploadTaskImage(activity, pendingPaths.get(i), mPresenter.getUploadToken());
         }
         n.b("activity 上传应用图片地址 " + logoUrl);
         n.b("activity 上传    图片地址 " + imageList.toString());
@@ -907,7 +907,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
             isLogoUpload = true;
 
             Glide.with(activity).load(Matisse.b(data).get(0)).thumbnail(0.5f).into(logoImage);
-            ImageUploader.upload(activity, Matisse.b(data).get(0), mPresenter.getErrorHandler());
+            ImageUploader.uploadTaskImage(activity, Matisse.b(data).get(0), mPresenter.getUploadToken());
 
         } else if (requestCode == 33 && resultCode == RESULT_OK) {
             n.a("OnActivityResult ", String.valueOf(Matisse.a_6(data)));

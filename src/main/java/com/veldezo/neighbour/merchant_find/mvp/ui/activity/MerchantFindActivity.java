@@ -4,28 +4,29 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.veldezo.neighbour.merchant_find.R;
 
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 
 /**
- * Activity of the merchant find module; none of its overrides here performs any setup.
+ * Activity of the merchant find module: shows the module's name; it builds no component and loads nothing.
  */
 public class MerchantFindActivity extends MyBaseActivity {
 
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
-        return 0;
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.merchant_activity_find;
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 

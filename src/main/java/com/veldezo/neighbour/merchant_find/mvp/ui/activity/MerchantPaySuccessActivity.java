@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.veldezo.neighbour.merchant_find.R;
 
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
@@ -18,19 +18,19 @@ public class MerchantPaySuccessActivity extends MyBaseActivity implements View.O
 
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.merchant_activity_pay_success;
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     TextView continueButton;
 
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setTitle(getString(R.string.public_merchant_find));
         // The id must exist in merchant_activity_pay_success, or findViewById returns null and the
         // next line throws.

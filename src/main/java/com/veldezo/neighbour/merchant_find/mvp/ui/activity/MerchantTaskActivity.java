@@ -23,7 +23,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.base.e;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.vondear.rxtool.l;
@@ -64,11 +65,12 @@ import me.jessyan.armscomponent.commonres.sample.GifSizeFilter;
 import me.jessyan.armscomponent.commonres.sample.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.utils.ImageUploader;
 import me.jessyan.armscomponent.commonres.utils.RxBus;
-import me.jessyan.armscomponent.commonres.utils.WebUtils;
+import me.jessyan.armscomponent.commonres.utils.WebPageUtils;
 
 /**
  * 编辑添加任务
  */
+@Route(path = "/merchant_find/TaskActivity")
 public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> implements MerchantFindContract.View2, View.OnClickListener {
 
 
@@ -95,7 +97,7 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
     TaskDetail taskDetail;
     LayoutInflater inflater;
     MerchantTaskActivity context;
-    com.zhy.view.flowlayout.a_2 tagAdapter;
+    com.zhy.view.flowlayout.TagAdapter tagAdapter;
     List<TaskTabBean.DataBean.TableDTOSBean> templateTableList;
     List<TaskDetail.DataBean.TableDTOSBean> detailTableList;
     Set<Integer> selectedTags;
@@ -161,10 +163,10 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
         imageUrlList = new ArrayList<>();
         selectedPhotos = new ArrayList<>();
         ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
-        com.jess.arms.c.a_2.a(recyclerView, layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, layoutManager);
         adapter = new PhotoAdapter(imageUrlList);
         recyclerView.setAdapter(adapter);
-        adapter.a(new e.a_2() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
                 n.b("Activity onItemClick");
@@ -284,14 +286,14 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
         n.b("标签集合：" + data);
         // In edit mode the adapter always shows detailTableList. The server list is used only
         // while no task detail has been loaded.
-        tagAdapter = new com.zhy.view.flowlayout.a_2(taskDetail == null ? data : detailTableList) {
+        tagAdapter = new com.zhy.view.flowlayout.TagAdapter(taskDetail == null ? data : detailTableList) {
             TextView tagText;
             ConstraintLayout itemLayout;
             ImageView deleteIcon;
 
 
             @Override
-            public View a(FlowLayout parent, int position, Object o) {
+            public View getView(FlowLayout parent, int position, Object o) {
 
                 itemLayout = (ConstraintLayout) inflater.inflate(R.layout.public_item_tag, parent, false);
                 tagText = itemLayout.findViewById(R.id.textView);
@@ -378,10 +380,10 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
                         // Removing an item shifts the indexes after it, so the selected set is
                         // rebuilt from the beans' isSelect flags instead of being adjusted.
                         addRemoveList.remove(position);
-                        tagAdapter.a_7();
+                        tagAdapter.notifyDataChanged();
                         selectedTags = new HashSet<>(getSelectedTagIndexes());
                         n.b("选中的标签：" + selectedTags.toString());
-                        tagAdapter.a(selectedTags);
+                        tagAdapter.setSelectedList(selectedTags);
 
                         // RequestMap
                         HashMap<String, Object> requestMap = new HashMap<>(5);
@@ -403,7 +405,7 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
         };
         tagFlowLayout.setAdapter(tagAdapter);
         selectedTags = new HashSet<>(getSelectedTagIndexes());
-        tagAdapter.a(selectedTags);
+        tagAdapter.setSelectedList(selectedTags);
     }
 
     /**
@@ -459,9 +461,9 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
                 detailTableList.remove(detailTableList.size() - 2);
                 detailTableList.add(detailTableList.size() - 1, tableDTOSBean);
             }
-            tagAdapter.a_7();
+            tagAdapter.notifyDataChanged();
             selectedTags = new HashSet<>(getSelectedTagIndexes());
-            tagAdapter.a(selectedTags);
+            tagAdapter.setSelectedList(selectedTags);
 
         }
 
@@ -599,10 +601,10 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
                     tableDTOSBean1.setIsSystem(1);
                     detailTableList.add(addIndex, tableDTOSBean1);
                 }
-                tagAdapter.a_7();
+                tagAdapter.notifyDataChanged();
                 selectedTags = new HashSet<>(getSelectedTagIndexes());
                 n.b("选中的标签：" + selectedTags.toString());
-                tagAdapter.a(selectedTags);
+                tagAdapter.setSelectedList(selectedTags);
                 n.b("软键盘状态： " + l.a(dialog.a_6()));
                 if (l.a(dialog.a_6())) {
                     l.a(dialog.a_6(), false);
@@ -639,7 +641,7 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
     public void uploadImages() {
 
         for (int i = 0; i < selectedPhotos.size(); i++) {
-            ImageUploader.upload(context, selectedPhotos.get(i), mPresenter.getUploadHandler());
+            ImageUploader.uploadTaskImage(context, selectedPhotos.get(i), mPresenter.getUploadToken());
         }
         n.b("activity 上传    图片地址 " + imageUrlList.toString());
     }
@@ -740,7 +742,7 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
         n.b("点击" + buttonId);
         if (buttonId == R.id.merchant_tv_agreement) {   //查看协议
             n.b("跳转用户协议");
-            WebUtils.openWebPage(context, "https://www.app-site.example/userProtocol.html", getString(R.string.public_agreement));
+            WebPageUtils.openWebPage(context, "https://www.app-site.example/userProtocol.html", getString(R.string.public_agreement));
 
         } else if (buttonId == R.id.merchant_tv_pay_now) {  //立即支付
             // Payment is blocked until the agreement box in the dialog is checked.
@@ -781,9 +783,9 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
                 mPresenter.publishTask(requestMap);
             } else {    //余额不足
                 dialog.dismiss();
-                com.alibaba.android.arouter.b.a_2.a().a("/merchant_my/ShiftMoneyIntoActivity")
-                        .a("status", 3)
-                        .b_6();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/merchant_my/ShiftMoneyIntoActivity")
+                        .withInt("status", 3)
+                        .navigation();
             }
         }
 
@@ -809,10 +811,10 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
                             // The picker allows up to 9 items, and its result returns with request
                             // code 33, which onActivityResult checks.
                             if (view.getId() == R.id.merchant_iv_add) {
-                                com.zhihu.matisse.a_2.a(context).a(MimeType.a())
+                                com.zhihu.matisse.Matisse.a(context).a(MimeType.a())
                                         .a(true)
                                         .b(true)
-                                        .a(new com.zhihu.matisse.internal.entity.a_2(true, "com.veldezo.neighbour.cloud.fileprovider", "img"))
+                                        .a(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.veldezo.neighbour.cloud.fileprovider", "img"))
                                         .b(9)
                                         .a(new GifSizeFilter(320, 320, 5242880))
                                         .e(getResources().getDimensionPixelSize(R.dimen.public_grid_expected_size))
@@ -943,12 +945,12 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
         // Each pick replaces the previous batch of photos. imageUrlList is not cleared, so earlier
         // URLs are kept and the new ones are appended as their uploads finish.
         if (requestCode == 33 && resultCode == RESULT_OK) {
-            n.a("OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a_6(data)));
-            n.a("OnActivityResult     媒体列表", com.zhihu.matisse.a_2.a(data));
-            n.a("OnActivityResult 媒体路径列表", com.zhihu.matisse.a_2.b(data));
+            n.a("OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.a_6(data)));
+            n.a("OnActivityResult     媒体列表", com.zhihu.matisse.Matisse.a(data));
+            n.a("OnActivityResult 媒体路径列表", com.zhihu.matisse.Matisse.b(data));
             selectedPhotos.clear();
             imagePathsTask.clear();
-            for (String s : com.zhihu.matisse.a_2.b(data)) {
+            for (String s : com.zhihu.matisse.Matisse.b(data)) {
                 selectedPhotos.add(s);
                 imagePathsTask.add(s);
                 n.b("photoList 上传图片地址：" + s);

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_find.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.veldezo.neighbour.merchant_find.R;
 import com.veldezo.neighbour.merchant_find.mvp.ui.holder.FindHolder;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Adapter for the task classify list; each row uses merchant_item_find and is bound through
  * FindHolder.
  */
-public class FindAdapter extends e {
+public class FindAdapter extends DefaultAdapter {
 
 
     List items;
@@ -24,19 +24,19 @@ public class FindAdapter extends e {
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.merchant_item_find;
     }
 
     @Override
-    public d a(View view, int viewType) {
+    public BaseHolder getHolder(View view, int viewType) {
         // Must stay FindHolder, because the binding method casts every holder to that type.
         return new FindHolder(view);
     }
 
     @Override
-    public void a(d viewHolder, int position) {
-        super.a(viewHolder, position);
+    public void onBindViewHolder(BaseHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         FindHolder findHolder = (FindHolder) viewHolder;
     }
 }

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_find.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.veldezo.neighbour.merchant_find.R;
 import com.veldezo.neighbour.merchant_find.mvp.ui.holder.PhotoHolder;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter for photo rows; each row uses public_item_photo and is bound through PhotoHolder.
  */
-public class PhotoAdapter extends e {
+public class PhotoAdapter extends DefaultAdapter {
 
     List items;
 
@@ -22,19 +22,19 @@ public class PhotoAdapter extends e {
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.public_item_photo;
     }
 
     @Override
-    public d a(View view, int viewType) {
+    public BaseHolder getHolder(View view, int viewType) {
         // Must stay PhotoHolder, because the binding method casts every holder to that type.
         return new PhotoHolder(view);
     }
 
     @Override
-    public void a(d viewHolder, int position) {
-        super.a(viewHolder, position);
+    public void onBindViewHolder(BaseHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         PhotoHolder photoHolder = (PhotoHolder) viewHolder;
     }
 }

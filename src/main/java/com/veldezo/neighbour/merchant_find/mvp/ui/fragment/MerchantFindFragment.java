@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_find.R;
 import com.veldezo.neighbour.merchant_find.di.DaggerMerchantFindComponent;
@@ -30,7 +30,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskTabBean;
  * Fragment that lists task classifies in a two-column grid and opens a task screen for the tapped
  * entry.
  */
-public class MerchantFindFragment extends b_2<MerchantFindPresenter> implements MerchantFindContract.View2 {
+public class MerchantFindFragment extends BaseFragment<MerchantFindPresenter> implements MerchantFindContract.View2 {
 
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
@@ -51,7 +51,7 @@ public class MerchantFindFragment extends b_2<MerchantFindPresenter> implements 
         adapter = new FindAdapter(items);
         // The handler captures this call's list, so positions index the same list the adapter was
         // built with.
-        adapter.a((v, type, data, position) ->onItemClick(items,v,type,data,position));
+        adapter.setOnItemClickListener((v, type, data, position) ->onItemClick(items,v,type,data,position));
         recyclerView.setAdapter(adapter);
     }
 
@@ -64,15 +64,15 @@ public class MerchantFindFragment extends b_2<MerchantFindPresenter> implements 
         if (item.getCloudTaskTemplate().getTemplateId()==2||item.getCloudTaskTemplate().getTemplateId()==4) {
             // The tapped item goes under the key task_type, so the target screen must read that
             // same key.
-            com.alibaba.android.arouter.b.a_2.a()
-                    .a("/merchant_find/AppPromotionActivity")
-                    .a("task_type", item)
-                    .a(getContext());
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/merchant_find/AppPromotionActivity")
+                    .withSerializable("task_type", item)
+                    .navigation(getContext());
         } else {
-            com.alibaba.android.arouter.b.a_2.a()
-                    .a("/merchant_find/TaskActivity")
-                    .a("task_type", item)
-                    .a(getContext());
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/merchant_find/TaskActivity")
+                    .withSerializable("task_type", item)
+                    .navigation(getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public class MerchantFindFragment extends b_2<MerchantFindPresenter> implements 
 
 
     @Override
-    public void a(String message) {
+    public void showMessage(String message) {
 
     }
 
@@ -99,12 +99,12 @@ public class MerchantFindFragment extends b_2<MerchantFindPresenter> implements 
     private void initRecyclerView() {
         // Two columns per row.
         layoutManager = new GridLayoutManager(getContext(),2);
-        com.jess.arms.c.a_2.a(recyclerView,layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView,layoutManager);
     }
 
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so the layout_ attributes on the root element are not
         // applied.
         View root = inflater.inflate(R.layout.merchant_fragment_find2,null);
@@ -115,18 +115,18 @@ public class MerchantFindFragment extends b_2<MerchantFindPresenter> implements 
 
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The grid is set up before the request goes out, so a result arriving later finds the
         // layout manager already attached.
         initRecyclerView();
 
 
-        a_7.requestTaskClassify("1");
+        mPresenter.requestTaskClassify("1");
 
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Supplies this fragment as the view, so objects built by the component can refer back to
         // it.
         DaggerMerchantFindComponent
@@ -134,6 +134,6 @@ public class MerchantFindFragment extends b_2<MerchantFindPresenter> implements 
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectDialog(this);
     }
 }

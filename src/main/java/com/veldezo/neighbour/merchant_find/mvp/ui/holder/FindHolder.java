@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.veldezo.neighbour.merchant_find.R;
 
 import io.reactivex.Observable;
@@ -17,10 +17,10 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
 /**
  * Row holder for one TaskClassify.DataBean: logo image, title and detail text.
  */
-public class FindHolder extends d<TaskClassify.DataBean> {
+public class FindHolder extends BaseHolder<TaskClassify.DataBean> {
 
-    private a_2 appComponent;
-    private c imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
 
     ImageView logoView;
     TextView titleView;
@@ -30,8 +30,8 @@ public class FindHolder extends d<TaskClassify.DataBean> {
 
         super(itemView);
         // Component and image loader are looked up once per holder, not on every bind.
-        this.appComponent = com.jess.arms.c.a_2.a_6(itemView.getContext());
-        imageLoader = appComponent.a_11();
+        this.appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
+        imageLoader = appComponent.imageLoader();
         logoView = itemView.findViewById(R.id.merchant_iv_app_logo);
         titleView = itemView.findViewById(R.id.merchant_tv_title);
         detailsView = itemView.findViewById(R.id.merchant_tv_details);
@@ -47,7 +47,7 @@ public class FindHolder extends d<TaskClassify.DataBean> {
     }
 
     @Override
-    public void a(TaskClassify.DataBean data, int position) {
+    public void setData(TaskClassify.DataBean data, int position) {
 
         // Observable.just throws NullPointerException on a null value, so a null title or detail
         // fails the bind instead of clearing the text.
@@ -59,7 +59,7 @@ public class FindHolder extends d<TaskClassify.DataBean> {
         // Glide.with ties the load to the lifecycle of the item view's context.
         Glide
                 .with(itemView.getContext())
-                .load_8(data.getImage())
+                .load(data.getImage())
                 .into(logoView);
     }
 }

@@ -12,19 +12,18 @@ import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 public class MerchantHomeActivity extends MyBaseActivity {
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
-        // Returns 0 rather than a layout resource id. Neither setup nor the component callback
-        // does anything.
-        return 0;
+    public int initView(@Nullable Bundle savedInstanceState) {
+        // Neither setup nor the component callback does anything.
+        return com.veldezo.neighbour.merchant_home.R.layout.merchant_activity_home;
     }
 
     @Override
-    public void a_6(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 }

@@ -2,8 +2,8 @@ package com.veldezo.neighbour.merchant_home.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_home.R;
 import com.veldezo.neighbour.merchant_home.mvp.ui.holder.MerchantHomeHolder;
@@ -15,7 +15,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
 /**
  * Task list whose checkboxes are independent, so any number of items may be checked at once.
  */
-public class MerchantHomeAdapter extends e {
+public class MerchantHomeAdapter extends DefaultAdapter {
     List data;
 
     public MerchantHomeAdapter(List data) {
@@ -25,18 +25,18 @@ public class MerchantHomeAdapter extends e {
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.merchant_item_home;
     }
 
     @Override
-    public d<TaskBean.DataBean.CloudTaskDTOSBean> a(View view, int viewType) {
+    public BaseHolder<TaskBean.DataBean.CloudTaskDTOSBean> getHolder(View view, int viewType) {
         return new MerchantHomeHolder(view);
     }
 
     @Override
-    public void a(d holder, final int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(BaseHolder holder, final int position) {
+        super.onBindViewHolder(holder, position);
         n.b("MerchantHomeAdapter 刷新" + data);
         MerchantHomeHolder merchantHomeHolder = (MerchantHomeHolder) holder;
         // A click flips the flag of the item at the bound position. Nothing is notified, so no

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.vondear.rxtool.RxLogTool;
+import com.vondear.rxtool.n;
 import com.vondear.rxui.view.dialog.RxDialog;
 import com.veldezo.neighbour.merchant_home.R;
 import com.veldezo.neighbour.merchant_home.di.component.DaggerMerchantHomeComponent;
@@ -108,7 +108,7 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
         dialog.getWindow().findViewById(R.id.merchant_btn_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxLogTool.d(getString(R.string.public_merchant_check_hint_1));
+                n.b(getString(R.string.public_merchant_check_hint_1));
                 ARouter.getInstance().build("/merchant_home/PassActivity")
                         .withInt("task_number",MerchantHomeFragment.this.taskNumber)
                         .navigation(getContext());
@@ -121,7 +121,7 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // The categories come back through setTaskClassify.
-        mPresenter.getTaskClassify(null);
+        mPresenter.getTaskClassify("1");
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .injectFragment(this);
+                .inject(this);
 
     }
 
@@ -153,7 +153,7 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
 
     @Override
     public void showBulkDeal() {
-        RxLogTool.d("显示批量处理按钮  home");
+        n.b("显示批量处理按钮  home");
         // Bulk-deal mode off: the action bar is hidden and the batch icon is shown.
         merchantCl.setVisibility(View.GONE);
         batchImage.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
 
     @Override
     public void hideBulkDeal() {
-        RxLogTool.d("隐藏批量处理按钮   home");
+        n.b("隐藏批量处理按钮   home");
         // Bulk-deal mode on: the action bar is shown and the batch icon is hidden.
         merchantCl.setVisibility(View.VISIBLE);
         batchImage.setVisibility(View.GONE);
@@ -200,6 +200,8 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
 
     @Override
     public void onClick(View v) {
+        // The bar acts on the rows of the category page on screen too.
+        if (pagerAdapter != null) ((TaskListFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onClick(v);
         if(v.getId()==R.id.tv_batch){
             mPresenter.switchBulkDeal(batchHidden);
         }else if(v.getId()==R.id.tv_yes){
@@ -214,17 +216,17 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxLogTool.d("主页Fragment 销毁");
+        n.b("主页Fragment 销毁");
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        RxLogTool.d("主页Fragment onDetach");
+        n.b("主页Fragment onDetach");
     }
 
     @Override
     public void onRefresh() {
-        RxLogTool.d("onRefresh");
+        n.b("onRefresh");
     }
 }

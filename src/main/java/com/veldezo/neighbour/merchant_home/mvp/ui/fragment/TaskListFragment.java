@@ -17,7 +17,7 @@ import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.paginate.Paginate;
-import com.vondear.rxtool.RxLogTool;
+import com.vondear.rxtool.n;
 import com.vondear.rxui.view.dialog.RxDialog;
 import com.veldezo.neighbour.merchant_home.R;
 import com.veldezo.neighbour.merchant_home.mvp.contract.MerchantHomeContract;
@@ -111,10 +111,8 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
         dialog.getWindow().findViewById(R.id.merchant_btn_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxLogTool.d(getString(R.string.public_merchant_check_hint_1));
-                ARouter.getInstance().build("/merchant_home/PassActivity")
-                        .withInt("task_number", TaskListFragment.this.taskNumber)
-                        .navigation(getContext());
+                n.b(getString(R.string.public_merchant_check_hint_1));
+                mPresenter.passTasks();
                 dialog.dismiss();
             }
         });
@@ -140,17 +138,17 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
                 // The tag is set to true or false just before the dialog is shown. The dialog is
                 // shown only for those two buttons, so the tag is always set when this runs.
                 if ((boolean) merchant_btn_1.getTag()) {
-                    RxLogTool.d("跳转 通过");
-                    // This is the value last stored by showPassDialog, or 0 if that has not run.
-                    postcard = ARouter.getInstance().build("/merchant_home/PassActivity")
-                            .withInt("task_number", taskNumber);
+                    n.b("跳转 通过");
+                    // Passes this one row's proof; the presenter opens the pass screen.
+                    bean.setCheckBox(true);
+                    mPresenter.passTasks();
                 } else {
-                    RxLogTool.d("跳转 驳回");
-                    // Rejection targets this one item, identified by its task id.
+                    n.b("跳转 驳回");
+                    // Rejection targets this one item, identified by its proof's id (the row's taskId).
                     postcard = ARouter.getInstance().build("/merchant_home/RejectActivity")
-                            .withInt("TASK_ID", bean.getTaskId());
+                            .withString("task_commitId", String.valueOf(bean.getTaskId()));
+                    postcard.navigation(getContext());
                 }
-                postcard.navigation(getContext());
                 dialog.dismiss();
 
             });
@@ -158,14 +156,14 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
                 merchant_iv_task_number.setText("是否通过");
                 merchant_btn_1.setText("确定通过");
                 merchant_btn_1.setTag(true);
-                RxLogTool.d("------------通过");
+                n.b("------------通过");
                 dialog.show();
             } else if (view.getId() == R.id.tv_no) {
                 merchant_iv_task_number.setText("是否驳回");
                 merchant_btn_1.setText("确定驳回");
                 merchant_btn_1.setTag(false);
                 dialog.show();
-                RxLogTool.d("------------驳回");
+                n.b("------------驳回");
             }
 
         });
@@ -183,7 +181,7 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
                 @Override
                 public void onLoadMore() {
                     if(!allLoaded){
-                        RxLogTool.d("onLoadMore");
+                        n.b("onLoadMore");
                         params.put("taskClassifyId", taskClassifyId);
                         mPresenter.getTaskList(false, params);
                     }
@@ -192,13 +190,13 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
 
                 @Override
                 public boolean isLoading() {
-                    RxLogTool.d("isLoading " + loading);
+                    n.b("isLoading " + loading);
                     return loading;
                 }
 
                 @Override
                 public boolean hasLoadedAllItems() {
-                    RxLogTool.d("hasLoadedAllItems");
+                    n.b("hasLoadedAllItems");
                     return false;
                 }
             };
@@ -225,7 +223,7 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .injectFragment(this);
+                .inject(this);
     }
 
 
@@ -243,14 +241,14 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
 
     @Override
     public void showBulkDeal() {
-        RxLogTool.d("显示批量处理按钮");
+        n.b("显示批量处理按钮");
         batchHidden = false;
 
     }
 
     @Override
     public void hideBulkDeal() {
-        RxLogTool.d("隐藏批量处理按钮");
+        n.b("隐藏批量处理按钮");
         batchHidden = true;
     }
 
@@ -308,20 +306,20 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
         // tears down.
         DefaultAdapter.releaseAllHolder(recyclerView);
         super.onDestroy();
-        RxLogTool.d("主页Fragment 销毁");
+        n.b("主页Fragment 销毁");
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        RxLogTool.d("主页Fragment onDetach");
+        n.b("主页Fragment onDetach");
     }
 
     @Override
     public void onRefresh() {
         // A refresh starts the list over, so the end-of-list flag is cleared before requesting.
         allLoaded=false;
-        RxLogTool.d("onRefresh");
+        n.b("onRefresh");
         params.put("taskClassifyId", taskClassifyId);
         mPresenter.getTaskList(true, params);
     }

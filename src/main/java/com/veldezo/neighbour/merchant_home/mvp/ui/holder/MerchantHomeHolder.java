@@ -8,8 +8,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.base.d;
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_home.R;
 import com.veldezo.neighbour.merchant_home.mvp.ui.adapter.MerchantHomeHorizontalAdapter;
@@ -26,7 +26,7 @@ import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfig;
  * Row holder for one cloud task. It shows either the checkbox or the yes/no pair, never both, plus
  * a horizontal strip underneath.
  */
-public class MerchantHomeHolder  extends d<TaskBean.DataBean.CloudTaskDTOSBean> {
+public class MerchantHomeHolder  extends BaseHolder<TaskBean.DataBean.CloudTaskDTOSBean> {
 
     MerchantHomeHorizontalAdapter adapter;
     TextView userNameView;
@@ -37,9 +37,9 @@ public class MerchantHomeHolder  extends d<TaskBean.DataBean.CloudTaskDTOSBean> 
     ImageView logoView;
     RecyclerView recyclerView;
     //用来获取全局配置信息
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     //用来加载图片
-    private com.jess.arms.http.imageloader.c imageLoader;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private void setUserName(String name) throws Exception {
         userNameView.setText(name);
     }
@@ -60,18 +60,18 @@ public class MerchantHomeHolder  extends d<TaskBean.DataBean.CloudTaskDTOSBean> 
 
 
         // The image loader is looked up once here and reused for every bind of this holder.
-        appComponent = com.jess.arms.c.a_2.a_6(itemView.getContext());
-        imageLoader = appComponent.a_11();
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
-    protected void a() {
-        imageLoader.b(appComponent.a(),
+    protected void onRelease() {
+        imageLoader.clear(appComponent.application(),
                 ImageConfig.builder().imageViews(new ImageView[]{logoView}).build());
     }
 
     @Override
-    public void a(TaskBean.DataBean.CloudTaskDTOSBean item, int position) {
+    public void setData(TaskBean.DataBean.CloudTaskDTOSBean item, int position) {
         n.b("holder 设置数据"+item);
         // Listeners are reassigned on every bind so the captured position matches the item now
         // shown. Both buttons pass the clicked view, which is the only way a receiver can tell yes
@@ -79,13 +79,13 @@ public class MerchantHomeHolder  extends d<TaskBean.DataBean.CloudTaskDTOSBean> 
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MerchantHomeHolder.this.a.a(view,position);
+                MerchantHomeHolder.this.mOnViewClickListener.onViewClick(view,position);
                 n.b("MerchantHomeHolder   点"); }
         });
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MerchantHomeHolder.this.a.a(view,position);
+                MerchantHomeHolder.this.mOnViewClickListener.onViewClick(view,position);
                 n.b("MerchantHomeHolder   点");
             }
         });
@@ -130,18 +130,18 @@ public class MerchantHomeHolder  extends d<TaskBean.DataBean.CloudTaskDTOSBean> 
         Observable.just(item.getTitle()).subscribe(this::setUserName);
 
 
-        imageLoader.a(itemView.getContext(),
+        imageLoader.loadImage(itemView.getContext(),
                 ImageConfig
                         .builder()
                         .url(item.getLogo())
                         .imageView(logoView)
                         .build());
-        adapter.a(new e.a_2() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
                 n.b("点击item"+position);
                 // Each strip click opens a fresh image dialog, and tapping its image dismisses it.
-                final com.vondear.rxui.view.dialog.a_2 builder = new com.vondear.rxui.view.dialog.a_2(view.getContext());
+                final com.vondear.rxui.view.dialog.RxDialog builder = new com.vondear.rxui.view.dialog.RxDialog(view.getContext());
                 View v = LayoutInflater.from(view.getContext()).inflate(R.layout.merchant_dialog_image,
                         null);
                 ImageView imageview = (ImageView) v.findViewById(R.id.iv_details);//获取自定义布局中的图片视图

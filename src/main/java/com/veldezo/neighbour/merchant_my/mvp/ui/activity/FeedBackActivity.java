@@ -15,7 +15,7 @@ import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
  */
 public class FeedBackActivity extends MyBaseActivity {
     @Override
-    public int getLayout(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_feed_back;
     }
 

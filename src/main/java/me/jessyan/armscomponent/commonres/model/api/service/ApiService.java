@@ -4,7 +4,10 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import com.veldezo.neighbour.merchant_find.mvp.model.entity.UserTableBean;
+
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
+import me.jessyan.armscomponent.commonres.bean.TaskDetail;
 import me.jessyan.armscomponent.commonres.bean.TokenBean;
 import me.jessyan.armscomponent.commonres.bean.User;
 import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
@@ -15,6 +18,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskDrowBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskEnrollBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskExamineBean;
+import me.jessyan.armscomponent.commonres.model.entity.TaskTabBean;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -130,4 +134,32 @@ public interface ApiService {
      */
     @POST("userTask/cancelTask")
     Observable<MyResponse> cancelTask(@QueryMap Map<String, String> map);
+
+    /**
+     * 任务发布
+     */
+    @Headers("Domain-Name: linjia")
+    @POST("taskCenter/publishTask")
+    Observable<MyResponse> publishTask(@QueryMap Map<String, String> map);
+
+    /**
+     * 再次发布的任务详情
+     */
+    @Headers("Domain-Name: linjia")
+    @POST("taskCenter/getTask")
+    Observable<TaskDetail> getTaskDetail(@Query("taskId") int taskId, @Query("source") int source);
+
+    /**
+     * 分类的标签查询（系统标签和用户自定义标签）
+     */
+    @Headers("Domain-Name: linjia")
+    @POST("sys/listTaskTable")
+    Observable<TaskTabBean> listTaskTable(@Query("nUserId") int nUserId, @Query("taskClassifyId") int taskClassifyId);
+
+    /**
+     * 自定义标签添加（type 0）、删除（type 2）
+     */
+    @Headers("Domain-Name: linjia")
+    @POST("sys/updateUserTable")
+    Observable<UserTableBean> updateUserTable(@QueryMap Map<String, String> map);
 }

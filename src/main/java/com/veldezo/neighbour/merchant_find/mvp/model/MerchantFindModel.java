@@ -1,0 +1,70 @@
+package com.veldezo.neighbour.merchant_find.mvp.model;
+
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.veldezo.neighbour.merchant_find.mvp.contract.MerchantFindContract;
+import com.veldezo.neighbour.merchant_find.mvp.model.entity.UserTableBean;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonres.bean.MyResponse;
+import me.jessyan.armscomponent.commonres.bean.TaskDetail;
+import me.jessyan.armscomponent.commonres.bean.TokenBean;
+import me.jessyan.armscomponent.commonres.bean.User;
+import me.jessyan.armscomponent.commonres.model.api.service.ApiService;
+import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
+import me.jessyan.armscomponent.commonres.model.entity.TaskTabBean;
+
+public class MerchantFindModel extends BaseModel implements MerchantFindContract.Model {
+
+    public MerchantFindModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    private ApiService api() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class);
+    }
+
+    @Override
+    public Observable<TokenBean> requestToken() {
+        return api().getQiniuToken();
+    }
+
+    @Override
+    public Observable<User> requestUser(int user) {
+        return api().login(user);
+    }
+
+    /**
+     * The tags of category initTime that user id may pick.
+     */
+    @Override
+    public Observable<TaskTabBean> requestTaskTabs(int id, int initTime) {
+        return api().listTaskTable(id, initTime);
+    }
+
+    @Override
+    public Observable<TaskClassify> requestTaskClassify(String id) {
+        return api().listTaskClassify(id);
+    }
+
+    /**
+     * 任务发布
+     */
+    @Override
+    public Observable<MyResponse> postForm(Map<String, String> params) {
+        return api().publishTask(params);
+    }
+
+    @Override
+    public Observable<TaskDetail> requestTaskDetail(int getRequestId, int getCacheUser) {
+        return api().getTaskDetail(getRequestId, getCacheUser);
+    }
+
+    @Override
+    public Observable<UserTableBean> requestUserTable(Map<String, String> params) {
+        return api().updateUserTable(params);
+    }
+}
