@@ -3,6 +3,7 @@ package com.veldezo.neighbour;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -18,10 +19,12 @@ import com.veldezo.neighbour.server.StubServer;
 
 import io.reactivex.subjects.PublishSubject;
 
+import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
 import me.jessyan.armscomponent.commonres.utils.RxBus;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -155,6 +158,21 @@ public final class TestSupport {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Waits for the screen's presenter to hold the upload token; a picture picked before it is not uploaded. */
+    public static void awaitUploadToken(Activity screen) throws Exception {
+        Field field = MyBaseActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        Object presenter = field.get(screen);
+        Method token = presenter.getClass().getMethod("getUploadToken");
+        idleUntil(() -> {
+            try {
+                return token.invoke(presenter) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     public static boolean toastIs(String text) {

@@ -86,7 +86,9 @@ public class PublishJobsTest {
         grid.layout(0, 0, 1080, 4000);
         tap(grid.findViewHolderForAdapterPosition(position).itemView);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return open(screen);
+        T opened = open(screen);
+        TestSupport.awaitUploadToken(opened);
+        return opened;
     }
 
     private static Fragment findFragment(FragmentActivity main) {

@@ -84,6 +84,7 @@ public class MyPageJobsTest {
 
     /** Answers the image picker the screen started with one picture file. */
     private void pick(Activity screen, String name) throws Exception {
+        TestSupport.awaitUploadToken(screen);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         File picture = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {

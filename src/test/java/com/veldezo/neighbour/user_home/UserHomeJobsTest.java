@@ -238,6 +238,7 @@ public class UserHomeJobsTest {
         assertTrue(toastIs("请上传截图"));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.awaitUploadToken(details);
         details.findViewById(R.id.merchant_iv_add).performClick();
         idleUntil(() -> true);
         Intent picker = shadowOf(details).getNextStartedActivityForResult().intent;
