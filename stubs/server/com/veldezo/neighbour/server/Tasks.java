@@ -122,9 +122,9 @@ final class Tasks {
     /** sys/listTaskClassify ?classify: the categories of that classify value. */
     synchronized Reply listTaskClassify(Params p) {
         Integer classify = p.getInt("classify");
-        if (classify == null) return Reply.fail("缺少参数 classify");
         JsonArray list = new JsonArray();
-        for (Classify c : classifies.values()) if (c.classify == classify) list.add(toJson(c));
+        // Without a classify (the merchant's home asks so), every category.
+        for (Classify c : classifies.values()) if (classify == null || c.classify == classify) list.add(toJson(c));
         return Reply.ok("查询成功", list);
     }
 

@@ -121,7 +121,7 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // The categories come back through setTaskClassify.
-        mPresenter.getTaskClassify("1");
+        mPresenter.getTaskClassify(null);
     }
 
     @Override
