@@ -149,8 +149,10 @@ public class PublishJobsTest {
         tapTag(flow, 2);
         b_2 add = (b_2) ShadowDialog.getLatestDialog();
         add.a_6().setText("当日发货");
-        tap(add.a_7());
-        idleUntil(() -> flow.getChildCount() == 4 && "当日发货".equals(((TextView) flow.getChildAt(2).findViewById(R.id.textView)).getText().toString()));
+        add.a_7().performClick();
+        // The tag shows at once; the server's copy, with its id, replaces it when the answer lands.
+        View shownAtOnce = flow.getChildAt(2);
+        idleUntil(() -> flow.getChildAt(2) != shownAtOnce && "当日发货".equals(((TextView) flow.getChildAt(2).findViewById(R.id.textView)).getText().toString()));
         fillGoods(screen);
 
         View dialog = payDialog(screen);
