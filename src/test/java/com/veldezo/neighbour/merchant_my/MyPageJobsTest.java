@@ -260,6 +260,7 @@ public class MyPageJobsTest {
     public void logOutFromTheSettings() throws Exception {
         String phone = newAccount();
         View page = myPage(logIn(phone), phone);
+        idleUntil(() -> server.chatOnline(phone));
         tap(page.findViewById(R.id.systemSetting));
         SystemSettingActivity settings = open(SystemSettingActivity.class);
         tap(settings.findViewById(R.id.settingExitBtn));
@@ -267,6 +268,7 @@ public class MyPageJobsTest {
         started(LoginActivity.class.getName());
         assertEquals("", app.getSharedPreferences("rxtool_prefs", 0).getString("TOKEN", null));
         assertEquals("", app.getSharedPreferences("rxtool_prefs", 0).getString("password", null));
+        idleUntil(() -> !server.chatOnline(phone));
     }
 
     @Test
