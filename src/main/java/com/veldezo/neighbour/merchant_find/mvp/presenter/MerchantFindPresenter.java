@@ -6,15 +6,10 @@ import android.content.Intent;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.b.a_2;
 import com.veldezo.neighbour.merchant_find.mvp.contract.MerchantFindContract;
 import com.veldezo.neighbour.merchant_find.mvp.model.entity.UserTableBean;
 import com.veldezo.neighbour.merchant_find.mvp.ui.activity.MerchantPaySuccessActivity;
-
-import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +22,7 @@ import me.jessyan.armscomponent.commonres.bean.User;
 import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
 import me.jessyan.armscomponent.commonres.model.entity.TaskTabBean;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -46,7 +42,7 @@ public class MerchantFindPresenter extends BasePresenter<MerchantFindContract.Mo
 
     public void requestTaskClassify(String classify) {
         mModel.requestTaskClassify(classify)
-                .compose(this.<TaskClassify>schedule())
+                .compose(RxUtils.<TaskClassify>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskClassify>(errorHandler) {
                     @Override
                     public void onNext(TaskClassify taskClassify) {
@@ -60,7 +56,7 @@ public class MerchantFindPresenter extends BasePresenter<MerchantFindContract.Mo
      */
     public void refresh() {
         mModel.requestUser(App.getCachedUser().getNId())
-                .compose(this.<User>schedule())
+                .compose(RxUtils.<User>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                     @Override
                     public void onNext(User user) {
@@ -76,7 +72,7 @@ public class MerchantFindPresenter extends BasePresenter<MerchantFindContract.Mo
      */
     public void loadInitialData() {
         mModel.requestToken()
-                .compose(this.<TokenBean>schedule())
+                .compose(RxUtils.<TokenBean>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TokenBean>(errorHandler) {
                     @Override
                     public void onNext(TokenBean tokenBean) {
@@ -98,7 +94,7 @@ public class MerchantFindPresenter extends BasePresenter<MerchantFindContract.Mo
 
     public void getTaskTabs(int nUserId, int taskClassifyId) {
         mModel.requestTaskTabs(nUserId, taskClassifyId)
-                .compose(this.<TaskTabBean>schedule())
+                .compose(RxUtils.<TaskTabBean>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskTabBean>(errorHandler) {
                     @Override
                     public void onNext(TaskTabBean bean) {
@@ -116,7 +112,7 @@ public class MerchantFindPresenter extends BasePresenter<MerchantFindContract.Mo
      */
     public void getTaskDetail(int taskId) {
         mModel.requestTaskDetail(taskId, 1)
-                .compose(this.<TaskDetail>schedule())
+                .compose(RxUtils.<TaskDetail>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskDetail>(errorHandler) {
                     @Override
                     public void onNext(TaskDetail detail) {
@@ -139,7 +135,7 @@ public class MerchantFindPresenter extends BasePresenter<MerchantFindContract.Mo
             params.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
         mModel.requestUserTable(params)
-                .compose(this.<UserTableBean>schedule())
+                .compose(RxUtils.<UserTableBean>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UserTableBean>(errorHandler) {
                     @Override
                     public void onNext(UserTableBean bean) {
@@ -157,7 +153,7 @@ public class MerchantFindPresenter extends BasePresenter<MerchantFindContract.Mo
      */
     public void publishTask(HashMap<String, String> map) {
         mModel.postForm(map)
-                .compose(this.<MyResponse>schedule())
+                .compose(RxUtils.<MyResponse>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
@@ -171,12 +167,6 @@ public class MerchantFindPresenter extends BasePresenter<MerchantFindContract.Mo
                         }
                     }
                 });
-    }
-
-    private <T> ObservableTransformer<T, T> schedule() {
-        return upstream -> upstream.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     @Override

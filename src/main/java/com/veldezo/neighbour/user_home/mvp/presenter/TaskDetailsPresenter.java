@@ -7,12 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.veldezo.neighbour.user_home.mvp.contract.TaskDetailsContract;
-
-import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +17,7 @@ import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.bean.TokenBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -47,7 +43,7 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsContract.Task
      */
     public void loadData() {
         mModel.getToken()
-                .compose(this.<TokenBean>schedule())
+                .compose(RxUtils.<TokenBean>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TokenBean>(errorHandler) {
                     @Override
                     public void onNext(TokenBean tokenBean) {
@@ -66,7 +62,7 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsContract.Task
     public void getTaskDetails(HashMap params) {
         params.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
         mModel.getTaskDetails(params)
-                .compose(this.<TaskDetailsBean>schedule())
+                .compose(RxUtils.<TaskDetailsBean>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskDetailsBean>(errorHandler) {
                     @Override
                     public void onNext(TaskDetailsBean taskDetailsBean) {
@@ -99,7 +95,7 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsContract.Task
      * Shows the server's message; on success the screen closes with RESULT_OK.
      */
     private void finishOnSuccess(io.reactivex.Observable<MyResponse> request) {
-        request.compose(this.<MyResponse>schedule())
+        request.compose(RxUtils.<MyResponse>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
@@ -112,11 +108,5 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsContract.Task
                         }
                     }
                 });
-    }
-
-    private <T> ObservableTransformer<T, T> schedule() {
-        return upstream -> upstream.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 }

@@ -5,13 +5,9 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.user_home.mvp.contract.TaskContract;
 import com.veldezo.neighbour.user_home.mvp.ui.adapter.TaskAdapter;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +18,7 @@ import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
 import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -48,7 +45,7 @@ public class UserHomePresenter extends BasePresenter<TaskContract.TaskModel, Tas
 
     public void requestTaskClassify(String classify) {
         mModel.getTaskClassify(classify)
-                .compose(this.<TaskClassify>schedule())
+                .compose(RxUtils.<TaskClassify>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskClassify>(errorHandler) {
                     @Override
                     public void onNext(TaskClassify taskClassify) {
@@ -67,7 +64,7 @@ public class UserHomePresenter extends BasePresenter<TaskContract.TaskModel, Tas
         params.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
         n.a("requestTaskList " + code, params);
         mModel.getTasks(params)
-                .compose(this.<TaskBean>schedule())
+                .compose(RxUtils.<TaskBean>applySchedulers(mRootView))
                 .doFinally(() -> {
                     if (refresh) {
                         mRootView.finishRefresh();
@@ -113,7 +110,7 @@ public class UserHomePresenter extends BasePresenter<TaskContract.TaskModel, Tas
             return;
         }
         mModel.postTaskAction(params)
-                .compose(this.<MyResponse>schedule())
+                .compose(RxUtils.<MyResponse>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
@@ -130,7 +127,7 @@ public class UserHomePresenter extends BasePresenter<TaskContract.TaskModel, Tas
     private void enrollTask(HashMap<String, String> params, int taskId, int templateId, String nUsername, String nName, String nLogo) {
         params.put("source", "0");
         mModel.postTask(params)
-                .compose(this.<MyResponse>schedule())
+                .compose(RxUtils.<MyResponse>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
@@ -152,7 +149,7 @@ public class UserHomePresenter extends BasePresenter<TaskContract.TaskModel, Tas
 
     public void checkUpdate() {
         mModel.checkUpdate(0)
-                .compose(this.<CheckUpdate>schedule())
+                .compose(RxUtils.<CheckUpdate>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<CheckUpdate>(errorHandler) {
                     @Override
                     public void onNext(CheckUpdate checkUpdate) {
@@ -166,19 +163,13 @@ public class UserHomePresenter extends BasePresenter<TaskContract.TaskModel, Tas
      */
     public void requestDownloadUrl() {
         mModel.getNeighbourVersion()
-                .compose(this.<CheckUpdate>schedule())
+                .compose(RxUtils.<CheckUpdate>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<CheckUpdate>(errorHandler) {
                     @Override
                     public void onNext(CheckUpdate version) {
                         mRootView.showMessage(version.getData().getSysVersionUrl());
                     }
                 });
-    }
-
-    private <T> io.reactivex.ObservableTransformer<T, T> schedule() {
-        return upstream -> upstream.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     @Override
