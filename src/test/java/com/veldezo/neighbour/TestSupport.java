@@ -31,6 +31,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -121,6 +122,21 @@ public final class TestSupport {
         post("users/register", "nUsername", phone, "code", server().lastSmsCode(phone, 0),
                 "nPassword", passwordHash(phone, password), "nEncode", "test");
     }
+    /** A task of this merchant, published through the server's publishing code free of charge; answers its id. */
+    public static int publish(String merchant, int taskClassifyId, String title) {
+        Map<String, String> task = new HashMap<>();
+        task.put("nUserId", String.valueOf(server().account(merchant).nId));
+        task.put("taskClassifyId", String.valueOf(taskClassifyId));
+        task.put("title", title);
+        task.put("context", "说明 " + title);
+        task.put("unitPrice", "10");
+        task.put("costPrice", "0");
+        task.put("total", "20");
+        task.put("logo", server().baseUrl() + "avatar/default.png");
+        task.put("downloadUrl", server().baseUrl() + "download/app.apk");
+        return server().publishTask(task);
+    }
+
     /** A new account (password "secret1") with a fresh 11-digit mainland mobile number. */
     public static String newAccount() throws Exception {
         String phone = String.format("137%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000);

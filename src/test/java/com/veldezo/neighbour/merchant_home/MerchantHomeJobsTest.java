@@ -28,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** The merchant's home tab: per category, the proofs waiting for review, passed or rejected. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantHomeJobsTest {
@@ -44,15 +41,7 @@ public class MerchantHomeJobsTest {
 
     /** A task of the merchant in this category with a proof waiting from each of these users. */
     private int taskWithProofs(String merchant, int taskClassifyId, int... users) {
-        Map<String, String> task = new HashMap<>();
-        task.put("nUserId", String.valueOf(server.account(merchant).nId));
-        task.put("taskClassifyId", String.valueOf(taskClassifyId));
-        task.put("title", "任务" + taskClassifyId);
-        task.put("context", "说明");
-        task.put("unitPrice", "10");
-        task.put("total", "20");
-        task.put("downloadUrl", server.baseUrl() + "download/app.apk");
-        int taskId = server.publishTask(task);
+        int taskId = TestSupport.publish(merchant, taskClassifyId, "任务" + taskClassifyId);
         for (int nUserId : users) {
             server.enrollTask(taskId, nUserId);
             if (taskClassifyId == 1) server.examineTaskEnroll(taskId, nUserId, true);

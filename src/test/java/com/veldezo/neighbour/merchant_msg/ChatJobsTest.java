@@ -35,9 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Chat between a task's publisher and a user (J34). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +76,7 @@ public class ChatJobsTest {
     public void userAndPublisherChatAboutATask() throws Exception {
         String publisher = newAccount();
         TestSupport.post("users/updateUserInfo", "nId", String.valueOf(server.account(publisher).nId), "type", "2", "nName", "王老板");
-        Map<String, String> task = new HashMap<>();
-        task.put("nUserId", String.valueOf(server.account(publisher).nId));
-        task.put("taskClassifyId", "1");
-        task.put("title", "聊天商品");
-        task.put("context", "说明");
-        task.put("unitPrice", "10");
-        task.put("total", "20");
-        int taskId = server.publishTask(task);
+        int taskId = TestSupport.publish(publisher, 1, "聊天商品");
         String user = newAccount();
         server.enrollTask(taskId, server.account(user).nId);
 

@@ -3,6 +3,7 @@ package com.veldezo.neighbour.merchant_my;
 import static com.veldezo.neighbour.TestSupport.idleUntil;
 import static com.veldezo.neighbour.TestSupport.logIn;
 import static com.veldezo.neighbour.TestSupport.newAccount;
+import static com.veldezo.neighbour.TestSupport.publish;
 import static com.veldezo.neighbour.TestSupport.started;
 import static com.veldezo.neighbour.TestSupport.toastIs;
 import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.myPage;
@@ -41,9 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** Tasks after publishing: the user's own, the merchant's published ones, and their review. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
@@ -53,20 +51,6 @@ public class TaskJobsTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.reset();
-    }
-
-    private int publish(String merchant, int taskClassifyId, String title) {
-        Map<String, String> task = new HashMap<>();
-        task.put("nUserId", String.valueOf(server.account(merchant).nId));
-        task.put("taskClassifyId", String.valueOf(taskClassifyId));
-        task.put("title", title);
-        task.put("context", "说明 " + title);
-        task.put("unitPrice", "10");
-        task.put("costPrice", "0");
-        task.put("total", "20");
-        task.put("logo", server.baseUrl() + "avatar/default.png");
-        task.put("downloadUrl", server.baseUrl() + "download/app.apk");
-        return server.publishTask(task);
     }
 
     private static View row(RecyclerView list, int position) {

@@ -4,6 +4,7 @@ import static com.veldezo.neighbour.TestSupport.awaitInstaller;
 import static com.veldezo.neighbour.TestSupport.idleUntil;
 import static com.veldezo.neighbour.TestSupport.logIn;
 import static com.veldezo.neighbour.TestSupport.newAccount;
+import static com.veldezo.neighbour.TestSupport.publish;
 import static com.veldezo.neighbour.TestSupport.started;
 import static com.veldezo.neighbour.TestSupport.toastIs;
 import static org.junit.Assert.assertEquals;
@@ -50,8 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 /** The user's main screen and the user_home jobs, from the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,20 +62,6 @@ public class UserHomeJobsTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.reset();
-    }
-
-    /** A task the merchant publishes through the server's publishing code. */
-    private int publish(String merchant, int taskClassifyId, String title) {
-        Map<String, String> task = new HashMap<>();
-        task.put("nUserId", String.valueOf(server.account(merchant).nId));
-        task.put("taskClassifyId", String.valueOf(taskClassifyId));
-        task.put("title", title);
-        task.put("context", "说明 " + title);
-        task.put("unitPrice", "10");
-        task.put("costPrice", "0");
-        task.put("total", "20");
-        task.put("downloadUrl", "http://127.0.0.1:18321/download/app.apk");
-        return server.publishTask(task);
     }
 
     /** The page of one category, once the home tab has its categories. */
