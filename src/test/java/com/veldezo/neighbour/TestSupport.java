@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -153,6 +154,17 @@ public final class TestSupport {
         idleUntil(login::isFinishing);
         Intent next = started(MainActivity.class.getName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Builds the screen of the activity of this class that the app has started. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen.getName())).setup().get();
+    }
+
+    /** Clicks the view and lets what the click queued run. */
+    public static void tap(View view) {
+        view.performClick();
+        idleUntil(() -> true);
     }
 
     /** Waits for the app to start an activity of this class, skipping others (permission requests...). */

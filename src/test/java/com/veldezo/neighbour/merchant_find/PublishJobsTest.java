@@ -5,6 +5,8 @@ import static com.veldezo.neighbour.TestSupport.logIn;
 import static com.veldezo.neighbour.TestSupport.newAccount;
 import static com.veldezo.neighbour.TestSupport.started;
 import static com.veldezo.neighbour.TestSupport.toastIs;
+import static com.veldezo.neighbour.TestSupport.open;
+import static com.veldezo.neighbour.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +39,6 @@ import com.vondear.rxui.view.dialog.b_2;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,15 +56,6 @@ public class PublishJobsTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.reset();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen.getName())).setup().get();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        idleUntil(() -> true);
     }
 
     private static void type(Activity screen, int include, int id, String text) {

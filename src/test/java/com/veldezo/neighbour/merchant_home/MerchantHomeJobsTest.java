@@ -4,6 +4,7 @@ import static com.veldezo.neighbour.TestSupport.idleUntil;
 import static com.veldezo.neighbour.TestSupport.logIn;
 import static com.veldezo.neighbour.TestSupport.newAccount;
 import static com.veldezo.neighbour.TestSupport.started;
+import static com.veldezo.neighbour.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -78,11 +79,6 @@ public class MerchantHomeJobsTest {
             if (user != null && sender.equals(user.getText().toString())) return list.getChildAt(i);
         }
         throw new AssertionError("no row of " + sender);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        idleUntil(() -> true);
     }
 
     private static void confirm() {

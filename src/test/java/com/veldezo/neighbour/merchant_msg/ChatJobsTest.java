@@ -3,12 +3,11 @@ package com.veldezo.neighbour.merchant_msg;
 import static com.veldezo.neighbour.TestSupport.idleUntil;
 import static com.veldezo.neighbour.TestSupport.logIn;
 import static com.veldezo.neighbour.TestSupport.newAccount;
-import static com.veldezo.neighbour.TestSupport.started;
 import static com.veldezo.neighbour.TestSupport.toastIs;
+import static com.veldezo.neighbour.TestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -29,7 +28,6 @@ import com.veldezo.neighbour.user_home.mvp.ui.adapter.TaskClassifyPagerAdapter;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,10 +44,6 @@ public class ChatJobsTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.reset();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen.getName())).setup().get();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -5,6 +5,8 @@ import static com.veldezo.neighbour.TestSupport.logIn;
 import static com.veldezo.neighbour.TestSupport.newAccount;
 import static com.veldezo.neighbour.TestSupport.started;
 import static com.veldezo.neighbour.TestSupport.toastIs;
+import static com.veldezo.neighbour.TestSupport.open;
+import static com.veldezo.neighbour.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,7 +42,6 @@ import com.veldezo.neighbour.server.StubServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,17 +70,8 @@ public class MyPageJobsTest {
         return main.findViewById(R.id.userSwipeRefresh);
     }
 
-    static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen.getName())).setup().get();
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        idleUntil(() -> true);
     }
 
     /** Answers the image picker the screen started with one picture file. */
