@@ -21,6 +21,8 @@ import com.veldezo.neighbour.merchant_home.mvp.ui.activity.MerchantRejectActivit
 import com.veldezo.neighbour.merchant_home.mvp.ui.fragment.TaskListFragment;
 import com.veldezo.neighbour.server.StubServer;
 
+import java.util.Arrays;
+import java.util.TreeSet;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +117,10 @@ public class MerchantHomeJobsTest {
         tap(main.findViewById(R.id.tv_batch));
         assertEquals(View.VISIBLE, bar.getVisibility());
         tap(bar.findViewById(R.id.merchant_cb_check));
+        tap(bar.findViewById(R.id.tv_no));
+        String checked = started(MerchantRejectActivity.class.getName()).getStringExtra("task_commitId");
+        assertEquals(new TreeSet<>(Arrays.asList(String.valueOf(server.enrolment(goods, ids[0]).taskCommitId),
+                String.valueOf(server.enrolment(goods, ids[2]).taskCommitId))), new TreeSet<>(Arrays.asList(checked.split(","))));
         tap(bar.findViewById(R.id.tv_yes));
         assertEquals("已选中2个任务，确定要处理吗？",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.merchant_iv_task_number)).getText().toString());

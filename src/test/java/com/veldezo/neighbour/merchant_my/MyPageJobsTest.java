@@ -25,6 +25,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.veldezo.neighbour.TestSupport;
 import com.veldezo.neighbour.cloud.mvp.ui.activity.LoginActivity;
 import com.veldezo.neighbour.cloud.mvp.ui.activity.MainActivity;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import me.jessyan.armscomponent.commonres.app.App;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -75,12 +78,16 @@ public class MyPageJobsTest {
     }
 
     /** Answers the image picker the screen started with one picture file. */
-    private void pick(Activity screen, String name) throws Exception {
+    static void pick(Activity screen, String name) throws Exception {
+        pick(screen, name, name.getBytes("UTF-8"));
+    }
+
+    static void pick(Activity screen, String name, byte[] content) throws Exception {
         TestSupport.awaitUploadToken(screen);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File picture = new File(app.getCacheDir(), name);
+        File picture = new File(screen.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(name.getBytes("UTF-8"));
+            out.write(content);
         }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idleUntil(() -> true);
@@ -149,7 +156,7 @@ public class MyPageJobsTest {
         tap(realName.findViewById(R.id.realNameSubmitButton));
         assertTrue(toastIs("未选择图片！！R"));
         tap(realName.findViewById(R.id.idRightIcon));
-        pick(realName, "front.png");
+        pick(realName, "front.png", new byte[2 << 20]);
         tap(realName.findViewById(R.id.idBackIcon));
         pick(realName, "back.png");
         ((TextView) realName.findViewById(R.id.realNameNameEdit)).setText("张三");
@@ -165,6 +172,8 @@ public class MyPageJobsTest {
                 throw new AssertionError(e);
             }
         });
+        JsonObject card = new JsonParser().parse(post("idCard/findMyIdCard", "nUserId", String.valueOf(nId))).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(2 << 20, server.upload(card.get("nPositive").getAsString().substring(server.baseUrl().length())).length);
 
         server.reviewRealName(nId, false);
         ARouter_open("/merchant_my/RealNameActivity");
@@ -258,6 +267,7 @@ public class MyPageJobsTest {
         tap(settings.findViewById(R.id.settingExitBtn));
         tap(ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.merchant_btn_1));
         started(LoginActivity.class.getName());
+        assertNull(App.getCachedUser());
         assertEquals("", app.getSharedPreferences("rxtool_prefs", 0).getString("TOKEN", null));
         assertEquals("", app.getSharedPreferences("rxtool_prefs", 0).getString("password", null));
         idleUntil(() -> !server.chatOnline(phone));

@@ -136,6 +136,8 @@ public class UserHomeJobsTest {
         RecyclerView rows = list(latestTasks.getWindow().getDecorView());
         idleUntil(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals("最新应用", rowTitle(rows, 0));
+        tapRow(rows, 0, 0);
+        assertEquals(2, started(TaskDetailsActivity.class.getName()).getIntExtra("task_template_id", -1));
 
         header.findViewById(R.id.user_iv_task_3).performClick();
         Intent guide = started(NewStrategyActivity.class.getName());

@@ -1,6 +1,7 @@
 package com.veldezo.neighbour.merchant_home.mvp.presenter;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.AppManager;
@@ -152,17 +153,32 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Mo
         }
     }
 
+    /** Hands the checked rows' proofs to the reject screen, whose reason goes to each of them. */
+    public void rejectCheckedTasks() {
+        List<Integer> ids = checkedIds();
+        if (!ids.isEmpty()) {
+            ARouter.getInstance().build("/merchant_home/RejectActivity")
+                    .withString("task_commitId", TextUtils.join(",", ids))
+                    .navigation(mRootView.getActivity());
+        }
+    }
+
+    private List<Integer> checkedIds() {
+        List<Integer> ids = new ArrayList<>();
+        for (TaskBean.DataBean.CloudTaskDTOSBean row : taskList) {
+            if (row.isCheckBox()) ids.add(row.getTaskId());
+        }
+        return ids;
+    }
+
     /**
      * Passes the checked rows' proofs; once the server has them the pass screen shows their count.
      * The list is reloaded either way.
      */
     public void passTasks() {
-        List<Integer> ids = new ArrayList<>();
-        for (TaskBean.DataBean.CloudTaskDTOSBean row : taskList) {
-            if (row.isCheckBox()) ids.add(row.getTaskId());
-        }
+        List<Integer> ids = checkedIds();
         HashMap<String, String> examine = new HashMap<>(3);
-        examine.put("taskCommitIds", ids.toString().substring(1, ids.toString().length() - 1).replace(" ", ""));
+        examine.put("taskCommitIds", TextUtils.join(",", ids));
         examine.put("status", "1");
         examine.put("shopUserId", String.valueOf(App.getCachedUser().getNId()));
         mModel.examineTasks(examine)

@@ -294,7 +294,7 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
         } else if (v.getId() == R.id.tv_yes) {
             mPresenter.passCheckedTasks();
         } else if (v.getId() == R.id.tv_no) {
-
+            mPresenter.rejectCheckedTasks();
         } else if (v.getId() == R.id.merchant_cb_check) {
             mPresenter.checkAll(checkEnabled);
         }

@@ -31,7 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonres.base.MyBaseActivity;
-import me.jessyan.armscomponent.commonres.constants.CommonConstants;
+import me.jessyan.armscomponent.commonres.app.App;
+import me.jessyan.armscomponent.commonres.utils.SaveInstance;
 import me.jessyan.armscomponent.commonres.dialog.CommonDialog;
 import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
 import me.jessyan.armscomponent.commonres.utils.CacheUtils;
@@ -183,7 +184,8 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
         // getActivity() returns this here, so this is the same application object as above.
         u.a(getActivity().getApplication()).a_7("TOKEN", "");
         u.a(getActivity().getApplication()).a_7("USER_ID", "");
-        CommonConstants.currentUser = null;
+        App.cachedUser = null;
+        SaveInstance.getInstance().setUserInfo(null);
         EMClient.getInstance().logout(true);
 
         ARouter.getInstance().build("/cloud/LoginActivity").navigation(this.getActivity());

@@ -66,6 +66,8 @@ public class UserTaskActivity extends MyBaseActivity<UserTaskPresenter> implemen
     private View emptyView;
 
     private int currentTab = TAB_APPLIED;
+    /** The category type of the rejected proof being sent again, which the details screen needs. */
+    private int resubmitTaskType;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -186,6 +188,7 @@ public class UserTaskActivity extends MyBaseActivity<UserTaskPresenter> implemen
                     (TaskExamineBean.DataBean.CloudTaskCommitDTOSBean) data;
             TaskExamineBean.DataBean.CloudTaskCommitDTOSBean.CloudTaskDOBean.CloudTaskUserDTOBean publisher =
                     commit.getCloudTaskDO().getCloudTaskUserDTO();
+            resubmitTaskType = commit.getCloudTaskDO().getCloudTaskClassifyDO().getType();
             mPresenter.checkExistingTask(commit.getTaskId(), commit.getCloudTaskTemplate().getTemplateId(),
                     publisher.getNUsername(), publisher.getNName(), publisher.getNLogo());
         }
@@ -204,6 +207,7 @@ public class UserTaskActivity extends MyBaseActivity<UserTaskPresenter> implemen
         ARouter.getInstance().build("/user_home/TaskDetailsActivity")
                 .withInt("TASK_ID", taskId)
                 .withInt("task_template_id", templateId)
+                .withInt("task_type", resubmitTaskType)
                 .withString("TASK_N_USER_ID", nUsername)
                 .withString("TASK_N_USER_NAME", nName)
                 .withString("nLogo", nLogo)
