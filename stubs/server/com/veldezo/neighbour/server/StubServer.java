@@ -134,6 +134,8 @@ public final class StubServer {
         public String alipayAccount, alipayName;
         /** The binding's id (the app's nApplyId); 0 until a binding sets it. */
         public int alipayId;
+        /** How many more times the bound Alipay account may be changed (the app's nNum). */
+        public int alipayChangesLeft = Wallet.ALIPAY_CHANGES;
         /** sex: 0 男, 1 女. isRealName: Profile.REAL_NAME_NONE or REAL_NAME_PASSED. */
         public int sex, isRealName;
         public double investMoney;
@@ -158,6 +160,8 @@ public final class StubServer {
     public static final class Task implements Cloneable {
         public final int taskId, nUserId, taskClassifyId;
         public String title, context, logo, downloadUrl;
+        /** The operator's reason while the task has failed its review, else null. */
+        public String failReason;
         public double unitPrice, discountUnitPrice, costPrice;
         public int total, receiveNum, finishNum, status, sureNumType, systemClassify;
         public long createTime;
@@ -400,11 +404,12 @@ public final class StubServer {
     /**
      * Publishes a task through the code of taskCenter/publishTask, with its parameter names
      * (nUserId, title, context, taskClassifyId, unitPrice, total, ...), without taking its price
-     * from the publisher's balance; answers the new task id.
+     * from the publisher's balance, and passes the operator's review; answers the new, promoting task's id.
      */
     public int publishTask(Map<String, String> params) {
         Reply reply = tasks.publish(new Params(new LinkedHashMap<>(params)), false);
         if (reply.code != SUCCESS) throw new IllegalArgumentException(reply.msg);
+        tasks.reviewTask((Integer) reply.data, true, null);
         return (Integer) reply.data;
     }
 
@@ -451,6 +456,13 @@ public final class StubServer {
      * status and the account's nIsRealName, and sends the user a system message with the outcome.
      */
     public void reviewRealName(int nUserId, boolean pass) { profile.reviewRealName(nUserId, pass); }
+
+    /**
+     * The operator's review of this task, which must be under review: a pass makes it promoting and
+     * lists it; a fail (failReason required) marks it review failed with the reason the publisher's
+     * row shows, and refunds what publishing it took.
+     */
+    public void reviewTask(int taskId, boolean pass, String failReason) { tasks.reviewTask(taskId, pass, failReason); }
 
     /**
      * Alipay's asynchronous notice that this recharge order (out_trade_no) was paid: the order

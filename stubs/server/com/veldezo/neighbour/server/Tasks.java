@@ -27,9 +27,11 @@ import java.util.function.Function;
  * on others it is taken at once. A taken enrolment has the category's hours to send a proof; the
  * publisher passes it (the user earns the task's discounted price, the task one finished slot) or
  * rejects it with a reason, and the user may then send a new one while the task is promoting.
- * Publishing a task, and raising its price or quantity, is paid from the publisher's balance;
- * closing it refunds the slots neither finished nor waiting for review. Tags are a category's own
- * or a user's own for a category (which only that user is offered and may delete).
+ * Publishing a task, and raising its price or quantity, is paid from the publisher's balance; a
+ * new task waits for the operator's review (StubServer.reviewTask), which lists it or fails it
+ * with a reason and a refund; closing it refunds the slots neither finished nor waiting for
+ * review. Tags are a category's own or a user's own for a category (which only that user is
+ * offered and may delete).
  * Synchronized: the HTTP threads and the tests share this state.
  */
 final class Tasks {
@@ -39,10 +41,10 @@ final class Tasks {
     static final int TEMPLATE_GOODS = 1, TEMPLATE_DOWNLOAD = 2, TEMPLATE_GENERAL = 3, TEMPLATE_ARTICLE = 4;
     /**
      * Task status, as the app names them: 0 under review, 1 promoting, 2 review failed, 3 ended,
-     * 4 closed, 5 expired. The stand-in has no review step, so a new task starts promoting; it ends
-     * when every slot is finished, and its publisher may close it.
+     * 4 closed, 5 expired. A new task is under review until the operator passes or fails it; a
+     * promoting task ends when every slot is finished, and its publisher may close it.
      */
-    static final int STATUS_CHECKING = 0, STATUS_ONGOING = 1, STATUS_FINISHED = 3, STATUS_CLOSED = 4;
+    static final int STATUS_CHECKING = 0, STATUS_ONGOING = 1, STATUS_CHECK_FAILED = 2, STATUS_FINISHED = 3, STATUS_CLOSED = 4;
     /** Review status of an application and of a proof: 0 waiting, 1 passed, 2 rejected. */
     static final int WAITING = 0, PASSED = 1, REJECTED = 2;
     /** userTask/cancelTask type 1 withdraws an application; any other gives back a taken task. */
@@ -177,7 +179,7 @@ final class Tasks {
      * taskCenter/publishTask: nUserId, title, context, taskClassifyId, unitPrice, total, costPrice
      * (goods), downloadUrl (download/article), logo, image (csv URLs), sureNumType, systemClassify,
      * taskTableId (csv tag ids). Paid from the publisher's balance: (unitPrice + costPrice) x total.
-     * Answers the new task id.
+     * The task waits under review. Answers the new task id.
      */
     synchronized Reply publishTask(Params p) {
         return publish(p, true);
@@ -214,7 +216,7 @@ final class Tasks {
         t.discountUnitPrice = Math.round(unitPrice * c.discount * 100) / 100.0;
         t.costPrice = costPrice;
         t.total = total;
-        t.status = STATUS_ONGOING;
+        t.status = STATUS_CHECKING;
         t.sureNumType = p.getInt("sureNumType") == null ? 0 : p.getInt("sureNumType");
         t.systemClassify = p.getInt("systemClassify") == null ? 0 : p.getInt("systemClassify");
         t.logo = p.get("logo");
@@ -437,7 +439,7 @@ final class Tasks {
         Map<Integer, Integer> passes = new HashMap<>();
         for (String id : csv(p.get("taskCommitIds"))) {
             Enrolment e = null;
-            for (Enrolment each : enrolments.values()) if (String.valueOf(each.taskCommitId).equals(id)) e = each;
+            for (Enrolment each : enrolments.values()) if (each.taskCommitId != 0 && String.valueOf(each.taskCommitId).equals(id)) e = each;
             if (e == null) return Reply.fail("提交记录不存在: " + id);
             Task t = tasks.get(e.taskId);
             if (shopUserId != null && t.nUserId != shopUserId) return Reply.fail("只能审核自己任务的提交");
@@ -520,6 +522,19 @@ final class Tasks {
             t.total += more;
         }
         return Reply.ok("修改成功", Math.round(cost * 100) / 100.0);
+    }
+
+    /**
+     * The operator's review of a task under review: a pass makes it promoting (listed), a fail
+     * keeps the reason for the publisher and refunds what publishing it took.
+     */
+    synchronized void reviewTask(int taskId, boolean pass, String failReason) {
+        Task t = tasks.get(taskId);
+        if (t == null || t.status != STATUS_CHECKING) throw new IllegalStateException("no task " + taskId + " under review");
+        if (!pass && failReason == null) throw new IllegalArgumentException("a failed review needs a reason");
+        t.status = pass ? STATUS_ONGOING : STATUS_CHECK_FAILED;
+        t.failReason = pass ? null : failReason;
+        if (!pass) wallet.credit(t.nUserId, (t.unitPrice + t.costPrice) * t.total, "任务审核失败退款：" + t.title);
     }
 
     // ---- views for tests ----
@@ -764,6 +779,7 @@ final class Tasks {
         o.addProperty("receiveNum", t.receiveNum);
         o.addProperty("finishNum", t.finishNum);
         o.addProperty("status", t.status);
+        o.addProperty("failReason", t.failReason);
         o.addProperty("sureNumType", t.sureNumType);
         o.addProperty("systemClassify", t.systemClassify);
         o.addProperty("createTime", t.createTime);

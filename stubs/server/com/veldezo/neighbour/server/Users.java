@@ -161,9 +161,10 @@ final class Users {
         account.investMoney = Math.round((account.investMoney + yuan) * 100) / 100.0;
     }
 
-    /** Sets the account's Alipay binding (the wallet decides it). */
-    synchronized void setAlipay(int nId, int alipayId, String alipayAccount, String alipayName) {
+    /** Sets the account's Alipay binding and the changes of it left (the wallet decides them). */
+    synchronized void setAlipay(int nId, int alipayId, String alipayAccount, String alipayName, int changesLeft) {
         Account account = byId(nId);
+        account.alipayChangesLeft = changesLeft;
         account.alipayId = alipayId;
         account.alipayAccount = alipayAccount;
         account.alipayName = alipayName;
@@ -257,6 +258,7 @@ final class Users {
         o.addProperty("nIsRealName", a.isRealName);
         o.addProperty("taobaoMemberName", a.taobaoMemberName);
         o.addProperty("investMoney", a.investMoney);
+        o.addProperty("nNum", a.alipayChangesLeft);
         return o;
     }
 }

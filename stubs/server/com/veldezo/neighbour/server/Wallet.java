@@ -36,6 +36,8 @@ final class Wallet {
     static final int MIN_WITHDRAWAL = 1, MAX_WITHDRAWAL = 5000;
     /** users/bindingAlipay type: bind a first account, or change the bound one. */
     static final int BIND = 1, CHANGE = 2;
+    /** How many times each account may change its bound Alipay account. */
+    static final int ALIPAY_CHANGES = 3;
     static final int PER_PAGE = 10;
 
     private static final class Record {
@@ -144,7 +146,8 @@ final class Wallet {
     /**
      * users/bindingAlipay: type 1 binds ?nUserId, nUsername, nApplyAccount, nApplyName; type 2
      * changes the bound account, also ?nApplyId (the binding's id) and code (an SMS code of type 1
-     * sent to the user's phone). The binding keeps its id.
+     * sent to the user's phone). The binding keeps its id; each change spends one of the account's
+     * changes left, and none left refuses it.
      */
     synchronized Reply bindingAlipay(Params p) {
         Account account = users.account(p.getInt("nUserId"));
@@ -156,14 +159,15 @@ final class Wallet {
         if (p.get("nApplyAccount") == null) return Reply.fail("支付宝账号不允许为空");
         if (type == BIND) {
             if (account.alipayAccount != null) return Reply.fail("已绑定支付宝");
-            users.setAlipay(account.nId, nextBindingId++, p.get("nApplyAccount"), p.get("nApplyName"));
+            users.setAlipay(account.nId, nextBindingId++, p.get("nApplyAccount"), p.get("nApplyName"), account.alipayChangesLeft);
             return Reply.ok("绑定成功", null);
         }
         if (account.alipayAccount == null) return Reply.fail("尚未绑定支付宝");
         if (p.getInt("nApplyId") == null || p.getInt("nApplyId") != account.alipayId) return Reply.fail("支付宝绑定记录不存在");
+        if (account.alipayChangesLeft <= 0) return Reply.fail("支付宝账号修改次数已用完");
         if (p.get("code") == null) return Reply.fail("验证码不能为空");
         if (!users.useCode(account.phone, Users.SMS_VERIFY, p.get("code"))) return Reply.fail("验证码错误");
-        users.setAlipay(account.nId, account.alipayId, p.get("nApplyAccount"), p.get("nApplyName"));
+        users.setAlipay(account.nId, account.alipayId, p.get("nApplyAccount"), p.get("nApplyName"), account.alipayChangesLeft - 1);
         return Reply.ok("修改成功", null);
     }
 

@@ -125,7 +125,7 @@ public class PublishJobsTest {
     }
 
     /** Submits the form; answers the pay dialog's root. */
-    private static View payDialog(FragmentActivity screen) {
+    public static View payDialog(FragmentActivity screen) {
         tap(screen.findViewById(R.id.merchant_tv_submit));
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DF");
         idleUntil(() -> dialog.getView() != null);
@@ -164,6 +164,7 @@ public class PublishJobsTest {
         assertEquals(1, task.images.size());
         assertEquals(2, task.tableIds.size());
         String nId = String.valueOf(server.account(phone).nId);
+        server.reviewTask(task.taskId, true, null);
         assertTrue(TestSupport.post("taskCenter/listTask", "taskClassifyId", "1", "perPage", "100").contains("试用面膜"));
         assertTrue(TestSupport.post("taskCenter/listTask", "nUserId", nId, "status", "1").contains("当日发货"));
     }
@@ -195,6 +196,26 @@ public class PublishJobsTest {
         assertEquals(1, task.systemClassify);
         assertTrue(task.logo.startsWith(server.baseUrl()));
         assertEquals(1, task.images.size());
+
+        // An article task (文章阅读, template 4) has no platform choice to tick.
+        String reader = newAccount();
+        MerchantAppPromotionActivity article = category(reader, "100", 2, MerchantAppPromotionActivity.class);
+        type(article, R.id.merchant_include_title, R.id.merchant_et_title, "阅读文章");
+        type(article, R.id.merchant_include_title, R.id.merchant_et_details, "读完截图");
+        type(article, R.id.merchant_include_money_0, R.id.merchant_et_money_count, "0.5");
+        type(article, R.id.merchant_include_money_1, R.id.merchant_et_money_count, "20");
+        type(article, R.id.merchant_include_download, R.id.merchant_et_download, server.baseUrl() + "article.html");
+        upload(article, article.findViewById(R.id.merchant_iv_add), "read.png");
+        dialog = payDialog(article);
+        ((CheckBox) dialog.findViewById(R.id.merchant_cb_agreement)).setChecked(true);
+        tap(dialog.findViewById(R.id.merchant_tv_pay_now));
+        open(MerchantPaySuccessActivity.class);
+        assertEquals(90.0, server.account(reader).investMoney, 0);
+        StubServer.Task read = server.tasks().get(server.tasks().size() - 1);
+        assertEquals(3, read.taskClassifyId);
+        assertEquals(1, read.images.size());
+        server.reviewTask(read.taskId, true, null);
+        assertTrue(TestSupport.post("taskCenter/listTask", "taskClassifyId", "3").contains("阅读文章"));
     }
 
     @Test

@@ -160,6 +160,7 @@ public class MoneyJobsTest {
         assertTrue(toastIs("需要修改之后才可以进行下一步！！"));
         type(change.getWindow().getDecorView(), R.id.myAliUpdateNum, "second@" + phone);
         tap(change.findViewById(R.id.updateMyAliPayButton));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.inputInvitationNumber).contains("您还可修改3次"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         UpdateMyAliPayActivity confirm = open(UpdateMyAliPayActivity.class);
         tap(confirm.findViewById(R.id.updateMyAliPayButton));
@@ -170,6 +171,15 @@ public class MoneyJobsTest {
         tap(confirm.findViewById(R.id.updateMyAliPayButton));
         idleUntil(confirm::isFinishing);
         assertEquals("second@" + phone, server.account(phone).alipayAccount);
+
+        String nId = String.valueOf(server.account(phone).nId), bindingId = String.valueOf(server.account(phone).alipayId);
+        for (int left = 2; left >= 0; left--) {
+            TestSupport.post("users/sendSms", "nUsername", phone, "paraOne", "", "type", "1");
+            String answer = TestSupport.post("users/bindingAlipay", "nUserId", nId, "nUsername", phone, "nApplyAccount", left + "@" + phone,
+                    "nApplyName", "张三", "type", "2", "nApplyId", bindingId, "code", server.lastSmsCode(phone, 1));
+            assertEquals(left > 0, answer.contains("修改成功"));
+        }
+        assertEquals("1@" + phone, server.account(phone).alipayAccount);
     }
 
     @Test

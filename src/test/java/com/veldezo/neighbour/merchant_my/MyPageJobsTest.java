@@ -260,9 +260,10 @@ public class MyPageJobsTest {
     @Test
     public void logOutFromTheSettings() throws Exception {
         String phone = newAccount();
-        View page = myPage(logIn(phone), phone);
+        logIn(phone);
         idleUntil(() -> server.chatOnline(phone));
-        tap(page.findViewById(R.id.systemSetting));
+        // Opened by its route, without the my page, whose user loads could answer after log-out.
+        ARouter_open("/merchant_my/SystemSettingActivity");
         SystemSettingActivity settings = open(SystemSettingActivity.class);
         tap(settings.findViewById(R.id.settingExitBtn));
         tap(ShadowDialog.getLatestDialog().findViewById(me.jessyan.armscomponent.commonres.R.id.merchant_btn_1));

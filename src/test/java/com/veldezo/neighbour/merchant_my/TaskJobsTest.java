@@ -8,15 +8,21 @@ import static com.veldezo.neighbour.TestSupport.started;
 import static com.veldezo.neighbour.TestSupport.toastIs;
 import static com.veldezo.neighbour.TestSupport.open;
 import static com.veldezo.neighbour.TestSupport.tap;
+import static com.veldezo.neighbour.merchant_find.PublishJobsTest.payDialog;
 import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.myPage;
+import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.pick;
 import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +30,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.veldezo.neighbour.TestSupport;
 import com.veldezo.neighbour.cloud.mvp.ui.activity.MerchantMainActivity;
+import com.veldezo.neighbour.merchant_find.mvp.ui.activity.MerchantAppPromotionActivity;
+import com.veldezo.neighbour.merchant_find.mvp.ui.activity.MerchantPaySuccessActivity;
 import com.veldezo.neighbour.merchant_home.mvp.ui.activity.MerchantPassActivity;
 import com.veldezo.neighbour.merchant_home.mvp.ui.activity.MerchantRejectActivity;
 import com.veldezo.neighbour.merchant_my.mvp.ui.activity.CheckActivity;
@@ -38,6 +46,7 @@ import com.veldezo.neighbour.user_home.mvp.ui.activity.TaskDetailsActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,9 +86,10 @@ public class TaskJobsTest {
         int nUserId = server.account(user).nId;
         int applied = publish(merchant, 1, "申请任务");
         server.enrollTask(applied, nUserId);
-        int rejected = publish(merchant, 3, "被拒任务");
+        int rejected = publish(merchant, 1, "被拒任务");
         server.enrollTask(rejected, nUserId);
-        server.upTask(rejected, nUserId, server.baseUrl() + "avatar/default.png", null);
+        server.examineTaskEnroll(rejected, nUserId, true);
+        server.upTask(rejected, nUserId, server.baseUrl() + "avatar/default.png", "1001");
         server.examineTask(rejected, nUserId, false, "截图不清楚");
         View page = myPage(logIn(user), user);
 
@@ -93,7 +103,16 @@ public class TaskJobsTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 1 && "被拒任务".equals(text(row(list, 0), R.id.userTaskTitle)));
         assertTrue(text(row(list, 0), R.id.userTaskFailureReason).contains("截图不清楚"));
         tap(row(list, 0).findViewById(R.id.userTaskHandUpAgain));
-        assertEquals(rejected, started(TaskDetailsActivity.class.getName()).getIntExtra("TASK_ID", 0));
+        TaskDetailsActivity again = Robolectric.buildActivity(TaskDetailsActivity.class,
+                started(TaskDetailsActivity.class.getName())).setup().get();
+        ((TextView) again.findViewById(R.id.user_et_order)).setText("1002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(again.findViewById(R.id.merchant_iv_add));
+        pick(again, "again.png");
+        idleUntil(() -> toastIs("上传成功"));
+        tap(again.findViewById(R.id.tv_submit));
+        idleUntil(() -> "1002".equals(server.enrolment(rejected, nUserId).detail));
+        assertEquals(0, server.enrolment(rejected, nUserId).commitStatus);
 
         ((TabLayout) tasks.findViewById(R.id.userTaskTabLayout)).getTabAt(0).select();
         idleUntil(() -> list.getAdapter().getItemCount() == 1 && "申请任务".equals(text(row(list, 0), R.id.userTaskTitle)));
@@ -117,6 +136,7 @@ public class TaskJobsTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 4);
 
         tap(row(list, 0).findViewById(R.id.tv_yes));
+        assertEquals("取消", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.merchant_btn_0));
         confirmDialog();
         started(MerchantPassActivity.class.getName());
         tap(row(list, 1).findViewById(R.id.tv_no));
@@ -157,6 +177,11 @@ public class TaskJobsTest {
             server.enrollTask(task, nUserId);
             server.upTask(task, nUserId, server.baseUrl() + "avatar/default.png", null);
         }
+        String idle = newAccount();
+        server.enrollTask(task, server.account(idle).nId);
+        assertTrue(TestSupport.post("shopTask/examineTask", "taskCommitIds", "0", "status", "1",
+                "shopUserId", String.valueOf(server.account(merchant).nId)).contains("提交记录不存在"));
+        assertEquals(0.0, server.account(idle).investMoney, 0);
         View page = merchantPage(merchant);
         tap(page.findViewById(R.id.checkTask));
         CheckActivity review = open(CheckActivity.class);
@@ -196,16 +221,31 @@ public class TaskJobsTest {
         int nId = server.account(merchant).nId;
         TestSupport.post("pay/appPay", "nUserId", String.valueOf(nId), "money", "10", "payChannel", "1");
         server.alipayNotify(server.lastOrder(nId).outTradeNo);
-        int task = publish(merchant, 3, "推广任务");
+        int task = publish(merchant, 2, "推广任务");
+        int[] paid = new int[2];
+        for (int i = 0; i < paid.length; i++) {
+            TestSupport.post("taskCenter/publishTask", "nUserId", String.valueOf(nId), "taskClassifyId", "4",
+                    "title", "待审任务" + i, "context", "说明", "unitPrice", "0.5", "total", "10");
+            paid[i] = server.tasks().get(server.tasks().size() - 1).taskId;
+        }
+        assertEquals(0.0, server.account(merchant).investMoney, 0.001);
+        assertFalse(TestSupport.post("taskCenter/listTask", "perPage", "100").contains("待审任务"));
+        server.reviewTask(paid[1], false, "图片不清晰");
         View page = merchantPage(merchant);
         tap(page.findViewById(R.id.generalizeTask));
         MyGeneralizeActivity mine = open(MyGeneralizeActivity.class);
-        View noneUnderReview = mine.findViewById(R.id.myGeneralizeEmptyView);
-        idleUntil(() -> noneUnderReview.getVisibility() == View.VISIBLE);
-        ((TabLayout) mine.findViewById(R.id.myGeneralizeTabLayout)).getTabAt(1).select();
         RecyclerView list = mine.findViewById(R.id.myGeneralizeRecycler);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("推广任务", text(row(list, 0), R.id.generalizeTaskTitle));
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && "待审任务0".equals(text(row(list, 0), R.id.generalizeTaskTitle)));
+        assertEquals("取消审核", text(row(list, 0), R.id.generalizeTaskCancelTaskBtn));
+        tap(row(list, 0).findViewById(R.id.generalizeTaskCancelTaskBtn));
+        View noneUnderReview = mine.findViewById(R.id.myGeneralizeEmptyView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 0 && noneUnderReview.getVisibility() == View.VISIBLE);
+        assertEquals(4, server.task(paid[0]).status);
+        ((TabLayout) mine.findViewById(R.id.myGeneralizeTabLayout)).getTabAt(2).select();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && "图片不清晰".equals(text(row(list, 0), R.id.failureReason)));
+        assertEquals(10.0, server.account(merchant).investMoney, 0.001);
+        ((TabLayout) mine.findViewById(R.id.myGeneralizeTabLayout)).getTabAt(1).select();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && "推广任务".equals(text(row(list, 0), R.id.generalizeTaskTitle)));
 
         tap(row(list, 0));
         GeneralizeDetailActivity detail = open(GeneralizeDetailActivity.class);
@@ -236,5 +276,32 @@ public class TaskJobsTest {
         idleUntil(() -> server.task(task).status == 4);
         idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(server.account(merchant).investMoney > before);
+
+        // J16: "再推一次" of the closed download task (the oldest row) opens its publishing screen with the old values.
+        ((TabLayout) mine.findViewById(R.id.myGeneralizeTabLayout)).getTabAt(4).select();
+        idleUntil(() -> list.getAdapter().getItemCount() > 0 && "推广任务".equals(text(row(list, list.getAdapter().getItemCount() - 1), R.id.generalizeTaskTitle)));
+        tap(row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.generalizeTaskUpdatePriceBtn));
+        MerchantAppPromotionActivity again = open(MerchantAppPromotionActivity.class);
+        ViewGroup tags = again.findViewById(R.id.merchant_tagFlowLayout);
+        idleUntil(() -> "推广任务".equals(text(again.getWindow().getDecorView(), R.id.merchant_et_title)) && tags.getChildCount() == 1);
+        assertEquals(server.baseUrl() + "download/app.apk", text(again.getWindow().getDecorView(), R.id.merchant_et_download));
+        ((TextView) again.findViewById(R.id.merchant_include_money_1).findViewById(R.id.merchant_et_money_count)).setText("15");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(again.findViewById(R.id.merchant_iv_add));
+        pick(again, "again.png");
+        idleUntil(() -> toastIs("上传成功"));
+        double closed = server.account(merchant).investMoney;
+        View pay = payDialog(again);
+        ((CheckBox) pay.findViewById(R.id.merchant_cb_agreement)).setChecked(true);
+        tap(pay.findViewById(R.id.merchant_tv_pay_now));
+        started(MerchantPaySuccessActivity.class.getName());
+        StubServer.Task republished = server.tasks().get(server.tasks().size() - 1);
+        assertEquals(2, republished.taskClassifyId);
+        assertEquals(15, republished.total);
+        assertEquals(server.baseUrl() + "download/app.apk", republished.downloadUrl);
+        assertEquals(server.baseUrl() + "avatar/default.png", republished.logo);
+        assertEquals(closed - republished.unitPrice * 15, server.account(merchant).investMoney, 0.001);
+        server.reviewTask(republished.taskId, true, null);
+        assertTrue(TestSupport.post("taskCenter/listTask", "nUserId", String.valueOf(nId), "status", "1").contains("推广任务"));
     }
 }

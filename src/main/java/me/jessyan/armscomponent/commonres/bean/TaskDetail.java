@@ -62,6 +62,7 @@ public class TaskDetail
      */
     private long createTime;
     private double discountUnitPrice;
+    private String downloadUrl;
     private boolean draw;
     private int finishNum;
     private String logo;
@@ -120,6 +121,11 @@ public class TaskDetail
     public double getDiscountUnitPrice()
     {
       return discountUnitPrice;
+    }
+    
+    public String getDownloadUrl()
+    {
+      return downloadUrl;
     }
     
     public int getFinishNum()

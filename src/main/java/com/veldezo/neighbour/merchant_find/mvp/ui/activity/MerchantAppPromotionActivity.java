@@ -220,6 +220,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
             minNum = getIntent().getIntExtra("minNum", 0);
             minMoney = getIntent().getDoubleExtra("minMoney", 0);
             templateId = getIntent().getIntExtra("task_template_id", 0);
+            taskClassifyId = getIntent().getIntExtra("merchant_again_task_classify_id", 0);
             title = getIntent().getStringExtra("TASK_TITLE");
         }
         setTitle(title);
@@ -228,8 +229,6 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
         if (againTaskId != 0) {
             mPresenter.getTaskDetail(againTaskId);
         }
-        // taskClassifyId is set only when a "task_type" template was passed. On the re-publish
-        // path it stays 0 here.
         mPresenter.getTaskTabs(App.getCachedUser().getNId(), taskClassifyId);
         // initViews reads templateId to pick labels and hide sections, so the intent extras must
         // be read first.
@@ -282,10 +281,12 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
             // toward the required image and are sent again on submit.
             imageList.addAll(imageUrls);
 
-            downloadEdit.setText(String.valueOf(taskDetail.getData().getDiscountUnitPrice()));
+            downloadEdit.setText(taskDetail.getData().getDownloadUrl());
 
             logoUrl = taskDetail.getData().getLogo();
             Glide.with(getHostActivity().getApplication()).load(taskDetail.getData().getLogo()).into(logoImage);
+            // Builds the tag list from the detail's tags, with null marking edit mode.
+            showTaskTabs(null);
         }
     }
 
@@ -327,14 +328,15 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
                 tagText = tagView.findViewById(R.id.textView);
                 deleteIcon = tagView.findViewById(R.id.imageView);
 
-                final TaskTabBean.DataBean.TableDTOSBean tab = (TaskTabBean.DataBean.TableDTOSBean) item;
+                final TaskTabBean.DataBean.TableDTOSBean tab = taskDetail == null ? (TaskTabBean.DataBean.TableDTOSBean) item : null;
+                final TaskDetail.DataBean.TableDTOSBean detailTab = taskDetail == null ? null : (TaskDetail.DataBean.TableDTOSBean) item;
                 // Only entries with isSystem 1 get a delete icon. The placeholder is built with 0,
                 // so it never shows one.
-                if (taskDetail == null ? tab.getIsSystem() == 1 : tab.getIsSystem() == 1) {
+                if (taskDetail == null ? tab.getIsSystem() == 1 : detailTab.getIsSystem() == 1) {
                     deleteIcon.setVisibility(View.VISIBLE);
                 }
-                tagText.setText(tab.getDetail());
-                final String tableId = String.valueOf(tab.getSysTableId());
+                tagText.setText(taskDetail == null ? tab.getDetail() : detailTab.getDetail());
+                final String tableId = String.valueOf(taskDetail == null ? tab.getSysTableId() : detailTab.getSysTableId());
                 final TextView currentTagText = tagText;
 
                 tagText.setOnClickListener(new View.OnClickListener() {
@@ -406,13 +408,14 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
     }
 
     /**
-     * Returns the positions in tabList whose select flag is set. Callers wrap the result in a set
-     * for the adapter's checked state.
+     * Returns the positions in the shown tag list (tabList, or detailTabList in edit mode) whose
+     * select flag is set. Callers wrap the result in a set for the adapter's checked state.
      */
     public List getSelectedIndexes() {
         selectedIndexes = new ArrayList<>();
-        for (int i = 0; i < tabList.size(); i++) {
-            if (tabList.get(i).isSelect())
+        int size = taskDetail == null ? tabList.size() : detailTabList.size();
+        for (int i = 0; i < size; i++) {
+            if (taskDetail == null ? tabList.get(i).isSelect() : detailTabList.get(i).isSelect())
                 selectedIndexes.add(i);
         }
         return selectedIndexes;
@@ -708,9 +711,9 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
             return;
         }
 
-        // At least one platform must be ticked, so getDownloadSystemType never returns 0 for
-        // "neither" at submit time.
-        if (!iosCheck.isChecked() && !androidCheck.isChecked()) {
+        // Where the platform choice shows (template 2), at least one must be ticked, so
+        // getDownloadSystemType never returns 0 for "neither" at submit time.
+        if (templateId == 2 && !iosCheck.isChecked() && !androidCheck.isChecked()) {
             a_2.e("请选择下载系统");
             return;
         }

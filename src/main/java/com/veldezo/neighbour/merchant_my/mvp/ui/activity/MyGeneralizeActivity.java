@@ -215,6 +215,7 @@ public class MyGeneralizeActivity extends MyBaseActivity<MyGeneralizePresenter> 
                     .withInt("minNum", classify.getMinNum())
                     .withDouble("minMoney", classify.getMinMoney())
                     .withInt("task_template_id", templateId)
+                    .withInt("merchant_again_task_classify_id", classify.getTaskClassifyId())
                     .withString("TASK_TITLE", classify.getTitle())
                     .navigation(this, REQUEST_PUBLISH_AGAIN);
         } else {
