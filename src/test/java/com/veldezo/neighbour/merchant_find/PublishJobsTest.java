@@ -124,8 +124,24 @@ public class PublishJobsTest {
         upload(screen, screen.findViewById(R.id.merchant_iv_add), "goods.png");
     }
 
+    /** Fills a download or article task's title, description, unit price, count and link. */
+    private static void fillLinkTask(Activity screen, String title, String details, String price, String count, String link) {
+        type(screen, R.id.merchant_include_title, R.id.merchant_et_title, title);
+        type(screen, R.id.merchant_include_title, R.id.merchant_et_details, details);
+        type(screen, R.id.merchant_include_money_0, R.id.merchant_et_money_count, price);
+        type(screen, R.id.merchant_include_money_1, R.id.merchant_et_money_count, count);
+        type(screen, R.id.merchant_include_download, R.id.merchant_et_download, link);
+    }
+
+    /** Submits the form, agrees to the terms and pays from the balance. */
+    public static void payAgreed(FragmentActivity screen) {
+        View dialog = payDialog(screen);
+        ((CheckBox) dialog.findViewById(R.id.merchant_cb_agreement)).setChecked(true);
+        tap(dialog.findViewById(R.id.merchant_tv_pay_now));
+    }
+
     /** Submits the form; answers the pay dialog's root. */
-    public static View payDialog(FragmentActivity screen) {
+    private static View payDialog(FragmentActivity screen) {
         tap(screen.findViewById(R.id.merchant_tv_submit));
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DF");
         idleUntil(() -> dialog.getView() != null);
@@ -174,20 +190,14 @@ public class PublishJobsTest {
         String phone = newAccount();
         MerchantAppPromotionActivity screen = category(phone, "100", 1, MerchantAppPromotionActivity.class);
         tags(screen, 3);
-        type(screen, R.id.merchant_include_title, R.id.merchant_et_title, "下载注册");
-        type(screen, R.id.merchant_include_title, R.id.merchant_et_details, "下载并注册");
-        type(screen, R.id.merchant_include_money_0, R.id.merchant_et_money_count, "2");
-        type(screen, R.id.merchant_include_money_1, R.id.merchant_et_money_count, "10");
-        type(screen, R.id.merchant_include_download, R.id.merchant_et_download, server.baseUrl() + "app.apk");
+        fillLinkTask(screen, "下载注册", "下载并注册", "2", "10", server.baseUrl() + "app.apk");
         upload(screen, screen.findViewById(R.id.merchant_iv_logo), "logo.png");
         upload(screen, screen.findViewById(R.id.merchant_iv_add), "shot.png");
         tap(screen.findViewById(R.id.merchant_tv_submit));
         assertTrue(toastIs("请选择下载系统"));
 
         ((CompoundButton) screen.findViewById(R.id.merchant_cb_ios)).setChecked(true);
-        View dialog = payDialog(screen);
-        ((CheckBox) dialog.findViewById(R.id.merchant_cb_agreement)).setChecked(true);
-        tap(dialog.findViewById(R.id.merchant_tv_pay_now));
+        payAgreed(screen);
 
         open(MerchantPaySuccessActivity.class);
         assertEquals(80.0, server.account(phone).investMoney, 0);
@@ -200,15 +210,9 @@ public class PublishJobsTest {
         // An article task (文章阅读, template 4) has no platform choice to tick.
         String reader = newAccount();
         MerchantAppPromotionActivity article = category(reader, "100", 2, MerchantAppPromotionActivity.class);
-        type(article, R.id.merchant_include_title, R.id.merchant_et_title, "阅读文章");
-        type(article, R.id.merchant_include_title, R.id.merchant_et_details, "读完截图");
-        type(article, R.id.merchant_include_money_0, R.id.merchant_et_money_count, "0.5");
-        type(article, R.id.merchant_include_money_1, R.id.merchant_et_money_count, "20");
-        type(article, R.id.merchant_include_download, R.id.merchant_et_download, server.baseUrl() + "article.html");
+        fillLinkTask(article, "阅读文章", "读完截图", "0.5", "20", server.baseUrl() + "article.html");
         upload(article, article.findViewById(R.id.merchant_iv_add), "read.png");
-        dialog = payDialog(article);
-        ((CheckBox) dialog.findViewById(R.id.merchant_cb_agreement)).setChecked(true);
-        tap(dialog.findViewById(R.id.merchant_tv_pay_now));
+        payAgreed(article);
         open(MerchantPaySuccessActivity.class);
         assertEquals(90.0, server.account(reader).investMoney, 0);
         StubServer.Task read = server.tasks().get(server.tasks().size() - 1);

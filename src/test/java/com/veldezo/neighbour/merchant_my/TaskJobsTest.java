@@ -8,7 +8,7 @@ import static com.veldezo.neighbour.TestSupport.started;
 import static com.veldezo.neighbour.TestSupport.toastIs;
 import static com.veldezo.neighbour.TestSupport.open;
 import static com.veldezo.neighbour.TestSupport.tap;
-import static com.veldezo.neighbour.merchant_find.PublishJobsTest.payDialog;
+import static com.veldezo.neighbour.merchant_find.PublishJobsTest.payAgreed;
 import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.myPage;
 import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.pick;
 import static com.veldezo.neighbour.merchant_my.MyPageJobsTest.text;
@@ -22,7 +22,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -291,9 +290,7 @@ public class TaskJobsTest {
         pick(again, "again.png");
         idleUntil(() -> toastIs("上传成功"));
         double closed = server.account(merchant).investMoney;
-        View pay = payDialog(again);
-        ((CheckBox) pay.findViewById(R.id.merchant_cb_agreement)).setChecked(true);
-        tap(pay.findViewById(R.id.merchant_tv_pay_now));
+        payAgreed(again);
         started(MerchantPaySuccessActivity.class.getName());
         StubServer.Task republished = server.tasks().get(server.tasks().size() - 1);
         assertEquals(2, republished.taskClassifyId);
