@@ -24,6 +24,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskBean;
 import me.jessyan.armscomponent.commonres.model.entity.TaskClassify;
 import me.jessyan.armscomponent.commonres.model.entity.TaskExamineBean;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -49,9 +50,7 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Mo
 
     public void getTaskClassify(String classify) {
         mModel.getTaskClassify(classify)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskClassify>(rxErrorHandler) {
                     @Override
                     public void onNext(TaskClassify data) {
@@ -182,9 +181,7 @@ public class MerchantHomePresenter extends BasePresenter<MerchantHomeContract.Mo
         examine.put("status", "1");
         examine.put("shopUserId", String.valueOf(App.getCachedUser().getNId()));
         mModel.examineTasks(examine)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(rxErrorHandler) {
                     @Override
                     public void onNext(MyResponse response) {

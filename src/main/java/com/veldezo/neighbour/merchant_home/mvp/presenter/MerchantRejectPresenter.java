@@ -6,12 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.b.a_2;
 import com.veldezo.neighbour.merchant_home.mvp.contract.RejectCauseContract;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +17,7 @@ import java.util.Map;
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.model.entity.CloudSysCauseBean;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -41,9 +39,7 @@ public class MerchantRejectPresenter extends BasePresenter<RejectCauseContract.M
     /** Loads the reject reasons into the list the adapter shows. */
     public void requestData() {
         mModel.getCauseList()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<CloudSysCauseBean>(rxErrorHandler) {
                     @Override
                     public void onNext(CloudSysCauseBean causes) {
@@ -72,9 +68,7 @@ public class MerchantRejectPresenter extends BasePresenter<RejectCauseContract.M
     /** Rejects the proofs in params; on success the pass screen shows the count and this closes. */
     public void submitReject(Map<String, String> params) {
         mModel.submitReject(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(rxErrorHandler) {
                     @Override
                     public void onNext(MyResponse response) {

@@ -5,19 +5,17 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.b.a_2;
 import com.veldezo.neighbour.merchant_my.mvp.contract.AliPayBinDingContract;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
 import me.jessyan.armscomponent.commonres.utils.IpUtils;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -58,9 +56,7 @@ public class AliPayBinDingPresenter extends BasePresenter<AliPayBinDingContract.
     }
 
     private void submit(Observable<MyResponse> request, boolean closeOnSuccess) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        request.compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(mErrorHandler) {
                     @Override
                     public void onNext(MyResponse response) {

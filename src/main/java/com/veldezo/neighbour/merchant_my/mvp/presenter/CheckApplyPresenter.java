@@ -21,6 +21,7 @@ import me.jessyan.armscomponent.commonres.app.App;
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.model.entity.TaskEnrollBean;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -93,9 +94,7 @@ public class CheckApplyPresenter extends BasePresenter<CheckApplyContract.CheckA
         }
         params.put("shopUserId", String.valueOf(App.getCachedUser().getNId()));
         mModel.getCheckApplyResult(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse data) {

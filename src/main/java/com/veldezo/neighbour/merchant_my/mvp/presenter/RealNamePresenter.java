@@ -7,19 +7,17 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.b.a_2;
 import com.veldezo.neighbour.merchant_my.mvp.contract.RealNameContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MyIdCardInform;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.armscomponent.commonres.app.App;
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.bean.TokenBean;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -41,9 +39,7 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
         mModel.getToken()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TokenBean>(errorHandler) {
                     @Override
                     public void onNext(TokenBean tokenBean) {
@@ -51,9 +47,7 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
                     }
                 });
         mModel.getIdCardInfo(App.getCachedUser().getNId())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyIdCardInform>(errorHandler) {
                     @Override
                     public void onNext(MyIdCardInform idCardInform) {
@@ -82,9 +76,7 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
     }
 
     private void submit(Observable<MyResponse> request) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        request.compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.b.a_2;
 import com.vondear.rxtool.u;
 import com.veldezo.neighbour.merchant_my.mvp.contract.ShiftMoneyIntoContract;
@@ -14,13 +13,12 @@ import com.veldezo.neighbour.merchant_my.mvp.model.entity.BinDingAliPay;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.MaxDrawMoney;
 import com.veldezo.neighbour.merchant_my.mvp.ui.activity.DrawMoneySuccessActivity;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.armscomponent.commonres.app.App;
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.bean.User;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -42,9 +40,7 @@ public class ShiftMoneyIntoPresenter extends BasePresenter<ShiftMoneyIntoContrac
 
     public void loadUserInfo() {
         mModel.getUser(u.a(application).a("USER_ID", ""))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                     @Override
                     public void onNext(User user) {
@@ -61,9 +57,7 @@ public class ShiftMoneyIntoPresenter extends BasePresenter<ShiftMoneyIntoContrac
     /** The withdrawal limits (as [min, max]) and whether an Alipay account is bound. */
     public void loadWithdrawInfo() {
         mModel.getMaxDrawMoney()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MaxDrawMoney>(errorHandler) {
                     @Override
                     public void onNext(MaxDrawMoney limits) {
@@ -73,9 +67,7 @@ public class ShiftMoneyIntoPresenter extends BasePresenter<ShiftMoneyIntoContrac
                     }
                 });
         mModel.getBindAliPay(String.valueOf(App.getCachedUser().getNId()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BinDingAliPay>(errorHandler) {
                     @Override
                     public void onNext(BinDingAliPay aliPay) {
@@ -92,9 +84,7 @@ public class ShiftMoneyIntoPresenter extends BasePresenter<ShiftMoneyIntoContrac
      */
     public void withdraw(String money, String account, int status) {
         mModel.transferMoney(App.getCachedUser().getNId(), Double.parseDouble(money))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
@@ -118,9 +108,7 @@ public class ShiftMoneyIntoPresenter extends BasePresenter<ShiftMoneyIntoContrac
     public void recharge(String money) {
         // The model hands its arguments on by position: nUserId, money, payChannel.
         mModel.submitDrawRequest(String.valueOf(App.getCachedUser().getNId()), money, PAY_CHANNEL_ALIPAY)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {

@@ -24,6 +24,7 @@ import me.jessyan.armscomponent.commonres.app.App;
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -50,9 +51,7 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingContract.
 
     public void loadSystemSetting() {
         mModel.getSystemSetting(u.a(application).a("USER_ID", ""))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SystemSetting>(errorHandler) {
                     @Override
                     public void onNext(SystemSetting setting) {
@@ -70,9 +69,7 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingContract.
      */
     public void checkUpdate() {
         mModel.checkUpdate(0)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<CheckUpdate>(errorHandler) {
                     @Override
                     public void onNext(CheckUpdate update) {
@@ -119,9 +116,7 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingContract.
 
     public void markMessageRead(int taskMessageId) {
         mModel.logoutAccount(taskMessageId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {

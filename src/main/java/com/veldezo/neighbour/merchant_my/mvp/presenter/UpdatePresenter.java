@@ -7,13 +7,10 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.jess.arms.utils.RxLifecycleUtils;
 import com.vondear.rxtool.b.a_2;
 import com.vondear.rxtool.u;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MerchantMyContract;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -22,6 +19,7 @@ import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.bean.TokenBean;
 import me.jessyan.armscomponent.commonres.bean.User;
 import me.jessyan.armscomponent.commonres.utils.DimensConstants;
+import me.jessyan.armscomponent.commonres.utils.RxUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -46,9 +44,7 @@ public class UpdatePresenter extends BasePresenter<MerchantMyContract.Model, Mer
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
         mModel.getToken()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TokenBean>(mErrorHandler) {
                     @Override
                     public void onNext(TokenBean tokenBean) {
@@ -66,9 +62,7 @@ public class UpdatePresenter extends BasePresenter<MerchantMyContract.Model, Mer
 
     public void loadUser() {
         mModel.getUser(u.a(mRootView.getActivity2().getApplication()).a("USER_ID", ""))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<User>(mErrorHandler) {
                     @Override
                     public void onNext(User user) {
@@ -85,9 +79,7 @@ public class UpdatePresenter extends BasePresenter<MerchantMyContract.Model, Mer
 
     public void updateUserInfo(HashMap<String, String> map) {
         mModel.submitMerchantInfo(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(mErrorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
