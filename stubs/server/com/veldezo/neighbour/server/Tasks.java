@@ -103,16 +103,16 @@ final class Tasks {
         this.wallet = wallet;
         add(new Classify(1, 1, TYPE_APPLY_FIRST, TEMPLATE_GOODS, "商品体验", "购买指定商品，提交订单编号和截图",
                 "请输入订单编号", 2.0, 5, 0.8, 24));
-        add(new Classify(2, 1, 0, TEMPLATE_DOWNLOAD, "应用下载", "下载并注册应用，上传注册成功截图",
+        add(new Classify(4, 1, 0, TEMPLATE_DOWNLOAD, "应用下载", "下载并注册应用，上传注册成功截图",
                 "请上传注册成功截图", 1.0, 10, 0.8, 2));
         add(new Classify(3, 1, 0, TEMPLATE_ARTICLE, "文章阅读", "阅读文章，上传阅读完成截图",
                 "请上传阅读截图", 0.3, 20, 0.8, 1));
-        add(new Classify(4, 1, 0, TEMPLATE_GENERAL, "关注点赞", "按要求关注或点赞，上传截图",
+        add(new Classify(2, 1, 0, TEMPLATE_GENERAL, "关注点赞", "按要求关注或点赞，上传截图",
                 "请上传完成截图", 0.5, 10, 0.8, 2));
         add(new Classify(5, 2, TYPE_APPLY_FIRST, TEMPLATE_GENERAL, "到店体验", "到店消费体验，上传消费凭证",
                 "请上传消费凭证", 5.0, 2, 0.8, 48));
-        String[][] systemTags = {{"1", "包邮"}, {"1", "好评返现"}, {"2", "新用户"}, {"2", "无需充值"},
-                {"3", "阅读即可"}, {"4", "简单"}, {"5", "附近"}};
+        String[][] systemTags = {{"1", "包邮"}, {"1", "好评返现"}, {"4", "新用户"}, {"4", "无需充值"},
+                {"3", "阅读即可"}, {"2", "简单"}, {"5", "附近"}};
         for (String[] t : systemTags) {
             int id = tags.size() + 1;
             tags.put(id, new Tag(id, Integer.parseInt(t[0]), 0, t[1]));

@@ -190,9 +190,12 @@ public class PublishJobsTest {
         String phone = newAccount();
         MerchantAppPromotionActivity screen = category(phone, "100", 1, MerchantAppPromotionActivity.class);
         tags(screen, 3);
-        fillLinkTask(screen, "下载注册", "下载并注册", "2", "10", server.baseUrl() + "app.apk");
+        fillLinkTask(screen, "下载注册", "下载并注册", "2", "5", server.baseUrl() + "app.apk");
         upload(screen, screen.findViewById(R.id.merchant_iv_logo), "logo.png");
         upload(screen, screen.findViewById(R.id.merchant_iv_add), "shot.png");
+        tap(screen.findViewById(R.id.merchant_tv_submit));
+        assertTrue(toastIs("下载数量不能低于10"));
+        type(screen, R.id.merchant_include_money_1, R.id.merchant_et_money_count, "10");
         tap(screen.findViewById(R.id.merchant_tv_submit));
         assertTrue(toastIs("请选择下载系统"));
 

@@ -220,10 +220,10 @@ public class TaskJobsTest {
         int nId = server.account(merchant).nId;
         TestSupport.post("pay/appPay", "nUserId", String.valueOf(nId), "money", "10", "payChannel", "1");
         server.alipayNotify(server.lastOrder(nId).outTradeNo);
-        int task = publish(merchant, 2, "推广任务");
+        int task = publish(merchant, 4, "推广任务");
         int[] paid = new int[2];
         for (int i = 0; i < paid.length; i++) {
-            TestSupport.post("taskCenter/publishTask", "nUserId", String.valueOf(nId), "taskClassifyId", "4",
+            TestSupport.post("taskCenter/publishTask", "nUserId", String.valueOf(nId), "taskClassifyId", "2",
                     "title", "待审任务" + i, "context", "说明", "unitPrice", "0.5", "total", "10");
             paid[i] = server.tasks().get(server.tasks().size() - 1).taskId;
         }
@@ -243,6 +243,7 @@ public class TaskJobsTest {
         ((TabLayout) mine.findViewById(R.id.myGeneralizeTabLayout)).getTabAt(2).select();
         idleUntil(() -> list.getAdapter().getItemCount() == 1 && "图片不清晰".equals(text(row(list, 0), R.id.failureReason)));
         assertEquals(10.0, server.account(merchant).investMoney, 0.001);
+        assertEquals("重新编辑", text(row(list, 0), R.id.generalizeTaskFailureBtn));
         ((TabLayout) mine.findViewById(R.id.myGeneralizeTabLayout)).getTabAt(1).select();
         idleUntil(() -> list.getAdapter().getItemCount() == 1 && "推广任务".equals(text(row(list, 0), R.id.generalizeTaskTitle)));
 
@@ -293,7 +294,7 @@ public class TaskJobsTest {
         payAgreed(again);
         started(MerchantPaySuccessActivity.class.getName());
         StubServer.Task republished = server.tasks().get(server.tasks().size() - 1);
-        assertEquals(2, republished.taskClassifyId);
+        assertEquals(4, republished.taskClassifyId);
         assertEquals(15, republished.total);
         assertEquals(server.baseUrl() + "download/app.apk", republished.downloadUrl);
         assertEquals(server.baseUrl() + "avatar/default.png", republished.logo);

@@ -97,7 +97,7 @@ public class UserHomeJobsTest {
         String merchant = newAccount();
         publish(merchant, 1, "商品甲");
         publish(merchant, 1, "商品乙");
-        for (int i = 1; i <= 11; i++) publish(merchant, 2, "应用" + i);
+        for (int i = 1; i <= 11; i++) publish(merchant, 4, "应用" + i);
         MainActivity main = logIn(newAccount());
 
         Fragment goods = page(main, 0);
@@ -125,7 +125,7 @@ public class UserHomeJobsTest {
     @Test
     public void latestTasksAndTheGuideOpenFromTheHomeHeader() throws Exception {
         String merchant = newAccount();
-        publish(merchant, 2, "最新应用");
+        publish(merchant, 4, "最新应用");
         MainActivity main = logIn(newAccount());
         View header = page(main, 0).getView();
         assertEquals(View.VISIBLE, header.findViewById(R.id.cardView).getVisibility());
@@ -149,7 +149,7 @@ public class UserHomeJobsTest {
     public void applyForATaskAndItsRules() throws Exception {
         String merchant = newAccount();
         int ownTask = publish(merchant, 1, "自己的商品");
-        int download = publish(merchant, 2, "下载任务");
+        int download = publish(merchant, 4, "下载任务");
         MainActivity own = logIn(merchant);
         RecyclerView ownList = list(page(own, 0).getView());
         idleUntil(() -> ownList.getAdapter().getItemCount() > 0);
