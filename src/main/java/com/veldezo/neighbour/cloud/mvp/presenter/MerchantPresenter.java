@@ -176,7 +176,8 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
         } else {
             com.vondear.rxtool.b.a_2.e("请允许获取手机信息权限，否则将无法登陆哦！");
             p.a(mRootView.getActivity())
-                    .a(Manifest.permission.READ_PHONE_STATE);
+                    .a(Manifest.permission.READ_PHONE_STATE)
+                    .a();
         }
     }
 
@@ -224,6 +225,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
         mModel.sendSms(phone, md5, type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showSmsLoading(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideSmsLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
@@ -348,7 +350,8 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
             mRootView.dismissLoading();
             com.vondear.rxtool.b.a_2.e("请允许获取手机信息权限，否则将无法登陆哦！");
             p.a(mRootView.getActivity())
-                    .a(Manifest.permission.READ_PHONE_STATE);
+                    .a(Manifest.permission.READ_PHONE_STATE)
+                    .a();
         }
     }
 
@@ -420,7 +423,8 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
         } else {
             com.vondear.rxtool.b.a_2.e("请允许获取手机信息权限，否则将无法登陆哦！");
             p.a(mRootView.getActivity())
-                    .a(Manifest.permission.READ_PHONE_STATE);
+                    .a(Manifest.permission.READ_PHONE_STATE)
+                    .a();
         }
     }
 
