@@ -63,6 +63,10 @@ public class MainActivity extends AppCompatActivity {
 
     protected void addTab(Fragment fragment, BaseTabItem tab) {
         int index = fragments.size();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("main_tab_" + index);
+        if (restored != null) {
+            fragment = restored;
+        }
         tab.setOnClickListener(v -> select(index));
         LinearLayout bar = findViewById(R.id.main_tabs);
         bar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
@@ -85,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(R.id.main_container, fragment);
+                transaction.add(R.id.main_container, fragment, "main_tab_" + i);
             }
         }
         transaction.commit();
