@@ -84,6 +84,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
     String logoUrl;//app 图片 URL
     boolean isLogoUpload = true;//是否logo上传 true Logo上传，false 截图上传
     int uploadCount = 0;
+    int batchStartSize;
 
     List<String> imageList;//图片URL 集合
     List<Integer> selectedIndexes;
@@ -165,7 +166,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
             detailEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    if (hasFocus)
+                    if (hasFocus && detailEdit.getText().length() == 0)
                         detailEdit.setText(hint);//获取到焦点
                 }
             });
@@ -944,6 +945,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
             loadingDialog.a("正在上传图片...");
             loadingDialog.show();
 
+            batchStartSize = imageList.size();
             // The loading dialog is shown first; the bus subscriber dismisses it when the last
             // result arrives.
             uploadImages();
@@ -1022,16 +1024,17 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
 
                             uploadCount = 0;
                             if (taskDetail != null) {
-                                // In edit mode imageList also holds the task's existing images.
-                                // Success means the newly added URLs equal the picked paths: 3
-                                // existing plus 2 picked gives 5 entries, and 5 - 3 = 2 matches.
-                                if (pendingPaths.size() == imageList.size() - taskDetail.getData().getCloudImageDOS().size()) {
+                                // In edit mode imageList also holds earlier images. Success means
+                                // the URLs added since this batch started equal the picked paths:
+                                // 3 earlier plus 2 picked gives 5 entries, and 5 - 3 = 2 matches.
+                                if (pendingPaths.size() == imageList.size() - batchStartSize) {
                                     loadingDialog.dismiss();
                                     a_2.d("上传成功");
                                 } else {
                                     loadingDialog.dismiss();
                                     a_2.e("上传失败");
                                 }
+                                imageAdapter.notifyDataSetChanged();
                             } else {
                                 loadingDialog.dismiss();
                                 a_2.d("上传成功");
