@@ -106,6 +106,7 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
     List<Integer> selectedIndexes;
     Disposable rxBusDisposable;
     int uploadCount = 0;
+    int uploadStartSize = 0;
     int againTaskId, againClassifyId;
     String againTaskTitle;
     String image;
@@ -473,12 +474,12 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
     public void showMessage(String detail) {
         if (taskDetail == null) {
             // New task: the template text is shown as a hint, and each time the field gains focus
-            // its text is set to that template text.
+            // while empty its text is set to that template text.
             detailEdit.setHint(detail);
             detailEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    if (hasFocus) {
+                    if (hasFocus && detailEdit.getText().length() == 0) {
                         detailEdit.setText(detail);
                     }
 
@@ -640,6 +641,7 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
      */
     public void uploadImages() {
 
+        uploadStartSize = imageUrlList.size();
         for (int i = 0; i < selectedPhotos.size(); i++) {
             ImageUploader.uploadTaskImage(context, selectedPhotos.get(i), mPresenter.getUploadToken());
         }
@@ -883,12 +885,14 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
                                 n.b("上传计数完成" + uploadCount);
                                 uploadCount = 0;
                                 if (taskDetail != null) {
+                                    adapter.notifyDataSetChanged();
 
-                                    // Edit mode: imageUrlList starts with the task's existing
-                                    // images, so the upload counts as successful only if the new
-                                    // URLs equal the photos sent. Example: 2 existing images and 3
-                                    // picked photos need a list of 5, because 5 - 2 = 3.
-                                    if (selectedPhotos.size() == imageUrlList.size() - taskDetail.getData().getCloudImageDOS().size()) {
+                                    // Edit mode: imageUrlList already held uploadStartSize URLs
+                                    // when this batch started, so the upload counts as successful
+                                    // only if the new URLs equal the photos sent. Example: 2
+                                    // earlier URLs and 3 picked photos need a list of 5, because
+                                    // 5 - 2 = 3.
+                                    if (selectedPhotos.size() == imageUrlList.size() - uploadStartSize) {
                                         loadingDialog.dismiss();
                                         com.vondear.rxtool.b.a_2.d("上传成功");
                                     } else {
