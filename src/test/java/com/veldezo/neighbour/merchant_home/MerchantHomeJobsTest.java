@@ -54,9 +54,11 @@ public class MerchantHomeJobsTest {
     }
 
     private static RecyclerView page(MerchantMainActivity main, int taskClassifyId) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TaskListFragment && f.getArguments().getInt("TASK_CLASSIFY") == taskClassifyId) {
-                return f.getView().findViewById(R.id.recyclerView);
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof TaskListFragment && f.getArguments().getInt("TASK_CLASSIFY") == taskClassifyId) {
+                    return f.getView().findViewById(R.id.recyclerView);
+                }
             }
         }
         return null;

@@ -142,7 +142,7 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
         // ViewPager's adapter changes.
         tabLayout.setupWithViewPager(viewPager);
         // Each call replaces the previous pager adapter with one built from the new list.
-        pagerAdapter = new TaskClassifyPagerAdapter(getFragmentManager(),data);
+        pagerAdapter = new TaskClassifyPagerAdapter(getChildFragmentManager(),data);
         viewPager.setAdapter(pagerAdapter);
     }
 
