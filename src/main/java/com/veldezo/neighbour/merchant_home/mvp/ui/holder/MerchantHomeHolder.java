@@ -126,8 +126,8 @@ public class MerchantHomeHolder  extends BaseHolder<TaskBean.DataBean.CloudTaskD
         recyclerView.setAdapter(adapter);
 
         // With no scheduler this runs synchronously, so the name is set before bind returns.
-        // RxJava 2 rejects a null title with a NullPointerException.
-        Observable.just(item.getTitle()).subscribe(this::setUserName);
+        // RxJava 2 rejects a null title with a NullPointerException, so it is passed as "".
+        Observable.just(item.getTitle() == null ? "" : item.getTitle()).subscribe(this::setUserName);
 
 
         imageLoader.loadImage(itemView.getContext(),
