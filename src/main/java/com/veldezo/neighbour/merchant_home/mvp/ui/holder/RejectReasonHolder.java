@@ -32,8 +32,8 @@ public class RejectReasonHolder extends BaseHolder<CloudSysCauseBean.DataBean> {
 
     @Override
     public void setData(CloudSysCauseBean.DataBean item, int position) {
-            // This runs synchronously, and RxJava 2 throws if getContext returns null.
-            Observable.just(item.getContext()).subscribe(this::setBodyText);
+            // This runs synchronously; a null reason is passed as empty text because RxJava 2 rejects null.
+            Observable.just(item.getContext() == null ? "" : item.getContext()).subscribe(this::setBodyText);
             // Both branches set the tick so a recycled row never keeps a stale state.
             if (item.isCheckBox()){
                 checkBox.setChecked(true);
