@@ -22,8 +22,8 @@ public class DemoModel {
 	protected Context context = null;
 	
 	/**
-	 * The setters write through ChatHelper but never touch this cache. After the first read, a
-	 * cached getter keeps returning that first value for the life of this instance.
+	 * The setters write through ChatHelper and drop the matching cache entry, so the next read
+	 * fetches the new value. A flag without a setter here keeps its first read value.
 	 */
 	protected Map<Key, Object> valueCache = new HashMap<Key, Object>();
 	
@@ -69,6 +69,7 @@ public class DemoModel {
 	
 	public void setSettingMsgNotification(boolean paramBoolean) {
 		ChatHelper.getInstance().setNotificationEnabled(paramBoolean);
+		valueCache.remove(Key.VibrateAndPlayToneOn);
 	}
 
 	/**
@@ -90,6 +91,7 @@ public class DemoModel {
 	 */
 	public void setSettingMsgSound(boolean paramBoolean) {
 		ChatHelper.getInstance().setPlayToneOn(paramBoolean);
+		valueCache.remove(Key.PlayToneOn);
 	}
 
 	/**
@@ -111,6 +113,7 @@ public class DemoModel {
 	 */
 	public void setSettingMsgVibration(boolean paramBoolean) {
 		ChatHelper.getInstance().setVibrateOn(paramBoolean);
+		valueCache.remove(Key.VibrateOn);
 	}
 
 	/**
