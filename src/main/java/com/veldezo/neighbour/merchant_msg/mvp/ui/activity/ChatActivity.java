@@ -84,6 +84,7 @@ public class ChatActivity extends MyBaseActivity {
                         runOnUiThread(() -> {
                             messagesView.removeAllViews();
                             for (EMMessage m : result.getData()) {
+                                if (!(m.getBody() instanceof EMTextMessageBody)) continue;
                                 TextView row = new TextView(ChatActivity.this);
                                 row.setText(((EMTextMessageBody) m.getBody()).getMessage());
                                 row.setGravity(userId.equals(m.getFrom()) ? Gravity.START : Gravity.END);
