@@ -57,10 +57,11 @@ public abstract class TaskDetailsModule {
                 ImageView currentImage = (ImageView) view;
                 imgList.put(position, currentImage);
 
-                // Fill the preview Uri list from the adapter data when it is out of step
+                // Rebuild the preview Uri list from the current adapter data on every tap
+                list.clear();
                 if (list.size() != dataList.size()) {
-                    // For example, with 3 images and an empty list, the first tap adds 3 Uris.
-                    // Later taps see 3 and 3 and skip the loop.
+                    // For example, with 3 images, each tap clears the list and adds 3 Uris.
+                    // An empty data list skips the loop.
                     for (TaskDetailsBean.DataBean.CloudImageDOSBean dataBean : dataList) {
                         list.add(Uri.parse(dataBean.getImage()));
                         com.vondear.rxtool.n.b("dataList" + list.toString());
