@@ -15,6 +15,15 @@ public final class SystemSettingModelFactory implements Factory<SystemSettingMod
 
   private Provider<Application> applicationProvider;
 
+  public SystemSettingModelFactory(
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public SystemSettingModel get() {
     return newInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
