@@ -572,7 +572,7 @@ public class MyGeneralizeTask implements Serializable {
          * Same fields as SystemMsg.DataBean.PageDOBean but a separate type. One cannot be assigned
          * to the other, and a field added to one appears only there.
          */
-        public static class PageDOBean{
+        public static class PageDOBean implements Serializable {
             private int limitPage;
             private int nowPage;
             private int pageCount;
