@@ -25,6 +25,21 @@ public final class BalanceDetailRecordPresenterFactory implements Factory<MyBala
 
   private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
+  public BalanceDetailRecordPresenterFactory(
+      Provider<MyBalanceContract.Model> modelProvider,
+      Provider<MyBalanceContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
   @Override
   public MyBalancePresenter get() {
     return createInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
