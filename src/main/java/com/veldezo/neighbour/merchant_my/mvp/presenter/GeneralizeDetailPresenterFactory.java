@@ -33,6 +33,25 @@ public final class GeneralizeDetailPresenterFactory implements Factory<Generaliz
 
   private Provider<ImageAdapter> adapterProvider;
 
+  public GeneralizeDetailPresenterFactory(
+      Provider<MyGeneralizeContract.Model> modelProvider,
+      Provider<MyGeneralizeContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
+      Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> imageListProvider,
+      Provider<ImageAdapter> adapterProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageListProvider = imageListProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public GeneralizeDetailPresenter get() {
     return createInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, imageListProvider, adapterProvider);
