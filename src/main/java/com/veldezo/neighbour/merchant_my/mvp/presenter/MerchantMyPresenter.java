@@ -54,7 +54,7 @@ public class MerchantMyPresenter extends BasePresenter<MerchantMyContract.Model,
     }
 
     /**
-     * Errors reach the empty onError below rather than errorHandler. doFinally still calls
+     * Errors reach onError below, which shows the message, rather than errorHandler. doFinally still calls
      * finishLoading on success, error or dispose. Retries happen up to 3 times, 2 seconds apart.
      */
     public void loadUser(String id) {
@@ -90,6 +90,7 @@ public class MerchantMyPresenter extends BasePresenter<MerchantMyContract.Model,
 
             @Override
             public void onError(Throwable e) {
+                a_2.e(String.valueOf(e.getMessage()));
             }
 
             @Override
