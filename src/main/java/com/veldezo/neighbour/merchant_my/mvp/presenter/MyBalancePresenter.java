@@ -82,6 +82,9 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, M
         loadInvestRecords(false, 1);
     }
     public void loadWithdrawals(boolean pullToRefresh) {
+        if (App.getCachedUser() == null){
+            return;
+        }
         if (pullToRefresh) pageIndex = 1;
         mModel.getDrawMoneyRecords(App.getCachedUser().getNId(), pageIndex)
                 .subscribeOn(Schedulers.io())
