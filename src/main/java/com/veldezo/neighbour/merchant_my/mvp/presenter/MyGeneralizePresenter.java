@@ -216,6 +216,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
 
     public void loadUserInfo() {
         // Called from onCreate and after a successful submit.
+        if(App.getCachedUser()==null)return;
         mModel.getUser(String.valueOf(App.getCachedUser().getNId()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
