@@ -203,8 +203,8 @@ public class DrawMoneyActivity extends MyBaseActivity<ShiftMoneyIntoPresenter> i
                 com.vondear.rxtool.b.a_2.e("提现金额不能为空！");
                 return;
             }
-            // Amounts above the balance, or at or above maxMoney, are dropped with no message.
-            if (Double.parseDouble(input) > user.getData().getInvestMoney() || Double.parseDouble(input) >= maxMoney) {
+            // Amounts above the balance, or above maxMoney, are dropped with no message.
+            if (Double.parseDouble(input) > user.getData().getInvestMoney() || Double.parseDouble(input) > maxMoney) {
 
                 return;
             }
