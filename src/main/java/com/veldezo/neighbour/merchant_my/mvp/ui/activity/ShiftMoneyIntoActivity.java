@@ -67,7 +67,13 @@ public class ShiftMoneyIntoActivity extends MyBaseActivity<ShiftMoneyIntoPresent
 
     private void recharge() {
         String money = moneyEdit.getText().toString().trim();
-        if (com.vondear.rxtool.f.a_7(money) || Double.parseDouble(money) <= 0) {
+        double amount;
+        try {
+            amount = com.vondear.rxtool.f.a_7(money) ? 0 : Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             com.vondear.rxtool.b.a_2.e("充值金额不能为空！");
             return;
         }
