@@ -133,12 +133,12 @@ public class TouchBalanceActivity extends MyBaseActivity<MyBalancePresenter> imp
 
     @Override
     public void onLoadMoreStart() {
-        refreshLayout.c();
+
     }
 
     @Override
     public void onLoadMoreEnd() {
-
+        refreshLayout.b();
     }
 
     @Override
