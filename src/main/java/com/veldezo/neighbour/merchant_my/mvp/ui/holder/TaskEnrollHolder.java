@@ -98,6 +98,7 @@ public class TaskEnrollHolder extends BaseHolder<TaskEnrollBean.DataBean.CloudTa
                 }
             } else if ("1".equals(String.valueOf(data.getStatus()))) {
                 n.b("setData   已通过");
+                selectBox.setVisibility(View.GONE);
                 commonClassifyTitleView.setVisibility(View.GONE);
                 classifyTitleView.setVisibility(View.VISIBLE);
                 contentGroup.setVisibility(View.GONE);
@@ -106,6 +107,7 @@ public class TaskEnrollHolder extends BaseHolder<TaskEnrollBean.DataBean.CloudTa
 
             } else if("2".equals(String.valueOf(data.getStatus()))) {
                 n.b("setData   审核驳回");
+                selectBox.setVisibility(View.GONE);
                 commonClassifyTitleView.setVisibility(View.GONE);
                 classifyTitleView.setVisibility(View.VISIBLE);
                 contentGroup.setVisibility(View.GONE);
@@ -144,6 +146,8 @@ public class TaskEnrollHolder extends BaseHolder<TaskEnrollBean.DataBean.CloudTa
             if(data.getCloudCommitUserDTO().getTaobaoMemberName()!=null) {
                 Observable.just(data.getCloudCommitUserDTO().getTaobaoMemberName())
                         .subscribe(s -> showTaobaoName(s));
+            } else {
+                taobaoNameView.setVisibility(View.GONE);
             }
         } else {
             taobaoNameView.setVisibility(View.GONE);
