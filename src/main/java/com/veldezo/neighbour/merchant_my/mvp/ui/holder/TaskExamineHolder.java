@@ -150,6 +150,7 @@ public class TaskExamineHolder extends BaseHolder<TaskExamineBean.DataBean.Cloud
                 taobaoNameView.setVisibility(View.GONE);
                 imageList.setVisibility(View.VISIBLE);
                 statusImage.setVisibility(View.GONE);
+                selectBox.setVisibility(View.GONE);
                 failGroup.setVisibility(View.GONE);
 
             }
@@ -162,8 +163,9 @@ public class TaskExamineHolder extends BaseHolder<TaskExamineBean.DataBean.Cloud
                 statusImage.setVisibility(View.VISIBLE);
                 taobaoNameView.setVisibility(View.GONE);
                 failGroup.setVisibility(View.VISIBLE);
-                // Observable.just rejects null, so a rejected commit must carry a fail reason.
-                Observable.just(data.getFailReason())
+                selectBox.setVisibility(View.GONE);
+                // A rejected commit without a fail reason shows an empty reason.
+                Observable.just(data.getFailReason() == null ? "" : data.getFailReason())
                         .subscribe(s -> showRejectReason(s));
             }
 
