@@ -228,6 +228,10 @@ public class UserTaskHolder extends BaseHolder {
             handUpAgainButton.setVisibility(View.GONE);
 
             taskType = 2;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
 
             /*转型*/
             final TaskExamineBean.DataBean.CloudTaskCommitDTOSBean examine = (TaskExamineBean.DataBean.CloudTaskCommitDTOSBean) item;
@@ -287,6 +291,10 @@ public class UserTaskHolder extends BaseHolder {
             handUpAgainButton.setVisibility(View.GONE);
 
             taskType = 3;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             final TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean bean =
                     (TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean) item;
 
