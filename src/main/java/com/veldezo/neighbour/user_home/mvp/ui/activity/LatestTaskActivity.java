@@ -267,7 +267,7 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
         n.b("data"+data);
         // Only an OK result for 6001 marks the task drawn. It relies on selectedTask and position
         // from the click that opened the details screen.
-        if(requestCode==6001&&resultCode== Activity.RESULT_OK){
+        if(requestCode==6001&&resultCode== Activity.RESULT_OK&&selectedTask!=null){
             selectedTask.setDraw(true);
             adapter.notifyItemChanged(position);
         }
