@@ -660,6 +660,8 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
             // shown, submitting means applying.
             if (getString(R.string.public_to_apply).equals(submitText.getText().toString())) {
                 mPresenter.applyTask(taskId, source);
+            } else if (orderEditText == null) {
+                onClick(submitButton);
             } else {
                 String trim = orderEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
