@@ -94,13 +94,14 @@ public class CountDownTextView extends AppCompatTextView {
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         SaveState ss = new SaveState(superState);
+        savedText = getText().toString();
         ss.text = savedText;
         return ss;
     }
 
     /**
      * state must come from onSaveInstanceState above, since it is cast to SaveState. The text
-     * restored is savedText, not the text shown at save time.
+     * restored is the text shown at save time.
      */
     @Override
     public void onRestoreInstanceState(Parcelable state) {
