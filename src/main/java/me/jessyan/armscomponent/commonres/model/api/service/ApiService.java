@@ -132,6 +132,7 @@ public interface ApiService {
     /**
      * 任务报名取消
      */
+    @Headers("Domain-Name: linjia")
     @POST("userTask/cancelTask")
     Observable<MyResponse> cancelTask(@QueryMap Map<String, String> map);
 
