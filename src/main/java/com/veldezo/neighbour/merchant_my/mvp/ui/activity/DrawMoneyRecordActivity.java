@@ -126,12 +126,11 @@ public class DrawMoneyRecordActivity extends MyBaseActivity<MyBalancePresenter> 
 
     @Override
     public void onLoadMoreStart() {
-        refreshLayout.c();
     }
 
     @Override
     public void onLoadMoreEnd() {
-        refreshLayout.c();
+        refreshLayout.b();
     }
 
     @Override
