@@ -35,6 +35,25 @@ public final class SystemSettingPresenter_Factory implements Factory<SystemSetti
 
   private Provider<List<SystemMsg.DataBean.SysMesDtosBean>> messagesProvider;
 
+  public SystemSettingPresenter_Factory(
+      Provider<SystemSettingContract.Model> modelProvider,
+      Provider<SystemSettingContract.View2> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<SystemMsgAdapter> adapterProvider,
+      Provider<List<SystemMsg.DataBean.SysMesDtosBean>> messagesProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.adapterProvider = adapterProvider;
+    this.messagesProvider = messagesProvider;
+  }
+
   @Override
   public SystemSettingPresenter get() {
     return provideInstance(

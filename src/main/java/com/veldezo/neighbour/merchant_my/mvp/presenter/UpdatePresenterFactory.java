@@ -26,6 +26,21 @@ public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
 
   private Provider<AppManager> appManagerProvider;
 
+  public UpdatePresenterFactory(
+          Provider<MerchantMyContract.Model> modelProvider,
+          Provider<MerchantMyContract.View2> viewProvider,
+          Provider<RxErrorHandler> rxErrorHandlerProvider,
+          Provider<Application> applicationProvider,
+          Provider<ImageLoader> imageLoaderProvider,
+          Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
   /**
    * Builds the presenter from model and view only. The four fields that provideUpdatePresenter
    * injects stay unset on this path.
