@@ -695,7 +695,7 @@ public class MerchantAppPromotionActivity extends MyBaseActivity<MerchantFindPre
         }
 
         String money = unitPriceEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(money)) {
+        if (TextUtils.isEmpty(money) || ".".equals(money)) {
             a_2.e("请输入下载单价");
             return;
         } else if (Double.parseDouble(money) < minMoney) {

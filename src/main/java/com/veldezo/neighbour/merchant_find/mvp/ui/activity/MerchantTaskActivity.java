@@ -669,13 +669,13 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
         // the payment request.
         if (taskClassifyId == 1) {
             costPrice = costPriceEdit.getText().toString().trim();
-            if (TextUtils.isEmpty(costPrice)) {
+            if (TextUtils.isEmpty(costPrice) || ".".equals(costPrice)) {
                 com.vondear.rxtool.b.a_2.e("请输入精确价格");
                 return;
             }
         }
         String money = unitPriceEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(money)) {
+        if (TextUtils.isEmpty(money) || ".".equals(money)) {
             com.vondear.rxtool.b.a_2.e("请输入下载单价");
             return;
         } else if (Double.parseDouble(money) < minMoney) {               //不足最小金额
