@@ -133,7 +133,6 @@ public class AccountJobsTest {
 
     @Test
     public void registerWithAnSmsCode() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         String phone = newPhone();
         RegisterActivity register = openFromLogin(R.id.registerTv, RegisterActivity.class);
 
@@ -142,6 +141,10 @@ public class AccountJobsTest {
         idleUntil(() -> server.lastSmsCode(phone, 0) != null);
         type(register, R.id.registerCodeEt, server.lastSmsCode(phone, 0));
         type(register, R.id.registerPwdEt, "secret1");
+        // Without the phone-state permission the app asks for it and registers nothing yet.
+        tap(register, R.id.registerButton);
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(register).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         tap(register, R.id.registerButton);
 
         idleUntil(register::isFinishing);

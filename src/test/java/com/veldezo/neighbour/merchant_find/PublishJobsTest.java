@@ -193,6 +193,10 @@ public class PublishJobsTest {
         fillLinkTask(screen, "下载注册", "下载并注册", "2", "5", server.baseUrl() + "app.apk");
         upload(screen, screen.findViewById(R.id.merchant_iv_logo), "logo.png");
         upload(screen, screen.findViewById(R.id.merchant_iv_add), "shot.png");
+        type(screen, R.id.merchant_include_money_0, R.id.merchant_et_money_count, ".");
+        tap(screen.findViewById(R.id.merchant_tv_submit));
+        assertTrue(toastIs("请输入下载单价"));
+        type(screen, R.id.merchant_include_money_0, R.id.merchant_et_money_count, "2");
         tap(screen.findViewById(R.id.merchant_tv_submit));
         assertTrue(toastIs("下载数量不能低于10"));
         type(screen, R.id.merchant_include_money_1, R.id.merchant_et_money_count, "10");

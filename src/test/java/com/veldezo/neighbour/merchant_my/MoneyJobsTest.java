@@ -76,6 +76,9 @@ public class MoneyJobsTest {
         tap(page.findViewById(R.id.addBalanceIcon));
         ShiftMoneyIntoActivity recharge = open(ShiftMoneyIntoActivity.class);
 
+        type(recharge.getWindow().getDecorView(), R.id.rechargeMoneyEdit, ".");
+        tap(recharge.findViewById(R.id.rechargeButton));
+        assertTrue(toastIs("充值金额不能为空！"));
         type(recharge.getWindow().getDecorView(), R.id.rechargeMoneyEdit, "100");
         tap(recharge.findViewById(R.id.rechargeButton));
         idleUntil(() -> toastIs("支付未完成：用户中途取消"));
@@ -134,6 +137,19 @@ public class MoneyJobsTest {
         TouchBalanceActivity history = open(TouchBalanceActivity.class);
         RecyclerView changes = history.findViewById(R.id.balanceDetailRecycle);
         idleUntil(() -> changes.getAdapter().getItemCount() == 3);
+
+        // The maximum itself may be withdrawn.
+        credit(phone, "5000");
+        tap(page.findViewById(R.id.addBalanceIcon));
+        DrawMoneyActivity most = open(DrawMoneyActivity.class);
+        TextView mostAccount = most.findViewById(R.id.drawMoneyMyAliNum), mostAmount = most.findViewById(R.id.drawMoneyInput),
+                mostLimits = most.findViewById(R.id.noticeTv);
+        idleUntil(() -> ("pay@" + phone).equals(mostAccount.getText().toString()) && mostAmount.getHint() != null
+                && mostLimits.getText().toString().startsWith("最小可提现金额"));
+        type(most.getWindow().getDecorView(), R.id.drawMoneyInput, "5000");
+        tap(most.findViewById(R.id.drawMoneyButton));
+        open(DrawMoneySuccessActivity.class);
+        assertEquals(50.0, server.account(phone).investMoney, 0);
     }
 
     @Test
