@@ -25,10 +25,10 @@ public interface MerchantContract {
     //这里负责将在本页面的获取数据的动作,封装到Model中
     interface MerchantContractModel extends IModel{
             Observable<TaobaoGetNetIP> getNetIp();
-            Observable<User> wechatLogin(String openId,String phone);
-            Observable<MyResponse> sendSms(String phone, String type, int model);
-            Observable<User> login(String nUsername, String nPassword,String openId);
-            Observable<MyResponse> register(String cellphoneNumber,String clientCaptcha,String nPassword,String openId);
+            Observable<User> wechatLogin(String unionId,String deviceId);
+            Observable<MyResponse> sendSms(String phone, String ipHash, int smsType);
+            Observable<User> login(String nUsername, String nPassword,String deviceId);
+            Observable<MyResponse> register(String cellphoneNumber,String clientCaptcha,String nPassword,String deviceId);
             Observable<User> wechatLoginByUser(HashMap<String, String> map);
             Observable<MyResponse> updateUserInfo(String nUsername, String nPassword, String code);
     }

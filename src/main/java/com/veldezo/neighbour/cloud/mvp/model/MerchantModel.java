@@ -25,18 +25,18 @@ public class MerchantModel extends BaseModel implements MerchantContract.Merchan
     }
 
     @Override
-    public Observable<User> wechatLogin(String openId,String encode) {
-        return mRepositoryManager.obtainRetrofitService(MerchantApi.class).wechatLogin(openId,encode);
+    public Observable<User> wechatLogin(String unionId,String deviceId) {
+        return mRepositoryManager.obtainRetrofitService(MerchantApi.class).wechatLogin(unionId,deviceId);
     }
 
     @Override
-    public Observable<MyResponse> sendSms(String phone, String type ,int model) {
-        return mRepositoryManager.obtainRetrofitService(MerchantApi.class).sendSms(phone, type, model);
+    public Observable<MyResponse> sendSms(String phone, String ipHash ,int smsType) {
+        return mRepositoryManager.obtainRetrofitService(MerchantApi.class).sendSms(phone, ipHash, smsType);
     }
 
     @Override
-    public Observable<User> login(String nUsername, String nPassword,String openId) {
-        return mRepositoryManager.obtainRetrofitService(MerchantApi.class).login(nUsername, nPassword,openId);
+    public Observable<User> login(String nUsername, String nPassword,String deviceId) {
+        return mRepositoryManager.obtainRetrofitService(MerchantApi.class).login(nUsername, nPassword,deviceId);
     }
 
     @Override

@@ -140,10 +140,10 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
         super.onStart();
     }
 
-    public void loginByPhone(String mobile) {
+    public void loginByUnionId(String unionId) {
         if (com.vondear.rxtool.g.a(mRootView.getActivity(), Manifest.permission.READ_PHONE_STATE)) {
             String deviceId = com.vondear.rxtool.g.a(mRootView.getActivity());
-            mModel.wechatLogin(mobile, deviceId)
+            mModel.wechatLogin(unionId, deviceId)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showLoginLoading(disposable))
                     .retryWhen(new RetryWithDelay(3, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
@@ -220,8 +220,8 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                 });
     }
 
-    public void sendVerifyCode(String phone, String nonce, int type) {
-        String md5 = com.vondear.rxtool.h.a(nonce);
+    public void sendVerifyCode(String phone, String netIp, int type) {
+        String md5 = com.vondear.rxtool.h.a(netIp);
         mModel.sendSms(phone, md5, type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showSmsLoading(disposable))
@@ -241,9 +241,9 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                 });
     }
 
-    public void resetPassword(final String account, String verifyCode, String password) {
-        String temp = verifyCode + account.substring(account.length() - 6);
-        mModel.updateUserInfo(account, u.a(temp), password)
+    public void resetPassword(final String account, String password, String code) {
+        String temp = password + account.substring(account.length() - 6);
+        mModel.updateUserInfo(account, u.a(temp), code)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showBindLoading(disposable))
                 .retryWhen(new RetryWithDelay(3, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
@@ -398,11 +398,11 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
         });
     }
 
-    public void registerUser(String str_account, String nonce, String str_pwd) {
-        String temp = str_pwd + str_account.substring(str_account.length() - 6);
+    public void registerUser(String account, String code, String password) {
+        String temp = password + account.substring(account.length() - 6);
         if (com.vondear.rxtool.g.a(mRootView.getActivity(), Manifest.permission.READ_PHONE_STATE)) {
             String deviceId = com.vondear.rxtool.g.a(mRootView.getActivity());
-            mModel.register(str_account, nonce, u.a(temp), deviceId)
+            mModel.register(account, code, u.a(temp), deviceId)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showRegisterLoading(disposable))
                     .retryWhen(new RetryWithDelay(3, 2))   //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔

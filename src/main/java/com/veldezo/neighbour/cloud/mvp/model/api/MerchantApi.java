@@ -20,16 +20,16 @@ public interface MerchantApi {
     Observable<TaobaoGetNetIP> getNetIp();
 
     @POST("users/wechatLogin")
-    Observable<User> wechatLogin(@Query("nApplyAccount") String openId, @Query("nEncode") String Encode);
+    Observable<User> wechatLogin(@Query("nApplyAccount") String unionId, @Query("nEncode") String deviceId);
 
     @POST("users/sendSms")
-    Observable<MyResponse> sendSms(@Query("nUsername") String username, @Query("paraOne") String type, @Query("type") int model);
+    Observable<MyResponse> sendSms(@Query("nUsername") String username, @Query("paraOne") String ipHash, @Query("type") int smsType);
 
     @POST("users/login")
-    Observable<User> login(@Query("nUsername") String nUsername, @Query("nPassword") String nPassword, @Query("nEncode") String openId);
+    Observable<User> login(@Query("nUsername") String nUsername, @Query("nPassword") String nPassword, @Query("nEncode") String deviceId);
 
     @POST("users/register")
-    Observable<MyResponse> register(@Query("nUsername") String nUsername, @Query("code") String code, @Query("nPassword") String nPassword, @Query("nEncode") String openId);
+    Observable<MyResponse> register(@Query("nUsername") String nUsername, @Query("code") String code, @Query("nPassword") String nPassword, @Query("nEncode") String deviceId);
 
     @POST("users/wechatLoginByUser")
     Observable<User> wechatLoginByUser(@QueryMap HashMap<String, String> map);

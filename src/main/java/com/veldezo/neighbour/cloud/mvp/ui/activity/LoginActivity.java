@@ -126,7 +126,7 @@ public class LoginActivity extends MyBaseActivity<MerchantPresenter> implements 
         if (wechatUnionId != null && wechatUnionId.length() > 0 && tip == 123 && type_login == 2) {
             loadingDialog.a("正在使用微信登录...");
             loadingDialog.show();
-            mPresenter.loginByPhone(wechatUnionId);
+            mPresenter.loginByUnionId(wechatUnionId);
         }
         //endregion
 
