@@ -40,8 +40,8 @@ public class MerchantPayDialogFragment extends DialogFragment implements View.On
     TextView balanceText;
     ImageView balanceIcon;
     CheckBox agreementCheckBox;
-    double investMoney;
-    double totalMoney;
+    double price;
+    double balance;
     @Override
     public void onClick(View v) {
         // Only the two clickable texts are forwarded, each passing its own view id. setListener
@@ -81,14 +81,14 @@ public class MerchantPayDialogFragment extends DialogFragment implements View.On
 
         // The caller must set the arguments Bundle. A missing key reads as 0.0, and with both
         // values at 0.0 the balance counts as covering the price.
-        investMoney = getArguments().getDouble("investMoney");
-        totalMoney = getArguments().getDouble("totalMoney");
-        n.b("传递的参数: 总价 "+investMoney);
-        n.b("传递的参数: 余额 "+totalMoney);
+        price = getArguments().getDouble("investMoney");
+        balance = getArguments().getDouble("totalMoney");
+        n.b("传递的参数: 总价 "+price);
+        n.b("传递的参数: 余额 "+balance);
 
         balanceText.setText(String.format(getString(R.string.public_merchant_pay_balance_money), ""+ App.getCachedUser().getInvestMoney() ));
 
-        SpannableString spanStr = new SpannableString(String.format(getString(R.string.public_merchant_pay_money), ""+f.a(investMoney, 2)));
+        SpannableString spanStr = new SpannableString(String.format(getString(R.string.public_merchant_pay_money), ""+f.a(price, 2)));
         // The spans assume the formatted text has at least three characters. The first two are
         // 14sp dark grey, the middle is 20sp, the last character is 12sp, and everything from
         // index 2 on is orange. For a 10-character text the ranges are 0–2, 2–9 and 9–10.
@@ -100,7 +100,7 @@ public class MerchantPayDialogFragment extends DialogFragment implements View.On
         moneyText.setText(spanStr);
 
         // The tag records whether the balance covers the price
-        if(totalMoney >= investMoney){
+        if(balance >= price){
             balanceIcon.setImageResource(R.drawable.public_ic_red_ok);
             payNowText.setText(getString(R.string.public_merchant_pay_now));
             payNowText.setTag(true);

@@ -126,7 +126,7 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
         // first request goes out.
         initRecyclerView();// 初始化下拉刷新
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((view, position, data, id) -> {
+        adapter.setOnItemClickListener((view, viewType, data, position) -> {
             TaskBean.DataBean.CloudTaskDTOSBean bean = (TaskBean.DataBean.CloudTaskDTOSBean) data;
             RxDialog dialog = new RxDialog(getContext());
             dialog.setContentView(R.layout.merchant_dialog_bulkdeal);
