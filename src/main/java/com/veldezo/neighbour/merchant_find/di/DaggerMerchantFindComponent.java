@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * objects taken from the app component given to the builder.
  */
 public final class DaggerMerchantFindComponent implements MerchantFindComponent {
-  private Provider<IRepositoryManager> imageLoaderProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<MerchantFindModel> modelProvider;
 
@@ -50,13 +50,13 @@ public final class DaggerMerchantFindComponent implements MerchantFindComponent 
   private void initialize(final Builder builder) {
     // Unlike the model and presenter, these app component providers are not cached: each get()
     // asks the app component again.
-    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     // DoubleCheck keeps the first model created, so every later get() on this component returns
     // that same instance.
     this.modelProvider =
         DoubleCheck.provider(
-            MerchantFindModel_Factory.create(imageLoaderProvider));
+            MerchantFindModel_Factory.create(repositoryManagerProvider));
 
     // The view passed to the builder is returned as is; it is never null because the builder
     // rejects null.
@@ -152,10 +152,10 @@ public final class DaggerMerchantFindComponent implements MerchantFindComponent 
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -39,7 +39,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerCheckActivityComponent implements CheckComponent{
   // Every provider that wraps the app component calls it again on each get() and keeps nothing. A
   // null result fails at that call, not when the component is built.
-  private ExtraProvider extraProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private ImageLoaderProvider imageLoaderProvider;
@@ -62,14 +62,14 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
   // provider must be assigned before any factory that takes it, or the factory receives null.
   @SuppressWarnings("unchecked")
   private void initialize(final DaggerCheckActivityComponentBuilder builder) {
-    this.extraProvider = new ExtraProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck memoizes the result. The first get() builds the model, and every later call on
     // this component returns that same model.
     this.checkModelProvider =
       DoubleCheck.provider(
-          CheckModelFactory.create(extraProvider, gsonProvider, applicationProvider));
+          CheckModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view was null-checked by the builder. This provider always returns that one instance.
     this.checkModuleProvider = InstanceFactory.create(builder.checkModule);
     this.rxErrorHandlerProvider=new RxErrorHandlerProvider(builder.appComponent);
@@ -143,10 +143,10 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
       return new DaggerCheckActivityComponent(this);
     }
   }
-  private static class ExtraProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtraProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

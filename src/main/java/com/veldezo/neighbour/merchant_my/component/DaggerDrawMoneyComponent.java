@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
 
   private ApplicationProvider applicationProvider;
-  private ExtraProvider extraProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
   private GsonProvider gsonProvider;
   private RxErrorHandlerProvider rxErrorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
@@ -45,17 +45,17 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
   public static DrawMoneyComponent.Builder newBuilder() {
     return new DaggerDrawMoneyComponentBuilder();
   }
-  // The model factory is handed extraProvider, gsonProvider and applicationProvider as they are
+  // The model factory is handed repositoryManagerProvider, gsonProvider and applicationProvider as they are
   // now. They must be assigned above it. The same holds for every provider passed to the presenter
   // factory.
   @SuppressWarnings("unchecked")
   private void initialize(final DaggerDrawMoneyComponentBuilder builder) {
-    this.extraProvider=new ExtraProvider(builder.appComponent);
+    this.repositoryManagerProvider=new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider=new GsonProvider(builder.appComponent);
     this.applicationProvider=new ApplicationProvider(builder.appComponent);
     // Scoped, so the presenter and any later request on this component get the same model.
     this.shiftMoneyIntoModelProvider=
-            DoubleCheck.provider(ShiftMoneyIntoModelFactory.create(extraProvider,gsonProvider,applicationProvider));
+            DoubleCheck.provider(ShiftMoneyIntoModelFactory.create(repositoryManagerProvider,gsonProvider,applicationProvider));
     // The view was null-checked in the builder. This provider returns that same instance on every
     // get().
     this.drawMoneyModuleProvider= InstanceFactory.create(builder.drawMoneyModule);
@@ -112,10 +112,10 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
   }
   // Each of these providers calls the app component on every get() and stores nothing. A null
   // return throws NullPointerException at the point of use.
-  private static class ExtraProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtraProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

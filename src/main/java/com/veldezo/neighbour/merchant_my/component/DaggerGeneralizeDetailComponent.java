@@ -41,7 +41,7 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
 
   private Provider<MyGeneralizeContract.View2> generalizeDetailModuleProvider;
 
-  private ExtraProvider extraProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -76,10 +76,10 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
   private void initialize(final DaggerGeneralizeDetailComponentBuilder builder) {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
-    this.extraProvider = new ExtraProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.myGeneralizeModelProvider =
         DoubleCheck.provider(
-            MyGeneralizeModelFactory.create(extraProvider, gsonProvider, applicationProvider));
+            MyGeneralizeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The raw view is kept for direct presenter construction. The wrapped provider below returns
     // this same instance.
     this.generalizeDetailModule = builder.generalizeDetailModule;
@@ -195,10 +195,10 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
               appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
-  private static class ExtraProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtraProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

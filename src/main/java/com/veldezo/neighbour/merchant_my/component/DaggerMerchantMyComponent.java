@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerMerchantMyComponent implements MerchantMyFragmentComponent {
-  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
 
   private ApplicationProvider applicationProvider;
 
@@ -68,9 +68,9 @@ public final class DaggerMerchantMyComponent implements MerchantMyFragmentCompon
     this.modelProvider = DoubleCheck.provider(MerchantMyModelFactory.create(repositoryManagerProvider));
     this.viewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.presenterProvider = DoubleCheck.provider(MerchantMyPresenterFactory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, imageLoaderProvider, applicationProvider));
+    this.presenterProvider = DoubleCheck.provider(MerchantMyPresenterFactory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, appManagerProvider, applicationProvider));
   }
 
   @Override
@@ -111,10 +111,10 @@ public final class DaggerMerchantMyComponent implements MerchantMyFragmentCompon
 
   // Queries appComponent on every get() with no caching; a null result throws NullPointerException
   // with the given message. The other adapter classes below behave the same way.
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

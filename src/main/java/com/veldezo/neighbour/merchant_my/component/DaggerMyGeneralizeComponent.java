@@ -37,13 +37,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerMyGeneralizeComponent implements MyGeneralizeComponent {
-  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
 
   private ApplicationProvider applicationProvider;
 
   private GsonProvider gsonProvider;
 
-  private ImageLoaderClientProvider imageLoaderClientProvider;
+  private ImageLoaderProvider imageLoaderProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -93,15 +93,15 @@ public final class DaggerMyGeneralizeComponent implements MyGeneralizeComponent 
     this.modelProvider = DoubleCheck.provider(MyGeneralizeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.imageLoaderClientProvider = new ImageLoaderClientProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Scoped so that the adapter and the presenter share one list rather than each receiving a
     // separate one.
     this.taskListProvider = DoubleCheck.provider(GeneralizeTaskListFactory.create());
     this.adapterProvider = DoubleCheck.provider(GeneralizeTaskAdapterFactory.create(viewProvider, taskListProvider));
     // The raw cast lets the model provider pass the presenter factory's parameter type; this is
     // why unchecked warnings are suppressed on the class.
-    this.presenterProvider = DoubleCheck.provider(MyGeneralizePresenter_Factory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderClientProvider, imageLoaderProvider, taskListProvider, adapterProvider));
+    this.presenterProvider = DoubleCheck.provider(MyGeneralizePresenter_Factory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, taskListProvider, adapterProvider));
     this.layoutManagerProvider = DoubleCheck.provider(MyGeneralizeLayoutManagerFactory.create(viewProvider));
   }
 
@@ -143,10 +143,10 @@ public final class DaggerMyGeneralizeComponent implements MyGeneralizeComponent 
 
   // Not cached. Each get() asks appComponent again and throws NullPointerException with the given
   // message on null.
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -156,12 +156,12 @@ public final class DaggerMyGeneralizeComponent implements MyGeneralizeComponent 
     }
   }
 
-  // Separate from ImageLoaderProvider: it reads imageLoader() and yields com.jess.arms.http.imageloader.ImageLoader.
+  // Reads imageLoader() and yields com.jess.arms.http.imageloader.ImageLoader.
   // Like the others, it re-queries on every get() and fails with NullPointerException on null.
-  private static class ImageLoaderClientProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderClientProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -27,13 +27,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerRealNameComponent implements RealNameComponent {
-  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
 
   private ApplicationProvider applicationProvider;
 
   private GsonProvider gsonProvider;
 
-  private ImageLoaderClientProvider imageLoaderClientProvider;
+  private ImageLoaderProvider imageLoaderProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -72,11 +72,11 @@ public final class DaggerRealNameComponent implements RealNameComponent {
     this.modelProvider = DoubleCheck.provider(RealNameModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.imageLoaderClientProvider = new ImageLoaderClientProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // The raw cast on modelProvider is why unchecked and rawtypes warnings are suppressed on the
     // class.
-    this.presenterProvider = DoubleCheck.provider(RealNamePresenter_Factory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderClientProvider, imageLoaderProvider));
+    this.presenterProvider = DoubleCheck.provider(RealNamePresenter_Factory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -117,10 +117,10 @@ public final class DaggerRealNameComponent implements RealNameComponent {
 
   // Each get() asks appComponent again with no caching; a null result throws NullPointerException
   // with the given message.
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -130,12 +130,12 @@ public final class DaggerRealNameComponent implements RealNameComponent {
     }
   }
 
-  // Reads a_11 rather than a_9, yielding com.jess.arms.http.imageloader.ImageLoader. It re-queries on every
+  // Reads imageLoader(), yielding com.jess.arms.http.imageloader.ImageLoader. It re-queries on every
   // get() and rejects null the same way as the other adapters.
-  private static class ImageLoaderClientProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderClientProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

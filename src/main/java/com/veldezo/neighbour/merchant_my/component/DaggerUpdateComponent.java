@@ -28,7 +28,7 @@ import me.jessyan.armscomponent.commonres.base.MyBaseActivity_MembersInjector;
 public final class DaggerUpdateComponent implements AccountInfoComponent {
   private Provider<MerchantMyModel> merchantMyModelProvider;
 
-  private ExtraProvider extraProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -51,9 +51,9 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final DaggerUpdateComponentBuilder builder) {
-    this.extraProvider = new ExtraProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.merchantMyModelProvider=
-            DoubleCheck.provider(MerchantMyModelFactory.create(extraProvider));
+            DoubleCheck.provider(MerchantMyModelFactory.create(repositoryManagerProvider));
     // Kept as a plain field because the presenter is created directly, not through a provider.
     this.updateModule = builder.updateModule;
     this.appComponent = builder.appComponent;
@@ -150,10 +150,10 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
   }
   // Calls the app component on every get() and caches nothing. A null result throws
   // NullPointerException with the message below.
-  private static class ExtraProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtraProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

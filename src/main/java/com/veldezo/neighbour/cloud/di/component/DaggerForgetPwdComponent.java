@@ -31,7 +31,7 @@ public final class DaggerForgetPwdComponent implements ForgetPwdComponent {
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
 
   private ApplicationProvider applicationProvider;
 
@@ -69,7 +69,7 @@ public final class DaggerForgetPwdComponent implements ForgetPwdComponent {
     this.merchantModelProvider = DoubleCheck.provider(MerchantModelFactory.create(repositoryManagerProvider));
     this.viewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // merchantModelProvider goes through a raw cast, so the compiler does not check its type
     // argument here.
@@ -79,7 +79,7 @@ public final class DaggerForgetPwdComponent implements ForgetPwdComponent {
                 (Provider) merchantModelProvider,
                 viewProvider,
                 errorHandlerProvider,
-                imageLoaderProvider,
+                appManagerProvider,
                 applicationProvider));
   }
 
@@ -141,10 +141,10 @@ public final class DaggerForgetPwdComponent implements ForgetPwdComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -31,7 +31,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
 
   private ApplicationProvider applicationProvider;
 
@@ -69,7 +69,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.merchantModelProvider = DoubleCheck.provider(MerchantModelFactory.create(repositoryManagerProvider));
     this.viewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // merchantModelProvider goes through a raw cast, so its type argument is not checked here.
     this.presenterProvider =
@@ -78,7 +78,7 @@ public final class DaggerLoginComponent implements LoginComponent {
                 (Provider) merchantModelProvider,
                 viewProvider,
                 errorHandlerProvider,
-                imageLoaderProvider,
+                appManagerProvider,
                 applicationProvider));
   }
 
@@ -140,10 +140,10 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
