@@ -5,10 +5,9 @@ package me.jessyan.armscomponent.commonres.utils;
  */
 public class DimensConstants {
     /** The request succeeded. */
-    public static final int sizeSmall = 200;
-    public static final int OK = sizeSmall;
+    public static final int OK = 200;
     /** A WeChat sign-in whose WeChat id has no account yet. */
-    public static final int sizeMedium = 201;
+    public static final int NO_ACCOUNT = 201;
     /** The server refused the request; msg says why. */
     public static final int ERROR = 500;
 }

@@ -153,7 +153,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                     .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                         @Override
                         public void onNext(User user) {
-                            if (user.getCode() == DimensConstants.sizeSmall) {
+                            if (user.getCode() == DimensConstants.OK) {
                                 u.a(mRootView.getActivity().getApplication()).a_6("type_login", 2);
                                 u.a(mRootView.getActivity().getApplication()).a_7("TOKEN", user.getData().getNUserToken());
                                 u.a(mRootView.getActivity().getApplication()).a_7("USER_ID", String.valueOf(user.getData().getNId()));
@@ -194,7 +194,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                 .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                     @Override
                     public void onNext(User user) {
-                        if (user.getCode() == DimensConstants.sizeSmall) {
+                        if (user.getCode() == DimensConstants.OK) {
                             n.b("登录邻家云   成功");
                             u.a(mRootView.getActivity().getApplication()).a_6("type_login", 1);
                             u.a(mRootView.getActivity().getApplication()).a_7("account", str_account);
@@ -231,7 +231,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {
-                        if (response.getCode() == DimensConstants.sizeSmall) {
+                        if (response.getCode() == DimensConstants.OK) {
                             com.vondear.rxtool.b.a_2.d(response.getMsg());
                             mRootView.setLoading((Boolean) response.getData());
                         } else {
@@ -253,7 +253,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse commonEntity) {
-                        if (commonEntity.getCode() == DimensConstants.sizeSmall) {
+                        if (commonEntity.getCode() == DimensConstants.OK) {
                             com.vondear.rxtool.b.a_2.d(commonEntity.getMsg());
                             AppManager.getAppManager().killAll();
                             RouterUtils.navigation(mRootView.getActivity(), "/cloud/LoginActivity");
@@ -277,7 +277,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                     .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                         @Override
                         public void onNext(User user) {
-                            if (user.getCode() == DimensConstants.sizeSmall) {
+                            if (user.getCode() == DimensConstants.OK) {
                                 u.a(mRootView.getActivity().getApplication()).a_6("type_login", 2);
                                 u.a(mRootView.getActivity().getApplication()).a_7("WE_CHAT_UNIONID", unionid);
                                 u.a(mRootView.getActivity().getApplication()).a_7("TOKEN", user.getData().getNUserToken());
@@ -285,7 +285,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                                 App.cachedUser = user.getData();
                                 loginChatServer(user.getData().getNUsername(), u.a(user.getData().getNUsername()));
                                 SaveInstance.getInstance().setUserInfo(user.getData());
-                            } else if (user.getCode() == DimensConstants.sizeMedium) {
+                            } else if (user.getCode() == DimensConstants.NO_ACCOUNT) {
                                 WeChatObj obj = new WeChatObj();
                                 obj.setLogo(head);
                                 obj.setnName(nickName);
@@ -327,7 +327,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                     .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                         @Override
                         public void onNext(User user) {
-                            if (user.getCode() == DimensConstants.sizeSmall) {
+                            if (user.getCode() == DimensConstants.OK) {
                                 u.a(mRootView.getActivity().getApplication()).a_7("TOKEN", user.getData().getNUserToken());
                                 u.a(mRootView.getActivity().getApplication()).a_7("USER_ID", String.valueOf(user.getData().getNId()));
                                 App.cachedUser = user.getData();
@@ -412,7 +412,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContractModel, Merc
                     .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                         @Override
                         public void onNext(MyResponse response) {
-                            if (response.getCode() == DimensConstants.sizeSmall) {
+                            if (response.getCode() == DimensConstants.OK) {
                                 com.vondear.rxtool.b.a_2.d(response.getMsg());
                                 mRootView.killMyself();
                             } else {

@@ -100,10 +100,10 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, M
                 .subscribe(new ErrorHandleSubscriber<DrawMoneyRecord>(errorHandler) {
                     @Override
                     public void onNext(DrawMoneyRecord record) {
-                        // Only a code equal to DimensConstants.sizeSmall counts as success. Any
+                        // Only a code equal to DimensConstants.OK counts as success. Any
                         // other code passes the message to a_2.e and leaves the list and pageIndex
                         // unchanged.
-                        if (record.getCode() == DimensConstants.sizeSmall) {
+                        if (record.getCode() == DimensConstants.OK) {
                             // Advanced even for an empty page. After a refresh, pageIndex becomes
                             // 2, so the next loadWithdrawals(false) asks for page 2.
                             pageIndex++;
@@ -159,7 +159,7 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, M
                 .subscribe(new ErrorHandleSubscriber<BalanceDetail>(errorHandler) {
                     @Override
                     public void onNext(BalanceDetail detail) {
-                        if (detail.getCode() == DimensConstants.sizeSmall) {
+                        if (detail.getCode() == DimensConstants.OK) {
                             // The balance header is refreshed on every successful response,
                             // including load-more pages.
                             mRootView.showBalanceDetail(detail);

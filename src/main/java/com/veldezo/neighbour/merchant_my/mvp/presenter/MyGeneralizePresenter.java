@@ -87,9 +87,9 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
             .subscribe(new ErrorHandleSubscriber<MyGeneralizeTask>(errorHandler) {
                 @Override
                 public void onNext(MyGeneralizeTask dataBean) {
-                    // Success only when the code equals DimensConstants.sizeSmall; otherwise only
+                    // Success only when the code equals DimensConstants.OK; otherwise only
                     // a_2.e gets the message.
-                    if(dataBean.getCode()==DimensConstants.sizeSmall){
+                    if(dataBean.getCode()==DimensConstants.OK){
                         if (pullToRefresh) taskList.clear();
                         // Taken after the refresh clear. With 20 tasks and 8 returned, this gives
                         // notifyItemRangeInserted(20, 8).
@@ -164,7 +164,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse myResponse) {
-                        if (myResponse.getCode() == DimensConstants.sizeSmall) {
+                        if (myResponse.getCode() == DimensConstants.OK) {
                             a_2.b(myResponse.getMsg());
                             mRootView.onTaskRemoved();
                         }else {
@@ -192,7 +192,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse commonEntity) {
-                        if (commonEntity.getCode() == DimensConstants.sizeSmall) {
+                        if (commonEntity.getCode() == DimensConstants.OK) {
                             a_2.d(commonEntity.getMsg());
                             loadTasks(true,1, status);
                             mRootView.onTaskSubmitted();
@@ -229,7 +229,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
                 .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                     @Override
                     public void onNext(User user) {
-                        if(user.getCode()==DimensConstants.sizeSmall){
+                        if(user.getCode()==DimensConstants.OK){
                             // Replaces the cached user so later getCachedUser calls see fresh
                             // data. A non-success code leaves both the cache and the view
                             // untouched.

@@ -113,9 +113,9 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                     }
 
                     private void handleResponse(MyResponse response) {
-                        // Only a code equal to DimensConstants.sizeSmall counts as success. Any
+                        // Only a code equal to DimensConstants.OK counts as success. Any
                         // other code passes the message to a_2.e and changes nothing else.
-                        if (response.getCode() == DimensConstants.sizeSmall) {
+                        if (response.getCode() == DimensConstants.OK) {
                             a_2.d(response.getMsg());
                             // checkExistingTask passes -1 when no row exists for the task yet, so
                             // the view shows the result. Otherwise only that row is rebound.
@@ -159,7 +159,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                     }
 
                     private void handleResponse(MyResponse response) {
-                        if (response.getCode() == DimensConstants.sizeSmall) {
+                        if (response.getCode() == DimensConstants.OK) {
                             n.b("是否已有任务" + response.getData().toString());
                             // getData() must be a Boolean here. A null or any other type throws on
                             // the cast or the unboxing, and then neither branch runs.
@@ -205,7 +205,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                     }
 
                     private void handleResponse(MyResponse response) {
-                        if (response.getCode() == DimensConstants.sizeSmall) {
+                        if (response.getCode() == DimensConstants.OK) {
                             a_2.d(response.getMsg());
 
                             // type 1 reloads the enroll list from page 1. Every other value
@@ -259,7 +259,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                     }
 
                     private void handleDrowResponse(TaskDrowBean drowBean) {
-                        if (drowBean.getCode() == DimensConstants.sizeSmall) {
+                        if (drowBean.getCode() == DimensConstants.OK) {
                             // After a successful refresh mPage is 2, so the next load-more asks
                             // for page 2. A failed response leaves mPage unchanged and the same
                             // page is asked for again.
@@ -335,7 +335,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                     }
 
                     private void handleEnrollResponse(TaskEnrollBean enrollBean) {
-                        if (enrollBean.getCode() == DimensConstants.sizeSmall) {
+                        if (enrollBean.getCode() == DimensConstants.OK) {
                             // Advanced only on the success code, as in loadDrowTasks.
                             mPage++;
 
@@ -402,7 +402,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                     }
 
                     private void handleExamineResponse(TaskExamineBean examineBean) {
-                        if (examineBean.getCode() == DimensConstants.sizeSmall) {
+                        if (examineBean.getCode() == DimensConstants.OK) {
                             mPage++;
 
                             // The examine list has no typed copy, so only mTasks is cleared.
