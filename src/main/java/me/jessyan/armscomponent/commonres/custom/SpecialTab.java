@@ -53,9 +53,9 @@ public class SpecialTab extends BaseTabItem {
         // setOnClickListener relies on.
         LayoutInflater.from(context).inflate(R.layout.merchant_special_tab, this, true);
 
-        iconView = (ImageView) findViewById(R.id.icon);
-        titleView = (TextView) findViewById(R.id.title);
-        messageView = (RoundMessageView) findViewById(R.id.messages);
+        iconView = findViewById(R.id.icon);
+        titleView = findViewById(R.id.title);
+        messageView = findViewById(R.id.messages);
 
     }
 

@@ -45,9 +45,9 @@ public class SpecialTabRound extends BaseTabItem {
         // attachToRoot true makes the inflated layout a child of this item.
         LayoutInflater.from(context).inflate(R.layout.merchant_special_tab_round, this, true);
 
-        iconView = (ImageView) findViewById(R.id.icon);
-        titleView = (TextView) findViewById(R.id.title);
-        messageView = (RoundMessageView) findViewById(R.id.messages);
+        iconView = findViewById(R.id.icon);
+        titleView = findViewById(R.id.title);
+        messageView = findViewById(R.id.messages);
 
     }
 

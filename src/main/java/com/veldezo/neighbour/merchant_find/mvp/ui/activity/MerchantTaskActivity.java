@@ -193,16 +193,16 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
      */
     private void initViews() {
         n.a("商品体验 2 ");
-        titleLayout = (ConstraintLayout) findViewById(R.id.merchant_include_title);
-        titleEdit = (EditText) titleLayout.findViewById(R.id.merchant_et_title);
-        detailEdit = (EditText) titleLayout.findViewById(R.id.merchant_et_details);
-        tabLayout = (ConstraintLayout) findViewById(R.id.merchant_include_tab);
-        tagFlowLayout = (MyTagFlowLayout) tabLayout.findViewById(R.id.merchant_tagFlowLayout);
-        addImageLayout = (ConstraintLayout) findViewById(R.id.merchant_include_add_image);
+        titleLayout = findViewById(R.id.merchant_include_title);
+        titleEdit = titleLayout.findViewById(R.id.merchant_et_title);
+        detailEdit = titleLayout.findViewById(R.id.merchant_et_details);
+        tabLayout = findViewById(R.id.merchant_include_tab);
+        tagFlowLayout = tabLayout.findViewById(R.id.merchant_tagFlowLayout);
+        addImageLayout = findViewById(R.id.merchant_include_add_image);
         addImageView = addImageLayout.findViewById(R.id.merchant_iv_add);
         addImageView.setOnClickListener(this);
 
-        moneyLayout0 = (ConstraintLayout) findViewById(R.id.merchant_include_money_0);
+        moneyLayout0 = findViewById(R.id.merchant_include_money_0);
         countTitleText = moneyLayout0.findViewById(R.id.merchant_tv_money_count_title);
         moneyTitleText = moneyLayout0.findViewById(R.id.merchant_tv_money_title);
         unitPriceEdit = moneyLayout0.findViewById(R.id.merchant_et_money_count);
@@ -210,8 +210,8 @@ public class MerchantTaskActivity extends MyBaseActivity<MerchantFindPresenter> 
         countTitleText.setText(R.string.public_merchant_find_task_money_type_0);
         u.a(unitPriceEdit);
 
-        moneyLayout1 = (ConstraintLayout) findViewById(R.id.merchant_include_money_1);
-        moneyLayout2 = (ConstraintLayout) findViewById(R.id.merchant_include_money_2);
+        moneyLayout1 = findViewById(R.id.merchant_include_money_1);
+        moneyLayout2 = findViewById(R.id.merchant_include_money_2);
         countTitle1 = moneyLayout1.findViewById(R.id.merchant_tv_money_count_title);
         moneyTitle2 = moneyLayout1.findViewById(R.id.merchant_tv_money_title);
         totalEdit = moneyLayout1.findViewById(R.id.merchant_et_money_count);

@@ -70,14 +70,14 @@ public class MerchantPayDialogFragment extends DialogFragment implements View.On
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.merchant_dialog_bottom, container, false);
-        agreementText = (TextView) root.findViewById(R.id.merchant_tv_agreement);
-        payNowText = (TextView)root.findViewById(R.id.merchant_tv_pay_now);
-        moneyText = (TextView)root.findViewById(R.id.merchant_tv_money);
+        agreementText = root.findViewById(R.id.merchant_tv_agreement);
+        payNowText = root.findViewById(R.id.merchant_tv_pay_now);
+        moneyText = root.findViewById(R.id.merchant_tv_money);
         agreementText.setOnClickListener(this);
         payNowText.setOnClickListener(this);
-        balanceIcon = (ImageView) root.findViewById(R.id.merchant_iv_pay_balance);
-        balanceText = (TextView) root.findViewById(R.id.merchant_tv_pay_balance);
-        agreementCheckBox = (CheckBox)root.findViewById(R.id.merchant_cb_agreement);
+        balanceIcon = root.findViewById(R.id.merchant_iv_pay_balance);
+        balanceText = root.findViewById(R.id.merchant_tv_pay_balance);
+        agreementCheckBox = root.findViewById(R.id.merchant_cb_agreement);
 
         // The caller must set the arguments Bundle. A missing key reads as 0.0, and with both
         // values at 0.0 the balance counts as covering the price.

@@ -55,7 +55,7 @@ public class MerchantRejectActivity extends MyBaseActivity<MerchantRejectPresent
     List<String> rejectReasons;
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(com.veldezo.neighbour.merchant_home.R.id.recyclerView);
+        recyclerView = findViewById(com.veldezo.neighbour.merchant_home.R.id.recyclerView);
         com.jess.arms.utils.ArmsUtils.configRecyclerView(recyclerView, layoutManager);
     }
 

@@ -144,7 +144,7 @@ public class MerchantHomeHolder  extends BaseHolder<TaskBean.DataBean.CloudTaskD
                 final com.vondear.rxui.view.dialog.RxDialog builder = new com.vondear.rxui.view.dialog.RxDialog(view.getContext());
                 View v = LayoutInflater.from(view.getContext()).inflate(R.layout.merchant_dialog_image,
                         null);
-                ImageView imageview = (ImageView) v.findViewById(R.id.iv_details);//获取自定义布局中的图片视图
+                ImageView imageview = v.findViewById(R.id.iv_details);//获取自定义布局中的图片视图
                  builder.setContentView(v);//自定义布局应该在这里添
                 builder.a(48, 84, 48, 84);
                 builder.show();

@@ -72,12 +72,12 @@ public class AboutActivity extends MyBaseActivity {
                int id=ids.get(i);
                // Each id must exist in the content_about layout; otherwise findViewById returns
                // null and the next line throws.
-               View view= (View) findViewById(id);
+               View view= findViewById(id);
                view.setOnClickListener(clickListener);
-               TextView title= (TextView) view.findViewById(textViewId);
+               TextView title= view.findViewById(textViewId);
                title.setText(texts.get(i));
                view.setOnClickListener(clickListener);
-               ImageView imageView= (ImageView) view.findViewById(iconViewId);
+               ImageView imageView= view.findViewById(iconViewId);
                imageView.setImageResource(icons.get(i));
            }
     }
@@ -92,7 +92,7 @@ public class AboutActivity extends MyBaseActivity {
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
         View dialogView = getLayoutInflater().inflate(R.layout.business_cooperation_dialog_layout, null);
-        TextView qq=(TextView)dialogView.findViewById(R.id.textView47);
+        TextView qq= dialogView.findViewById(R.id.textView47);
         qq.setText(String.format("欢迎加入合作:%s","123456789"));
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class AboutActivity extends MyBaseActivity {
             }
         });
         //点击商务合作 上面的图标 对话框关闭
-        ImageView  imageView = (ImageView) dialogView.findViewById(R.id.businessCloseIcon);
+        ImageView  imageView = dialogView.findViewById(R.id.businessCloseIcon);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

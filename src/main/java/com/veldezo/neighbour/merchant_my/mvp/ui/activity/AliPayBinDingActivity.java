@@ -77,18 +77,18 @@ public class AliPayBinDingActivity extends MyBaseActivity<AliPayBinDingPresenter
         // null.
         if (cloudAccount!=null){
             //更新
-            accountEdit= (EditText) findViewById(R.id.myAliUpdateNum);
-            nameEdit= (EditText) findViewById(R.id.myAliUpdateName);
-            updateButton= (Button) findViewById(R.id.updateMyAliPayButton);
+            accountEdit= findViewById(R.id.myAliUpdateNum);
+            nameEdit= findViewById(R.id.myAliUpdateName);
+            updateButton= findViewById(R.id.updateMyAliPayButton);
             updateButton.setOnClickListener(clickListener);
             accountEdit.setText(cloudAccount.getNApplyAccount());
             nameEdit.setText(cloudAccount.getNApplyName());
             updateButton.setBackgroundResource(R.drawable.public_8841_652c_20dp);
         }else {
             //绑定
-            realNameEdit= (EditText) findViewById(R.id.aliPayRealNameEdit);
-            realNumEdit= (EditText) findViewById(R.id.aliPayRealNumEdit);
-            saveButton= (Button) findViewById(R.id.myAliSaveButton);
+            realNameEdit= findViewById(R.id.aliPayRealNameEdit);
+            realNumEdit= findViewById(R.id.aliPayRealNumEdit);
+            saveButton= findViewById(R.id.myAliSaveButton);
             saveButton.setBackgroundResource(R.drawable.public_8841_652c_20dp);
             saveButton.setOnClickListener(clickListener);
         }

@@ -195,7 +195,7 @@ public class RealNameActivity extends MyBaseActivity<RealNamePresenter> implemen
         frontImagePaths = new ArrayList<>();
         uploadedUrls = new ArrayList<>();
         progressDialog = new d(this);
-        idCardStatusText = (TextView) findViewById(R.id.idCardStatus);
+        idCardStatusText = findViewById(R.id.idCardStatus);
 
         //订阅图片上传结果
         subscribeToUploadEvents();

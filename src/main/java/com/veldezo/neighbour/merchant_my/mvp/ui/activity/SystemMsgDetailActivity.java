@@ -52,9 +52,9 @@ public class SystemMsgDetailActivity extends MyBaseActivity<SystemSettingPresent
             mPresenter.markMessageRead(sysMsg.getTaskMessageId());
         }
         setTitle("消息详情");
-        titleView = (TextView) findViewById(R.id.msgDetailTitle);
-        contentView = (TextView) findViewById(R.id.msgDetailContent);
-        dateView = (TextView) findViewById(R.id.msgDetailDate);
+        titleView = findViewById(R.id.msgDetailTitle);
+        contentView = findViewById(R.id.msgDetailContent);
+        dateView = findViewById(R.id.msgDetailDate);
         titleView.setText(sysMsg.getCloudSysMessageDO().getTitle());
 
         // The prefix "缩进" is two characters, which matches the span end index 2 below. If the

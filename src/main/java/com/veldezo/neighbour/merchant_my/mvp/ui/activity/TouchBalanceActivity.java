@@ -71,9 +71,9 @@ public class TouchBalanceActivity extends MyBaseActivity<MyBalancePresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle(getString(R.string.public_merchant_balance_details_title));
-        noDataLayout = (ConstraintLayout) findViewById(R.id.balanceRecordNoDateLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.balanceDetailRecycle);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.balanceDetailSwipe);
+        noDataLayout = findViewById(R.id.balanceRecordNoDateLayout);
+        recyclerView = findViewById(R.id.balanceDetailRecycle);
+        refreshLayout = findViewById(R.id.balanceDetailSwipe);
         recyclerView.setAdapter(adapter);
         initRefreshAndList();
     }
