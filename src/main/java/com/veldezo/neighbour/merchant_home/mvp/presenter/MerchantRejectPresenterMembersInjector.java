@@ -27,26 +27,26 @@ public final class MerchantRejectPresenterMembersInjector
 
   public static void setRxErrorHandler(
       MerchantRejectPresenter instance, RxErrorHandler rxErrorHandler) {
-    ((MerchantRejectPresenter) instance).rxErrorHandler = rxErrorHandler;
+    instance.rxErrorHandler = rxErrorHandler;
   }
 
   public static void setApplication(
       MerchantRejectPresenter instance, Application application) {
-    ((MerchantRejectPresenter) instance).application = application;
+    instance.application = application;
   }
 
   public static void setImageLoader(
       MerchantRejectPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
-    ((MerchantRejectPresenter) instance).imageLoader = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void setAppManager(MerchantRejectPresenter instance, com.jess.arms.integration.AppManager appManager) {
-    ((MerchantRejectPresenter) instance).appManager = appManager;
+    instance.appManager = appManager;
   }
 
   public static void setAdapter(
       MerchantRejectPresenter instance, RecyclerView.Adapter adapter) {
-    ((MerchantRejectPresenter) instance).adapter = adapter;
+    instance.adapter = adapter;
   }
 
   /**
@@ -54,6 +54,6 @@ public final class MerchantRejectPresenterMembersInjector
    */
   public static void setList(
       MerchantRejectPresenter instance, List<CloudSysCauseBean.DataBean> list) {
-    ((MerchantRejectPresenter) instance).list = list;
+    instance.list = list;
   }
 }

@@ -37,6 +37,5 @@ public class FindAdapter extends DefaultAdapter {
     @Override
     public void onBindViewHolder(BaseHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
-        FindHolder findHolder = (FindHolder) viewHolder;
     }
 }

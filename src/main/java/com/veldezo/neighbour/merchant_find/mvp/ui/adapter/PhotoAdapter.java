@@ -35,6 +35,5 @@ public class PhotoAdapter extends DefaultAdapter {
     @Override
     public void onBindViewHolder(BaseHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
-        PhotoHolder photoHolder = (PhotoHolder) viewHolder;
     }
 }

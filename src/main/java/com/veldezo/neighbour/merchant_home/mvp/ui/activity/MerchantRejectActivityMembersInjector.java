@@ -17,11 +17,11 @@ public final class MerchantRejectActivityMembersInjector
 
   public static void setAdapter(
       MerchantRejectActivity instance, RecyclerView.Adapter adapter) {
-    ((MerchantRejectActivity) instance).adapter = adapter;
+    instance.adapter = adapter;
   }
 
   public static void setLayoutManager(
       MerchantRejectActivity instance, RecyclerView.LayoutManager layoutManager) {
-    ((MerchantRejectActivity) instance).layoutManager = layoutManager;
+    instance.layoutManager = layoutManager;
   }
 }

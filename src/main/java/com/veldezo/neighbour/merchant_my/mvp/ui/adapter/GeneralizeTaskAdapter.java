@@ -35,7 +35,6 @@ public class GeneralizeTaskAdapter extends DefaultAdapter {
     @Override
     public void onBindViewHolder(BaseHolder holder, int i) {
         super.onBindViewHolder(holder, i);
-        GeneralizeTaskHolder generalizeHolder = (GeneralizeTaskHolder) holder;
     }
 
     @Override

@@ -33,7 +33,6 @@ public class SystemMsgAdapter extends DefaultAdapter {
     @Override
     public void onBindViewHolder(BaseHolder holder, int i) {
         super.onBindViewHolder(holder, i);
-        SystemMsgViewHolder msgViewHolder = (SystemMsgViewHolder) holder;
     }
 
     public class SystemMsgViewHolder extends BaseHolder<SystemMsg.DataBean.SysMesDtosBean> {

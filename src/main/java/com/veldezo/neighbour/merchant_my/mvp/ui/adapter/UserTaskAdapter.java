@@ -32,6 +32,5 @@ public class UserTaskAdapter extends DefaultAdapter {
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        UserTaskHolder userTaskHolder = (UserTaskHolder) holder;
     }
 }

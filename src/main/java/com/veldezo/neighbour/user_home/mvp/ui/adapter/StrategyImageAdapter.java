@@ -33,7 +33,6 @@ public class StrategyImageAdapter extends DefaultAdapter<Integer> {
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        ImageViewHolder h = (ImageViewHolder) holder;
     }
 
     class ImageViewHolder extends BaseHolder<Integer> {

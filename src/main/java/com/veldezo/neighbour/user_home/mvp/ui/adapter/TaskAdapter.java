@@ -37,7 +37,6 @@ public class TaskAdapter extends DefaultAdapter<TaskBean.DataBean.CloudTaskDTOSB
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        TaskViewHolder h = (TaskViewHolder) holder;
     }
 
 }
