@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The module info providers (J37) and the screens that nothing opens (J36). */
+/** The module info providers and the screens that nothing opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleScreensTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J15: publishing a paid task from the merchant's publishing tab, against the backend stand-in. */
+/** Publishing a paid task from the merchant's publishing tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Chat between a task's publisher and a user (J34). */
+/** Chat between a task's publisher and a user. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 

@@ -277,7 +277,7 @@ public class TaskJobsTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(server.account(merchant).investMoney > before);
 
-        // J16: "再推一次" of the closed download task (the oldest row) opens its publishing screen with the old values.
+        // "再推一次" of the closed download task (the oldest row) opens its publishing screen with the old values.
         ((TabLayout) mine.findViewById(R.id.myGeneralizeTabLayout)).getTabAt(4).select();
         idleUntil(() -> list.getAdapter().getItemCount() > 0 && "推广任务".equals(text(row(list, list.getAdapter().getItemCount() - 1), R.id.generalizeTaskTitle)));
         tap(row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.generalizeTaskUpdatePriceBtn));
