@@ -1,5 +1,6 @@
 package com.veldezo.neighbour.merchant_my.mvp.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -166,7 +167,7 @@ public class RealNameActivity extends MyBaseActivity<RealNamePresenter> implemen
                 .b(1)
                 .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))//过滤器，
                 .e(getResources().getDimensionPixelSize(R.dimen.public_grid_expected_size))
-                .d(1)
+                .d(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .a(0.85f)
                 .a(new GlideImageEngine())
                 .a(new com.zhihu.matisse.c.c() {

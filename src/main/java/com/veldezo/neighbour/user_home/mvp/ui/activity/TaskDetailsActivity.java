@@ -1,5 +1,6 @@
 package com.veldezo.neighbour.user_home.mvp.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
@@ -531,7 +532,7 @@ public class TaskDetailsActivity extends MyBaseActivity<TaskDetailsPresenter> im
                     .b(9)
                     .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
                     .e(context.getResources().getDimensionPixelSize(R.dimen.public_grid_expected_size))
-                            .d(1)
+                            .d(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .a(0.85f)
                             .a(new GlideImageEngine())
                     .a(new com.zhihu.matisse.c.c() {
