@@ -44,7 +44,7 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
   private ApplicationProvider applicationProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private RxErrorHandlerProvider rxErrorHandlerProvider;
-  private ServiceManagerProvider serviceManagerProvider;
+  private AppManagerProvider appManagerProvider;
   private Provider<CheckModel> checkModelProvider;
   private Provider<CheckContract.View2> checkModuleProvider;
   private Provider<List<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean>> taskListProvider;
@@ -74,7 +74,7 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
     this.checkModuleProvider = InstanceFactory.create(builder.checkModule);
     this.rxErrorHandlerProvider=new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider=new ImageLoaderProvider(builder.appComponent);
-    this.serviceManagerProvider=new ServiceManagerProvider(builder.appComponent);
+    this.appManagerProvider=new AppManagerProvider(builder.appComponent);
     // The list is scoped, so the adapter and the presenter are given the same list object. Changes
     // made through one are seen by the other.
     this.taskListProvider = DoubleCheck.provider(TaskExamineListFactory.create());
@@ -93,7 +93,7 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
                             rxErrorHandlerProvider,
                             applicationProvider,
                             imageLoaderProvider,
-                            serviceManagerProvider,
+                            appManagerProvider,
                             taskListProvider,
                             checkAdapterProvider));
     this.layoutManagerProvider =
@@ -208,10 +208,10 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
               appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
-  private static class ServiceManagerProvider implements  Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements  Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ServiceManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -34,7 +34,7 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
   private GsonProvider gsonProvider;
   private RxErrorHandlerProvider rxErrorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
-  private ServiceManagerProvider serviceManagerProvider;
+  private AppManagerProvider appManagerProvider;
   private Provider<ShiftMoneyIntoModel> shiftMoneyIntoModelProvider;
   private Provider<ShiftMoneyIntoContract.View2> drawMoneyModuleProvider;
   private Provider<ShiftMoneyIntoPresenter> shiftMoneyIntoPresenterProvider;
@@ -61,7 +61,7 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
     this.drawMoneyModuleProvider= InstanceFactory.create(builder.drawMoneyModule);
     this.rxErrorHandlerProvider=new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider=new ImageLoaderProvider(builder.appComponent);
-    this.serviceManagerProvider=new ServiceManagerProvider(builder.appComponent);
+    this.appManagerProvider=new AppManagerProvider(builder.appComponent);
 
     // The raw cast skips the generic check on the model provider, which is why unchecked and
     // rawtypes are suppressed. The presenter is scoped. Every activity injected from this
@@ -69,7 +69,7 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
     this.shiftMoneyIntoPresenterProvider=
             DoubleCheck.provider(
             ShiftMoneyIntoPresenter_Factory.create((Provider) shiftMoneyIntoModelProvider, drawMoneyModuleProvider, rxErrorHandlerProvider,
-                    applicationProvider, imageLoaderProvider, serviceManagerProvider));
+                    applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -178,10 +178,10 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
               appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
-  private static class ServiceManagerProvider implements  Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements  Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ServiceManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -31,13 +31,13 @@ public final class DaggerShiftMoneyIntoComponent implements ShiftMoneyIntoCompon
 
   private ProvideApplication applicationProvider;
 
-  private ProvideAppManager appManagerProviderHolder;
+  private ProvideRepositoryManager repositoryManagerProvider;
 
   private ProvideRxErrorHandler rxErrorHandlerProvider;
 
   private ProvideImageLoader imageLoaderProvider;
 
-  private ProvideRepositoryManager appManagerProvider;
+  private ProvideAppManager appManagerProvider;
 
   private Provider<ShiftMoneyIntoPresenter> presenterProvider;
 
@@ -109,20 +109,20 @@ public final class DaggerShiftMoneyIntoComponent implements ShiftMoneyIntoCompon
   private void initialize(final Builder builder) {
     // The holder feeds only the model and appManagerProvider feeds only the presenter. They wrap
     // different appComponent methods with different types, so swapping them will not type-check.
-    this.appManagerProviderHolder =
-        new ProvideAppManager(builder.appComponent);
+    this.repositoryManagerProvider =
+        new ProvideRepositoryManager(builder.appComponent);
     this.gsonProvider = new ProvideGson(builder.appComponent);
     this.applicationProvider = new ProvideApplication(builder.appComponent);
     // DoubleCheck builds the model once, on first get(), and returns the same instance after that.
     this.modelProvider =
         DoubleCheck.provider(
             ShiftMoneyIntoModelFactory.create(
-                appManagerProviderHolder, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // Always returns the exact view object passed to the builder.
     this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new ProvideRxErrorHandler(builder.appComponent);
     this.imageLoaderProvider = new ProvideImageLoader(builder.appComponent);
-    this.appManagerProvider = new ProvideRepositoryManager(builder.appComponent);
+    this.appManagerProvider = new ProvideAppManager(builder.appComponent);
     this.presenterProvider =
         DoubleCheck.provider(
             ShiftMoneyIntoPresenter_Factory.create(
@@ -164,10 +164,10 @@ public final class DaggerShiftMoneyIntoComponent implements ShiftMoneyIntoCompon
     }
   }
 
-  private static class ProvideAppManager implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class ProvideRepositoryManager implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideAppManager(com.jess.arms.di.component.AppComponent appComponent) {
+    ProvideRepositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -203,10 +203,10 @@ public final class DaggerShiftMoneyIntoComponent implements ShiftMoneyIntoCompon
     }
   }
 
-  private static class ProvideRepositoryManager implements Provider<com.jess.arms.integration.AppManager> {
+  private static class ProvideAppManager implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideRepositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
+    ProvideAppManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -17,7 +17,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.vondear.rxtool.b.a_2;
 import com.vondear.rxtool.f;
 import com.veldezo.neighbour.merchant_my.R;
-import com.veldezo.neighbour.merchant_my.component.DaggerAliPayBinDingComponent2;
+import com.veldezo.neighbour.merchant_my.component.DaggerUpdateMyAliPayComponent;
 import com.veldezo.neighbour.merchant_my.mvp.contract.AliPayBinDingContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.config.RefreshCodes;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.SystemSetting;
@@ -96,7 +96,7 @@ public class AliPayBinDingActivity extends MyBaseActivity<AliPayBinDingPresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerAliPayBinDingComponent2 //如找不到该类,请编译一下项目
+        DaggerUpdateMyAliPayComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

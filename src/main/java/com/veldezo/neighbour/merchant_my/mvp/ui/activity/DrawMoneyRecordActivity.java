@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.veldezo.neighbour.merchant_my.R;
-import com.veldezo.neighbour.merchant_my.component.DaggerMyBalanceComponent2;
+import com.veldezo.neighbour.merchant_my.component.DaggerDrawMoneyRecordComponent;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyBalanceContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BalanceDetail;
 import com.veldezo.neighbour.merchant_my.mvp.presenter.MyBalancePresenter;
@@ -86,7 +86,7 @@ public class DrawMoneyRecordActivity extends MyBaseActivity<MyBalancePresenter> 
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerMyBalanceComponent2
+        DaggerDrawMoneyRecordComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

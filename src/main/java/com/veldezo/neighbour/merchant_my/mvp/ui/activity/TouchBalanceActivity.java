@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.vondear.rxtool.n;
 import com.veldezo.neighbour.merchant_my.R;
-import com.veldezo.neighbour.merchant_my.component.DaggerMyBalanceComponent2;
+import com.veldezo.neighbour.merchant_my.component.DaggerDrawMoneyRecordComponent;
 import com.veldezo.neighbour.merchant_my.mvp.contract.MyBalanceContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.entity.BalanceDetail;
 import com.veldezo.neighbour.merchant_my.mvp.presenter.MyBalancePresenter;
@@ -80,7 +80,7 @@ public class TouchBalanceActivity extends MyBaseActivity<MyBalancePresenter> imp
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerMyBalanceComponent2
+        DaggerDrawMoneyRecordComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

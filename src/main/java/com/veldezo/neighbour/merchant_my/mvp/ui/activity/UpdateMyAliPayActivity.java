@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.veldezo.neighbour.merchant_my.R;
 import com.veldezo.neighbour.merchant_my.R2;
-import com.veldezo.neighbour.merchant_my.component.DaggerAliPayBinDingComponent2;
+import com.veldezo.neighbour.merchant_my.component.DaggerUpdateMyAliPayComponent;
 import com.veldezo.neighbour.merchant_my.mvp.contract.AliPayBinDingContract;
 import com.veldezo.neighbour.merchant_my.mvp.model.config.RefreshCodes;
 import com.veldezo.neighbour.merchant_my.mvp.presenter.AliPayBinDingPresenter;
@@ -65,7 +65,7 @@ public class UpdateMyAliPayActivity extends MyBaseActivity<AliPayBinDingPresente
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerAliPayBinDingComponent2
+        DaggerUpdateMyAliPayComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

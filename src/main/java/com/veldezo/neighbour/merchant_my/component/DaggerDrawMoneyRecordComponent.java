@@ -37,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * TouchBalanceActivity. Within one component instance both share one presenter, both adapters,
  * both lists and one layout manager.
  */
-public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent {
+public final class DaggerDrawMoneyRecordComponent implements DrawMoneyRecordComponent {
   private Provider<MyBalanceModel> modelProvider;
 
   private Provider<MyBalanceContract.View2> viewProvider;
@@ -46,13 +46,13 @@ public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent
 
   private ProvideApplication applicationProvider;
 
-  private ProvideAppManager appManagerProviderHolder;
+  private ProvideRepositoryManager repositoryManagerProvider;
 
   private ProvideRxErrorHandler rxErrorHandlerProvider;
 
   private ProvideImageLoader imageLoaderProvider;
 
-  private ProvideRepositoryManager appManagerProvider;
+  private ProvideAppManager appManagerProvider;
 
   private Provider<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>>
       balanceDetailsProvider;
@@ -68,7 +68,7 @@ public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent
 
   private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-  private DaggerMyBalanceComponent2(Builder builder) {
+  private DaggerDrawMoneyRecordComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -139,7 +139,7 @@ public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent
         throw new IllegalStateException(MyBalanceContract.View2.class.getCanonicalName()
             + " must be set");
       }
-      return new DaggerMyBalanceComponent2(this);
+      return new DaggerDrawMoneyRecordComponent(this);
     }
   }
 
@@ -150,18 +150,18 @@ public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent
   private void initialize(final Builder builder) {
     // The holder feeds only the model; appManagerProvider feeds only the presenter. They wrap
     // different appComponent methods with different types.
-    this.appManagerProviderHolder =
-        new ProvideAppManager(builder.appComponent);
+    this.repositoryManagerProvider =
+        new ProvideRepositoryManager(builder.appComponent);
     this.gsonProvider = new ProvideGson(builder.appComponent);
     this.applicationProvider = new ProvideApplication(builder.appComponent);
     this.modelProvider =
         DoubleCheck.provider(
             MyBalanceModelFactory.create(
-                appManagerProviderHolder, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new ProvideRxErrorHandler(builder.appComponent);
     this.imageLoaderProvider = new ProvideImageLoader(builder.appComponent);
-    this.appManagerProvider = new ProvideRepositoryManager(builder.appComponent);
+    this.appManagerProvider = new ProvideAppManager(builder.appComponent);
     // The list is cached, so BalanceAdapterFactory and the presenter receive the same list object.
     this.balanceDetailsProvider = DoubleCheck.provider(BalanceRecordListFactory.create());
     this.adapterProvider =
@@ -222,10 +222,10 @@ public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent
     }
   }
 
-  private static class ProvideAppManager implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class ProvideRepositoryManager implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideAppManager(com.jess.arms.di.component.AppComponent appComponent) {
+    ProvideRepositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -261,10 +261,10 @@ public final class DaggerMyBalanceComponent2 implements DrawMoneyRecordComponent
     }
   }
 
-  private static class ProvideRepositoryManager implements Provider<com.jess.arms.integration.AppManager> {
+  private static class ProvideAppManager implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ProvideRepositoryManager(com.jess.arms.di.component.AppComponent appComponent) {
+    ProvideAppManager(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Puts the AliPay binding presenter into UpdateMyAliPayActivity. The model and the presenter are
  * wrapped in DoubleCheck, so one component hands out a single presenter for its whole lifetime.
  */
-public final class DaggerAliPayBinDingComponent2 implements UpdateMyAliPayComponent {
+public final class DaggerUpdateMyAliPayComponent implements UpdateMyAliPayComponent {
     private Provider<AliPayBinDingModel> modelProvider;
 
     private Provider<AliPayBinDingContract.View2> viewProvider;
@@ -48,7 +48,7 @@ public final class DaggerAliPayBinDingComponent2 implements UpdateMyAliPayCompon
      * Only Builder.build() calls this, and build() has already rejected a missing appComponent or
      * view, so initialize never receives nulls.
      */
-    private DaggerAliPayBinDingComponent2(Builder builder) {
+    private DaggerUpdateMyAliPayComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -166,7 +166,7 @@ public final class DaggerAliPayBinDingComponent2 implements UpdateMyAliPayCompon
             if (view == null) {
                 throw new IllegalStateException(AliPayBinDingContract.View2.class.getCanonicalName() + " must be set");
             }
-            return new DaggerAliPayBinDingComponent2(this);
+            return new DaggerUpdateMyAliPayComponent(this);
         }
 
         @Override
