@@ -46,7 +46,7 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
   private RxErrorHandlerProvider rxErrorHandlerProvider;
   private AppManagerProvider appManagerProvider;
   private Provider<CheckModel> checkModelProvider;
-  private Provider<CheckContract.View2> checkModuleProvider;
+  private Provider<CheckContract.View2> viewProvider;
   private Provider<List<TaskExamineBean.DataBean.CloudTaskCommitDTOSBean>> taskListProvider;
   private Provider<TaskExamineAdapter> checkAdapterProvider;
   private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
@@ -71,17 +71,17 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
       DoubleCheck.provider(
           CheckModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view was null-checked by the builder. This provider always returns that one instance.
-    this.checkModuleProvider = InstanceFactory.create(builder.checkModule);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider=new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider=new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider=new AppManagerProvider(builder.appComponent);
     // The list is scoped, so the adapter and the presenter are given the same list object. Changes
     // made through one are seen by the other.
     this.taskListProvider = DoubleCheck.provider(TaskExamineListFactory.create());
-    // Relies on checkModuleProvider and taskListProvider being assigned above.
+    // Relies on viewProvider and taskListProvider being assigned above.
     this.checkAdapterProvider =
         DoubleCheck.provider(
-            TaskExamineAdapterFactory.create(checkModuleProvider, taskListProvider));
+            TaskExamineAdapterFactory.create(viewProvider, taskListProvider));
     // The raw cast skips the generic check on the model provider, hence the unchecked and rawtypes
     // suppression. The presenter is scoped, so repeated injections from this component reuse one
     // presenter.
@@ -89,7 +89,7 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
             DoubleCheck.provider(
                     CheckPresenterFactory.create(
                     (Provider) checkModelProvider,
-                            checkModuleProvider,
+                            viewProvider,
                             rxErrorHandlerProvider,
                             applicationProvider,
                             imageLoaderProvider,
@@ -97,7 +97,7 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
                             taskListProvider,
                             checkAdapterProvider));
     this.layoutManagerProvider =
-        DoubleCheck.provider(TaskExamineLayoutManagerFactory.create(checkModuleProvider));
+        DoubleCheck.provider(TaskExamineLayoutManagerFactory.create(viewProvider));
   }
 
   @Override
@@ -119,7 +119,7 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
   // whichever type was never set. Calling a setter twice keeps the last value.
   private static final class DaggerCheckActivityComponentBuilder implements CheckComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
-    private CheckContract.View2 checkModule;
+    private CheckContract.View2 view;
     @Override
     public DaggerCheckActivityComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -127,8 +127,8 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
     }
 
     @Override
-    public DaggerCheckActivityComponentBuilder view(CheckContract.View2 checkModule) {
-      this.checkModule = Preconditions.checkNotNull(checkModule);
+    public DaggerCheckActivityComponentBuilder view(CheckContract.View2 view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -137,7 +137,7 @@ public final class DaggerCheckActivityComponent implements CheckComponent{
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName()+ " must be set");
       }
-      if (checkModule == null) {
+      if (view == null) {
         throw new IllegalStateException(CheckContract.View2.class.getCanonicalName() + " must be set");
       }
       return new DaggerCheckActivityComponent(this);

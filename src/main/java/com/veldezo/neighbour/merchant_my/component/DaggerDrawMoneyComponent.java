@@ -36,7 +36,7 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
   private ImageLoaderProvider imageLoaderProvider;
   private AppManagerProvider appManagerProvider;
   private Provider<ShiftMoneyIntoModel> shiftMoneyIntoModelProvider;
-  private Provider<ShiftMoneyIntoContract.View2> drawMoneyModuleProvider;
+  private Provider<ShiftMoneyIntoContract.View2> viewProvider;
   private Provider<ShiftMoneyIntoPresenter> shiftMoneyIntoPresenterProvider;
   private DaggerDrawMoneyComponent(DaggerDrawMoneyComponentBuilder builder) {
     initialize(builder);
@@ -58,7 +58,7 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
             DoubleCheck.provider(ShiftMoneyIntoModelFactory.create(repositoryManagerProvider,gsonProvider,applicationProvider));
     // The view was null-checked in the builder. This provider returns that same instance on every
     // get().
-    this.drawMoneyModuleProvider= InstanceFactory.create(builder.drawMoneyModule);
+    this.viewProvider= InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider=new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider=new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider=new AppManagerProvider(builder.appComponent);
@@ -68,7 +68,7 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
     // component receives the same presenter.
     this.shiftMoneyIntoPresenterProvider=
             DoubleCheck.provider(
-            ShiftMoneyIntoPresenter_Factory.create((Provider) shiftMoneyIntoModelProvider, drawMoneyModuleProvider, rxErrorHandlerProvider,
+            ShiftMoneyIntoPresenter_Factory.create((Provider) shiftMoneyIntoModelProvider, viewProvider, rxErrorHandlerProvider,
                     applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
@@ -86,7 +86,7 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
   // whichever type was never set. A repeated setter call keeps the last value.
   private static final class DaggerDrawMoneyComponentBuilder implements DrawMoneyComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
-    private ShiftMoneyIntoContract.View2 drawMoneyModule;
+    private ShiftMoneyIntoContract.View2 view;
     @Override
     public DaggerDrawMoneyComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -94,8 +94,8 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
     }
 
     @Override
-    public DaggerDrawMoneyComponentBuilder view(ShiftMoneyIntoContract.View2 drawMoneyModule) {
-      this.drawMoneyModule = Preconditions.checkNotNull(drawMoneyModule);
+    public DaggerDrawMoneyComponentBuilder view(ShiftMoneyIntoContract.View2 view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -104,7 +104,7 @@ public final class DaggerDrawMoneyComponent implements DrawMoneyComponent {
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName()+ " must be set");
       }
-      if (drawMoneyModule == null) {
+      if (view == null) {
         throw new IllegalStateException(ShiftMoneyIntoContract.View2.class.getCanonicalName() + " must be set");
       }
       return new DaggerDrawMoneyComponent(this);

@@ -39,7 +39,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskDetailsBean;
 public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailComponent {
   private Provider<MyGeneralizeModel> myGeneralizeModelProvider;
 
-  private Provider<MyGeneralizeContract.View2> generalizeDetailModuleProvider;
+  private Provider<MyGeneralizeContract.View2> viewProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
 
   private com.jess.arms.di.component.AppComponent appComponent;
 
-  private MyGeneralizeContract.View2 generalizeDetailModule;
+  private MyGeneralizeContract.View2 view;
   private Provider<List<TaskDetailsBean.DataBean.CloudImageDOSBean>> taskImageListProvider;
   private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
   private Provider<ImageAdapter> adapterProvider;
@@ -67,7 +67,7 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
   private GeneralizeDetailPresenter getGeneralizeDetailPresenter() {
     return injectPresenter(
         GeneralizeDetailPresenterFactory.newInstance(
-            myGeneralizeModelProvider.get(), generalizeDetailModule));
+            myGeneralizeModelProvider.get(), view));
   }
 
   // The view provider and list provider must be assigned before the adapter and layout manager
@@ -82,15 +82,15 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
             MyGeneralizeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The raw view is kept for direct presenter construction. The wrapped provider below returns
     // this same instance.
-    this.generalizeDetailModule = builder.generalizeDetailModule;
+    this.view = builder.view;
     this.appComponent = builder.appComponent;
     // The list is scoped, so the adapter and the presenter receive the same list object.
     this.taskImageListProvider = DoubleCheck.provider(TaskDetailsImageListFactory.create());
-    this.generalizeDetailModuleProvider =
-        InstanceFactory.create(builder.generalizeDetailModule);
-    this.adapterProvider = DoubleCheck.provider(TaskDetailsAdapterFactory.create(generalizeDetailModuleProvider, taskImageListProvider));
+    this.viewProvider =
+        InstanceFactory.create(builder.view);
+    this.adapterProvider = DoubleCheck.provider(TaskDetailsAdapterFactory.create(viewProvider, taskImageListProvider));
     this.layoutManagerProvider =
-        DoubleCheck.provider(TaskDetailsLayoutManagerFactory.create(generalizeDetailModuleProvider));
+        DoubleCheck.provider(TaskDetailsLayoutManagerFactory.create(viewProvider));
   }
 
   @Override
@@ -139,7 +139,7 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
       implements GeneralizeDetailComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
-    private MyGeneralizeContract.View2 generalizeDetailModule;
+    private MyGeneralizeContract.View2 view;
 
     @Override
     public DaggerGeneralizeDetailComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -149,8 +149,8 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
 
     @Override
     public DaggerGeneralizeDetailComponentBuilder view(
-        MyGeneralizeContract.View2 generalizeDetailModule) {
-      this.generalizeDetailModule = Preconditions.checkNotNull(generalizeDetailModule);
+        MyGeneralizeContract.View2 view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -160,7 +160,7 @@ public final class DaggerGeneralizeDetailComponent implements GeneralizeDetailCo
         throw new IllegalStateException(
             com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (generalizeDetailModule == null) {
+      if (view == null) {
         throw new IllegalStateException(
             MyGeneralizeContract.View2.class.getCanonicalName() + " must be set");
       }

@@ -32,7 +32,7 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
 
   private com.jess.arms.di.component.AppComponent appComponent;
 
-  private MerchantMyContract.View2 updateModule;
+  private MerchantMyContract.View2 view;
 
   private DaggerUpdateComponent(DaggerUpdateComponentBuilder builder) {
     initialize(builder);
@@ -46,7 +46,7 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
   // scoped provider.
   private UpdatePresenter getUpdatePresenter() {
     return injectUpdatePresenter(
-        UpdatePresenterFactory.newUpdatePresenter(merchantMyModelProvider.get(), updateModule));
+        UpdatePresenterFactory.newUpdatePresenter(merchantMyModelProvider.get(), view));
   }
 
   @SuppressWarnings("unchecked")
@@ -55,7 +55,7 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
     this.merchantMyModelProvider=
             DoubleCheck.provider(MerchantMyModelFactory.create(repositoryManagerProvider));
     // Kept as a plain field because the presenter is created directly, not through a provider.
-    this.updateModule = builder.updateModule;
+    this.view = builder.view;
     this.appComponent = builder.appComponent;
   }
 
@@ -121,7 +121,7 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
   private static final class DaggerUpdateComponentBuilder implements AccountInfoComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
-    private MerchantMyContract.View2 updateModule;
+    private MerchantMyContract.View2 view;
 
     @Override
     public DaggerUpdateComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -130,8 +130,8 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
     }
 
     @Override
-    public DaggerUpdateComponentBuilder view(MerchantMyContract.View2 updateModule) {
-      this.updateModule = Preconditions.checkNotNull(updateModule);
+    public DaggerUpdateComponentBuilder view(MerchantMyContract.View2 view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -141,7 +141,7 @@ public final class DaggerUpdateComponent implements AccountInfoComponent {
         throw new IllegalStateException(
             com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (updateModule == null) {
+      if (view == null) {
         throw new IllegalStateException(
             MerchantMyContract.View2.class.getCanonicalName() + " must be set");
       }
