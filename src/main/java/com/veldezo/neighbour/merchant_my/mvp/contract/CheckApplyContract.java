@@ -53,9 +53,9 @@ public interface CheckApplyContract {
 
     interface CheckApplyModel2 extends IModel {
         /** The applications to review (shopTask/listTaskEnroll). */
-        Observable<TaskEnrollBean> submitCheckApply(Map<String, String> map);
+        Observable<TaskEnrollBean> listTaskEnroll(Map<String, String> map);
 
         /** Passes or rejects applications (shopTask/examineTaskEnroll). */
-        Observable<MyResponse> getCheckApplyResult(Map<String, String> map);
+        Observable<MyResponse> examineTaskEnroll(Map<String, String> map);
     }
 }

@@ -36,7 +36,7 @@ public interface MerchantMyContract {
 
         Observable<TokenBean> getToken();
 
-        Observable<MyResponse> submitMerchantInfo(HashMap<String, String> entity);
+        Observable<MyResponse> updateUserInfo(HashMap<String, String> entity);
         Observable<UserTaskNumInfo> getTaskNumInfo(int userId,int type);
 
     }

@@ -51,7 +51,7 @@ public interface MyGeneralizeContract {
         /**
          * entry is forwarded unchanged as the only argument of the model's request.
          */
-        Observable<MyResponse> getGeneralizeInfo(int entry);
+        Observable<MyResponse> failTask(int entry);
 
         Observable<TaskDetailsBean> getTaskDetails(int page, int pageSize);
 

@@ -36,7 +36,7 @@ public interface ShiftMoneyIntoContract {
         /**
          * amount is a double, so any rounding to currency units happens outside this contract.
          */
-        Observable<MyResponse> transferMoney(int userId, double amount);
+        Observable<MyResponse> withdrawInvest(int userId, double amount);
 
         Observable<User> getUser(String userId);
 

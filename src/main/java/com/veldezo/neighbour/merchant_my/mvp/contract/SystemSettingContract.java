@@ -45,6 +45,6 @@ public interface SystemSettingContract {
 
         Observable<SystemMsg> getSystemMessages(int page, int pageSize);
 
-        Observable<MyResponse> logoutAccount(int id);
+        Observable<MyResponse> updateSysMessage(int id);
     }
 }

@@ -48,11 +48,11 @@ public interface TaskManageContract {
     }
 
     interface Model extends IModel {
-        Observable<MyResponse> submitTaskDrow(Map<String, String> map);
+        Observable<MyResponse> enrollTaskBool(Map<String, String> map);
         Observable<TaskEnrollBean>getTaskEnroll(@QueryMap Map<String, String> map);
         Observable<TaskExamineBean>getTaskExamine(@QueryMap Map<String, String> map);
         Observable<TaskDrowBean> getTaskDrow(@QueryMap Map<String, String> map);
-        Observable<MyResponse> submitTaskEnroll(@QueryMap Map<String, String> taskID);
-        Observable<MyResponse> submitTaskExamine(Map<String, String> map);
+        Observable<MyResponse> cancelTask(@QueryMap Map<String, String> taskID);
+        Observable<MyResponse> enrollTask(Map<String, String> map);
     }
 }

@@ -41,13 +41,13 @@ public class CheckApplyModel extends BaseModel implements CheckApplyContract.Che
     }
 
     @Override
-    public Observable<TaskEnrollBean> submitCheckApply(Map<String, String> map) {
+    public Observable<TaskEnrollBean> listTaskEnroll(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .listTaskEnroll(map);
     }
 
     @Override
-    public Observable<MyResponse> getCheckApplyResult(Map<String, String> map) {
+    public Observable<MyResponse> examineTaskEnroll(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .examineTaskEnroll(map);
     }

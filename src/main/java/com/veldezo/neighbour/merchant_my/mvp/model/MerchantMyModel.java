@@ -47,7 +47,7 @@ public class MerchantMyModel extends BaseModel implements MerchantMyContract.Mod
     }
 
     @Override
-    public Observable<MyResponse> submitMerchantInfo(HashMap<String, String> map) {
+    public Observable<MyResponse> updateUserInfo(HashMap<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi.class)
                 .updateUserInfo(map);
     }

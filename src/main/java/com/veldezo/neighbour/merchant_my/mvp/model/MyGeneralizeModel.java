@@ -43,7 +43,7 @@ public class MyGeneralizeModel extends BaseModel implements MyGeneralizeContract
     }
 
     @Override
-    public Observable<MyResponse> getGeneralizeInfo(int editorId) {
+    public Observable<MyResponse> failTask(int editorId) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
                 .failTask(editorId);
     }

@@ -49,7 +49,7 @@ public class ShiftMoneyIntoModel extends BaseModel implements ShiftMoneyIntoCont
     }
 
     @Override
-    public Observable<MyResponse> transferMoney(int userId, double amount) {
+    public Observable<MyResponse> withdrawInvest(int userId, double amount) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
                 .withdrawInvest(userId, amount);
     }

@@ -62,7 +62,7 @@ public class SystemSettingModel extends BaseModel implements SystemSettingContra
     }
 
     @Override
-    public Observable<MyResponse> logoutAccount(int userId) {
+    public Observable<MyResponse> updateSysMessage(int userId) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
                 .updateSysMessage(userId);
     }

@@ -59,17 +59,17 @@ public class UserTaskModel extends BaseModel implements TaskManageContract.Model
     }
 
     @Override
-    public Observable<MyResponse> submitTaskEnroll(Map<String, String> params) {
+    public Observable<MyResponse> cancelTask(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelTask(params);
     }
 
     @Override
-    public Observable<MyResponse> submitTaskExamine(Map<String, String> params) {
+    public Observable<MyResponse> enrollTask(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).enrollTask(params);
     }
 
     @Override
-    public Observable<MyResponse> submitTaskDrow(Map<String, String> params) {
+    public Observable<MyResponse> enrollTaskBool(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).enrollTaskBool(params);
     }
 }

@@ -51,7 +51,7 @@ public class CheckApplyPresenter extends BasePresenter<CheckApplyContract.CheckA
         }
         params.put("nowPage", String.valueOf(page));
         params.put("shopUserId", String.valueOf(App.getCachedUser().getNId()));
-        mModel.submitCheckApply(params)
+        mModel.listTaskEnroll(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -93,7 +93,7 @@ public class CheckApplyPresenter extends BasePresenter<CheckApplyContract.CheckA
             params.put("enrollIds", enrollIds);
         }
         params.put("shopUserId", String.valueOf(App.getCachedUser().getNId()));
-        mModel.getCheckApplyResult(params)
+        mModel.examineTaskEnroll(params)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override

@@ -151,7 +151,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
     public void removeTask(int taskNId){
         // No progress is shown, and taskList is not changed here. On success the view is told
         // through onTaskRemoved; on failure the message goes to a_2.e.
-        mModel.getGeneralizeInfo(taskNId)
+        mModel.failTask(taskNId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 

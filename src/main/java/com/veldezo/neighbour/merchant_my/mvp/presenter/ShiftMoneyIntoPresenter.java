@@ -83,7 +83,7 @@ public class ShiftMoneyIntoPresenter extends BasePresenter<ShiftMoneyIntoContrac
      * the amount and status, and this screen closes.
      */
     public void withdraw(String money, String account, int status) {
-        mModel.transferMoney(App.getCachedUser().getNId(), Double.parseDouble(money))
+        mModel.withdrawInvest(App.getCachedUser().getNId(), Double.parseDouble(money))
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override

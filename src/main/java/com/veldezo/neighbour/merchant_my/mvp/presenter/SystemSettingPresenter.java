@@ -115,7 +115,7 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingContract.
     }
 
     public void markMessageRead(int taskMessageId) {
-        mModel.logoutAccount(taskMessageId)
+        mModel.updateSysMessage(taskMessageId)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override

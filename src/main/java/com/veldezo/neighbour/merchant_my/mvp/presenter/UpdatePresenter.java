@@ -78,7 +78,7 @@ public class UpdatePresenter extends BasePresenter<MerchantMyContract.Model, Mer
     }
 
     public void updateUserInfo(HashMap<String, String> map) {
-        mModel.submitMerchantInfo(map)
+        mModel.updateUserInfo(map)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(mErrorHandler) {
                     @Override

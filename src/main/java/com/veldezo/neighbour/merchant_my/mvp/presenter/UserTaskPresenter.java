@@ -96,7 +96,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         map.put("taskId", String.valueOf(taskId));
         map.put("source", String.valueOf(1));
 
-        ((TaskManageContract.Model) mModel).submitTaskExamine(map)
+        ((TaskManageContract.Model) mModel).enrollTask(map)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -142,7 +142,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         paramsMap.put("taskId", String.valueOf(taskId));
         paramsMap.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
 
-        ((TaskManageContract.Model) mModel).submitTaskDrow(paramsMap)
+        ((TaskManageContract.Model) mModel).enrollTaskBool(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -190,7 +190,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         paramsMap.put("type", String.valueOf(type));
 
 
-        ((TaskManageContract.Model) mModel).submitTaskEnroll(paramsMap).subscribeOn(Schedulers.io())
+        ((TaskManageContract.Model) mModel).cancelTask(paramsMap).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
                 .retryWhen(new RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔

@@ -23,8 +23,8 @@ public interface TaskContract {
          * Parameters go as string maps, so the caller must convert numeric values to strings.
          */
         Observable<TaskBean> getTasks(Map<String, String> map);
-        Observable<MyResponse> postTask(Map<String, String> map);
-        Observable<MyResponse> postTaskAction(Map<String, String> map);
+        Observable<MyResponse> enrollTask(Map<String, String> map);
+        Observable<MyResponse> enrollTaskBool(Map<String, String> map);
         Observable<TaskClassify> getTaskClassify(String userId);
         /**
          * 获取版本号

@@ -31,9 +31,9 @@ public interface TaskDetailsContract {
          */
         Observable<TaskDetailsBean> getTaskDetails(Map<String, String> map);
 
-        Observable<MyResponse> postTaskDetails(Map<String, String> map);
+        Observable<MyResponse> upTask(Map<String, String> map);
 
-        Observable<MyResponse> postTaskStatus(Map<String, String> map);
+        Observable<MyResponse> enrollTask(Map<String, String> map);
 
         Observable<TokenBean> getToken();
 

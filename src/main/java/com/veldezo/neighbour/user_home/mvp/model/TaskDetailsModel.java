@@ -33,7 +33,7 @@ public class TaskDetailsModel extends BaseModel implements TaskDetailsContract.T
      * 提交任务截图
      */
     @Override
-    public Observable<MyResponse> postTaskDetails(Map<String, String> map) {
+    public Observable<MyResponse> upTask(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).upTask(map);
     }
 
@@ -41,7 +41,7 @@ public class TaskDetailsModel extends BaseModel implements TaskDetailsContract.T
      * 会员任务报名
      */
     @Override
-    public Observable<MyResponse> postTaskStatus(Map<String, String> map) {
+    public Observable<MyResponse> enrollTask(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).enrollTask(map);
     }
 

@@ -35,7 +35,7 @@ public class UserHomeModel extends BaseModel implements TaskContract.TaskModel {
      * 会员任务报名
      */
     @Override
-    public Observable<MyResponse> postTask(Map<String, String> map) {
+    public Observable<MyResponse> enrollTask(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).enrollTask(map);
     }
 
@@ -43,7 +43,7 @@ public class UserHomeModel extends BaseModel implements TaskContract.TaskModel {
      * 判断用户是否可以报名当前任务
      */
     @Override
-    public Observable<MyResponse> postTaskAction(Map<String, String> map) {
+    public Observable<MyResponse> enrollTaskBool(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).enrollTaskBool(map);
     }
 

@@ -80,7 +80,7 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsContract.Task
 
     public void submitTask(HashMap params) {
         params.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
-        finishOnSuccess(mModel.postTaskDetails(params));
+        finishOnSuccess(mModel.upTask(params));
     }
 
     public void applyTask(int taskId, int source) {
@@ -88,7 +88,7 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsContract.Task
         params.put("taskId", String.valueOf(taskId));
         params.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
         params.put("source", String.valueOf(source));
-        finishOnSuccess(mModel.postTaskStatus(params));
+        finishOnSuccess(mModel.enrollTask(params));
     }
 
     /**

@@ -109,7 +109,7 @@ public class UserHomePresenter extends BasePresenter<TaskContract.TaskModel, Tas
             enrollTask(params, taskId, templateId, nUsername, nName, nLogo);
             return;
         }
-        mModel.postTaskAction(params)
+        mModel.enrollTaskBool(params)
                 .compose(RxUtils.<MyResponse>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
@@ -126,7 +126,7 @@ public class UserHomePresenter extends BasePresenter<TaskContract.TaskModel, Tas
 
     private void enrollTask(HashMap<String, String> params, int taskId, int templateId, String nUsername, String nName, String nLogo) {
         params.put("source", "0");
-        mModel.postTask(params)
+        mModel.enrollTask(params)
                 .compose(RxUtils.<MyResponse>applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
