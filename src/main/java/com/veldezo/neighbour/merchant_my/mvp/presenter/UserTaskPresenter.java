@@ -96,7 +96,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         map.put("taskId", String.valueOf(taskId));
         map.put("source", String.valueOf(1));
 
-        ((TaskManageContract.Model) mModel).enrollTask(map)
+        mModel.enrollTask(map)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -142,7 +142,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         paramsMap.put("taskId", String.valueOf(taskId));
         paramsMap.put("nUserId", String.valueOf(App.getCachedUser().getNId()));
 
-        ((TaskManageContract.Model) mModel).enrollTaskBool(paramsMap)
+        mModel.enrollTaskBool(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -190,7 +190,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         paramsMap.put("type", String.valueOf(type));
 
 
-        ((TaskManageContract.Model) mModel).cancelTask(paramsMap).subscribeOn(Schedulers.io())
+        mModel.cancelTask(paramsMap).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
                 .retryWhen(new RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
@@ -238,7 +238,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         paramsMap.put("sort", "desc");
 
 
-        ((TaskManageContract.Model) mModel).getTaskDrow(paramsMap).subscribeOn(Schedulers.io())
+        mModel.getTaskDrow(paramsMap).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // doOnSubscribe sits above retryWhen, so each retry subscribes again and
                     // repeats showProgress, while doFinally hides it only once.
@@ -317,7 +317,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         paramsMap.put("status", String.valueOf(0));
         paramsMap.put("sort", "desc");
 
-        ((TaskManageContract.Model) mModel).getTaskEnroll(paramsMap).subscribeOn(Schedulers.io())
+        mModel.getTaskEnroll(paramsMap).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showProgressForDrop(refresh, disposable);
                 })
@@ -383,7 +383,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
         params.put("perPage", String.valueOf(mPageSize));
         params.put("sort", "desc");
 
-        ((TaskManageContract.Model) mModel).getTaskExamine(params)
+        mModel.getTaskExamine(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showProgressForEnroll(refresh, disposable);
