@@ -25,24 +25,20 @@ public interface CheckContract {
         void showTaskClassify(List<TaskClassify.DataBean> taskClassifyBeans);
 
 
-        /**
-         * Refresh and load-more each report a start and an end, so the view can bracket every
-         * request.
-         */
-        void onRefreshStart();
+        void openPassPage();
 
-        void onRefreshEnd();
-        void onLoadMoreStart();
+        void exitBatchMode();
+        void enterBatchMode();
 
-        void onLoadMoreEnd();
-        void resetPage();
-        void showEmptyView();
+        void onAllChecked();
+        void onAllUnchecked();
+        void showLoadingMore();
 
-        void hideEmptyView();
+        void hideLoadingMore();
 
-        void showErrorView();
+        void showNoMoreData();
 
-        void hideErrorView();
+        void showNoData();
 
         void closePage();
 

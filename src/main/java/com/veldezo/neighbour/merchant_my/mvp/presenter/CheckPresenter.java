@@ -94,7 +94,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                 if (startPosition == 0 && page > 1) {
                     return;
                 } else if (startPosition != 0 && data.getData().getPageDO().getNowPage() == 1)  {
-                    mRootView.showErrorView();
+                    mRootView.showNoMoreData();
                     return;
                 }
                 // Rows loaded during batch mode get the same ischeck flag that toggleBatch already
@@ -112,7 +112,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                 if (isRefresh) {
                     if (data.getData().getCloudTaskCommitDTOS().size() == 0) {
                         if(page == 1){
-                            mRootView.hideErrorView();
+                            mRootView.showNoData();
                         }
                     } else {
                         mRootView.killMyself();
@@ -124,11 +124,11 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
                         adapter.notifyItemRangeInserted(startPosition, data.getData().getCloudTaskCommitDTOS().size());
                     }else{
                         if(page == 1){
-                            mRootView.hideErrorView();
+                            mRootView.showNoData();
                         }else{
                             mRootView.killMyself();
                             n.b("我也是有底綫的");
-                            mRootView.showErrorView();
+                            mRootView.showNoMoreData();
                         }
                     }
                 }
@@ -148,7 +148,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
             mRootView.showLoading();
             n.b("显示下拉刷新的进度条");
         } else {
-            mRootView.showEmptyView();
+            mRootView.showLoadingMore();
             n.b(  "显示上拉加载更多的进度条");
         }
     }
@@ -157,7 +157,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
             mRootView.hideLoading();
             n.b("隐藏下拉刷新的进度条");
         } else {
-            mRootView.hideEmptyView();
+            mRootView.hideLoadingMore();
             n.b( "隐藏上拉加载更多的进度条");
         }
     }
@@ -203,7 +203,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
             public void handleSubmit(MyResponse data) {
                 if (data.getCode() == DimensConstants.OK) {
                     n.b("审核任务   成功" + data.getCode());
-                    mRootView.onRefreshStart();
+                    mRootView.openPassPage();
                 }else{
                     a_2.e(data.getMsg());
                 }
@@ -234,10 +234,10 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
         taskCommitIds = taskCommitIdList.toString().substring(1, taskCommitIdList.toString().length()-1).replace(" ", "");
         n.b("批量处理id集合" + taskCommitIds);
         if (isCheckAll) {
-            mRootView.onLoadMoreEnd();
+            mRootView.onAllChecked();
             n.a(" tag ", "isCheckAll  t ");
         } else {
-            mRootView.resetPage();
+            mRootView.onAllUnchecked();
             n.a(" tag ", "isCheckAll  f ");
         }
         adapter.notifyDataSetChanged();
@@ -279,10 +279,10 @@ public class CheckPresenter extends BasePresenter<CheckContract.Model, CheckCont
         batchMode = !isOpenBatch;
         if (isOpenBatch) {
             setItemsChecked(false);
-            mRootView.onRefreshEnd();
+            mRootView.exitBatchMode();
         }else{
             setItemsChecked(true);
-            mRootView.onLoadMoreStart();
+            mRootView.enterBatchMode();
         }
         adapter.notifyDataSetChanged();
     }

@@ -96,7 +96,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
     int selectedTabIndex = 0;
     RecyclerView.LayoutManager layoutManager;
     /**
-     * onRefreshStart forwards this count to PassActivity. A single pass or reject sets it to 1,
+     * openPassPage forwards this count to PassActivity. A single pass or reject sets it to 1,
      * and showExamineResult sets it to the batch count.
      */
     private int taskNumber;
@@ -119,7 +119,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
         initRefresh();
         mRecyclerView.setAdapter(examineAdapter);
         // These two views are not among the fields bound by the generated binding class, so they
-        // are looked up here. hideErrorView, killMyself, onRefreshStart and onDialogConfirm
+        // are looked up here. showNoData, killMyself, openPassPage and onDialogConfirm
         // dereference them.
         noDataLayout = findViewById(R.id.noDateLayout);
         checkAllCheckBox = findViewById(R.id.merchant_cb_check);
@@ -149,22 +149,22 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
     }
 
     @Override
-    public void showEmptyView() {
+    public void showLoadingMore() {
 
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideLoadingMore() {
         mSwipeRefreshLayout.b();
     }
 
     @Override
-    public void showErrorView() {
+    public void showNoMoreData() {
         mSwipeRefreshLayout.c();
     }
 
     @Override
-    public void hideErrorView() {
+    public void showNoData() {
         mSwipeRefreshLayout.c();
         noDataLayout.setVisibility(View.VISIBLE);
     }
@@ -186,7 +186,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
 
 
     @Override
-    public void onRefreshStart() {
+    public void openPassPage() {
         // Check-all is cleared before leaving the screen. The same step happens before a batch
         // reject.
         if (checkAllCheckBox.isChecked()) {
@@ -199,7 +199,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void exitBatchMode() {
         n.b("显示   批量处理");
         checkAllCl.setVisibility(View.GONE);
         batchTv.setText(getString(R.string.public_bulk_deal));
@@ -207,11 +207,11 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
     }
 
     /**
-     * Entering batch mode shows the check-all bar and relabels the batch button. onRefreshEnd
+     * Entering batch mode shows the check-all bar and relabels the batch button. exitBatchMode
      * reverses all three.
      */
     @Override
-    public void onLoadMoreStart() {
+    public void enterBatchMode() {
         n.b("显示   完成");
         checkAllCl.setVisibility(View.VISIBLE);
         batchTv.setText(getString(R.string.public_merchant_shift_compelete_text));
@@ -219,14 +219,14 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
     }
 
     @Override
-    public void onLoadMoreEnd() {
+    public void onAllChecked() {
         // checkAll receives this flag when the check-all box is clicked. It is false here, and
-        // resetPage sets it back to true.
+        // onAllUnchecked sets it back to true.
         checkEnabled = false;
     }
 
     @Override
-    public void resetPage() {
+    public void onAllUnchecked() {
         checkEnabled = true;
     }
 
@@ -441,7 +441,7 @@ public class CheckActivity extends MyBaseActivity<CheckPresenter> implements com
 
     @Override
     public void showExamineResult(int number, boolean pass, String taskCommitIds) {
-        // A later onRefreshStart forwards this count to PassActivity.
+        // A later openPassPage forwards this count to PassActivity.
         taskNumber = number;
 
         new CommonDialog.Builder(this)
