@@ -28,10 +28,10 @@ public interface CheckApplyContract {
         void goToPassPage();
 
         /** Batch mode ended. */
-        void showBatchMode();
+        void exitBatchMode();
 
         /** Batch mode started: rows show their check boxes. */
-        void showBatchDone();
+        void enterBatchMode();
 
         /** All rows are checked: the next select-all click unchecks them. */
         void disableCheck();
@@ -41,17 +41,17 @@ public interface CheckApplyContract {
         void doNothing();
 
         /** A load-more has ended. */
-        void finishRefresh();
+        void finishLoadMore();
 
         /** There is no more to load. */
-        void finishLoadMore();
+        void showNoMoreData();
 
         void showEmpty();
 
         void hideEmpty();
     }
 
-    interface CheckApplyModel2 extends IModel {
+    interface Model extends IModel {
         /** The applications to review (shopTask/listTaskEnroll). */
         Observable<TaskEnrollBean> listTaskEnroll(Map<String, String> map);
 

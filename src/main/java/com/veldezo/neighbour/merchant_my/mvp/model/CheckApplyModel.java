@@ -22,7 +22,7 @@ import me.jessyan.armscomponent.commonres.model.entity.TaskEnrollBean;
  * Apply-check model backed by the shared ApiService rather than MerchantApi.
  */
 @ActivityScope
-public class CheckApplyModel extends BaseModel implements CheckApplyContract.CheckApplyModel2 {
+public class CheckApplyModel extends BaseModel implements CheckApplyContract.Model {
     @Inject
     Gson gson;
     @Inject

@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * The applications to the merchant's tasks: the paged list by status, passing or rejecting one,
  * and batch review with select-all.
  */
-public class CheckApplyPresenter extends BasePresenter<CheckApplyContract.CheckApplyModel2, CheckApplyContract.CheckApplyView> {
+public class CheckApplyPresenter extends BasePresenter<CheckApplyContract.Model, CheckApplyContract.CheckApplyView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -40,7 +40,7 @@ public class CheckApplyPresenter extends BasePresenter<CheckApplyContract.CheckA
     /** The checked applications' ids, comma-separated, for a batch review. */
     private String enrollIds;
 
-    public CheckApplyPresenter(CheckApplyContract.CheckApplyModel2 model, CheckApplyContract.CheckApplyView rootView) {
+    public CheckApplyPresenter(CheckApplyContract.Model model, CheckApplyContract.CheckApplyView rootView) {
         super(model, rootView);
     }
 
@@ -55,7 +55,7 @@ public class CheckApplyPresenter extends BasePresenter<CheckApplyContract.CheckA
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (isRefresh) mRootView.hideLoading(); else mRootView.finishRefresh();
+                    if (isRefresh) mRootView.hideLoading(); else mRootView.finishLoadMore();
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TaskEnrollBean>(errorHandler) {
@@ -74,7 +74,7 @@ public class CheckApplyPresenter extends BasePresenter<CheckApplyContract.CheckA
                         if (!rows.isEmpty()) {
                             page++;
                         } else if (!isRefresh) {
-                            mRootView.finishLoadMore();
+                            mRootView.showNoMoreData();
                         }
                         if (cloudTaskList.isEmpty()) {
                             mRootView.showEmpty();
@@ -145,9 +145,9 @@ public class CheckApplyPresenter extends BasePresenter<CheckApplyContract.CheckA
             row.setIscheck(!isOpenBatch);
         }
         if (isOpenBatch) {
-            mRootView.showBatchMode();
+            mRootView.exitBatchMode();
         } else {
-            mRootView.showBatchDone();
+            mRootView.enterBatchMode();
         }
         adapter.notifyDataSetChanged();
     }

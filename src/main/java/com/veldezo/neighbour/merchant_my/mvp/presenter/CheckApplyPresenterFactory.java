@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the enroll list and the TaskEnrollAdapter.
  */
 public final class CheckApplyPresenterFactory implements Factory<CheckApplyPresenter> {
-  private final Provider<CheckApplyContract.CheckApplyModel2> modelProvider;
+  private final Provider<CheckApplyContract.Model> modelProvider;
 
   private final Provider<CheckApplyContract.CheckApplyView> viewProvider;
 
@@ -37,7 +37,7 @@ public final class CheckApplyPresenterFactory implements Factory<CheckApplyPrese
    * Only stores the providers; none of them is called until get() runs.
    */
   public CheckApplyPresenterFactory(
-      Provider<CheckApplyContract.CheckApplyModel2> modelProvider,
+      Provider<CheckApplyContract.Model> modelProvider,
       Provider<CheckApplyContract.CheckApplyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -63,7 +63,7 @@ public final class CheckApplyPresenterFactory implements Factory<CheckApplyPrese
     return createInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, cloudTaskListProvider, adapterProvider);
   }
 
-  public static CheckApplyPresenter createInstance(Provider<CheckApplyContract.CheckApplyModel2> modelProvider,
+  public static CheckApplyPresenter createInstance(Provider<CheckApplyContract.Model> modelProvider,
       Provider<CheckApplyContract.CheckApplyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -90,7 +90,7 @@ public final class CheckApplyPresenterFactory implements Factory<CheckApplyPrese
   /**
    * Static shorthand for the constructor, taking the providers in the same order.
    */
-  public static CheckApplyPresenterFactory create(Provider<CheckApplyContract.CheckApplyModel2> modelProvider,
+  public static CheckApplyPresenterFactory create(Provider<CheckApplyContract.Model> modelProvider,
       Provider<CheckApplyContract.CheckApplyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,

@@ -73,7 +73,7 @@ public class CheckApplyActivity
     CheckApplyActivity hostActivity;
     private int enrollId;
     /**
-     * False after showBatchMode and true after showBatchDone. The batch button passes it unchanged
+     * False after exitBatchMode and true after enterBatchMode. The batch button passes it unchanged
      * and reloadList passes it negated.
      */
     private boolean batchMode = false;
@@ -393,7 +393,7 @@ public class CheckApplyActivity
     }
 
     @Override
-    public void showBatchMode() {
+    public void exitBatchMode() {
         n.b("显示   批量处理");
         checkAllCl.setVisibility(View.GONE);
         batchTv.setText(getString(R.string.public_bulk_deal));
@@ -401,7 +401,7 @@ public class CheckApplyActivity
     }
 
     @Override
-    public void showBatchDone() {
+    public void enterBatchMode() {
         n.b("显示   完成");
         checkAllCl.setVisibility(View.VISIBLE);
         batchTv.setText(getString(R.string.public_merchant_shift_compelete_text));
@@ -423,18 +423,18 @@ public class CheckApplyActivity
     }
 
     @Override
-    public void finishRefresh() {
+    public void finishLoadMore() {
         mSwipeRefreshLayout.b();
     }
 
     @Override
-    public void finishLoadMore() {
+    public void showNoMoreData() {
         mSwipeRefreshLayout.c();
     }
 
     @Override
     public void showEmpty() {
-        // Makes the same call as finishLoadMore before the empty layout is shown.
+        // Makes the same call as showNoMoreData before the empty layout is shown.
         mSwipeRefreshLayout.c();
         noDataLayout.setVisibility(View.VISIBLE);
     }
