@@ -25,14 +25,14 @@ public interface TaskManageContract {
         Activity getActivity();
 
         /**
-         * Both message texts arrive together with status, so the view chooses which one to show.
+         * The task is taken: its details open with its template and publisher.
          */
-        void showTaskSubmitResult(int num, int status, String successMsg, String errorMag, String taskID);
+        void showTaskSubmitResult(int taskId, int templateId, String nUsername, String nName, String nLogo);
 
         /**
-         * Same shape as showTaskSubmitResult, with an extra taskStatus.
+         * Another task is still running: the user confirms taking this one as well.
          */
-        void showTaskEnrollResult(int num, int status, int taskStatus, String successMsg, String errorMag, String taskID);
+        void showTaskEnrollResult(int taskId, int position, int templateId, String nUsername, String nName, String nLogo);
 
 
 

@@ -85,7 +85,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
      *
      * @param position 刷新指定item
      */
-    public void refreshTaskItem(int taskId, int position, int type, String taskReward, String taskTitle, String taskName) {
+    public void refreshTaskItem(int taskId, int position, int templateId, String nUsername, String nName, String nLogo) {
         // Every value goes in as a string, and source is always "1". The chain retries the
         // request up to 3 times with a delay of 2 between tries.
         // Errors that are still left after that go to mErrorHandler.
@@ -120,7 +120,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                             // checkExistingTask passes -1 when no row exists for the task yet, so
                             // the view shows the result. Otherwise only that row is rebound.
                             if (position < 0) {
-                                mRootView.showTaskSubmitResult(taskId, type, taskReward, taskTitle, taskName);
+                                mRootView.showTaskSubmitResult(taskId, templateId, nUsername, nName, nLogo);
                             } else {
                                 mAdapter.notifyItemChanged(position);
                             }
@@ -135,7 +135,7 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
     /**
      * 查询是否已有该任务, 没有时直接提交
      */
-    public void checkExistingTask(int taskId, int type, String taskReward, String taskTitle, String taskName) {
+    public void checkExistingTask(int taskId, int templateId, String nUsername, String nName, String nLogo) {
         // Asks whether the user already holds taskId. When the user does not, the task is
         // submitted straight away.
         Map<String, String> paramsMap = new HashMap<>(2);
@@ -164,11 +164,11 @@ public class UserTaskPresenter extends BasePresenter<TaskManageContract.Model, T
                             // getData() must be a Boolean here. A null or any other type throws on
                             // the cast or the unboxing, and then neither branch runs.
                             if ((boolean) response.getData()) {//已存在参与过此任务
-                                mRootView.showTaskEnrollResult(taskId, -1, type, taskReward, taskTitle, taskName);
+                                mRootView.showTaskEnrollResult(taskId, -1, templateId, nUsername, nName, nLogo);
                             } else {
                                 // -1 makes refreshTaskItem report to the view instead of touching
                                 // an adapter row.
-                                refreshTaskItem(taskId, -1, type, taskReward, taskTitle, taskName);
+                                refreshTaskItem(taskId, -1, templateId, nUsername, nName, nLogo);
                             }
                         } else {
                             a_2.e(response.getMsg());

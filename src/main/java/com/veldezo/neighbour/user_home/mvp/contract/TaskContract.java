@@ -48,12 +48,12 @@ public interface TaskContract {
         /**
          * 提交任务结果
          */
-        void showTaskCreated(int code,int cloudTaskId,String createDate, String reportSupervisorName, String reportSupervisorTel);
+        void showTaskCreated(int taskId, int templateId, String nUsername, String nName, String nLogo);
 
         /**
          * 提交任务反馈
          */
-        void showTaskUpdate(int code, int taskProcessStatus,int terminationReason,String reportSupervisorName, String reportSupervisorTel,String complaintTel);
+        void showTaskUpdate(int taskId, int position, int templateId, String nUsername, String nName, String nLogo);
 
         void showEmpty();
 

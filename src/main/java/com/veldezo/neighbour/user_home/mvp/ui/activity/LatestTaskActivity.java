@@ -83,10 +83,10 @@ public class LatestTaskActivity extends MyBaseActivity<UserHomePresenter> implem
     }
 
     @Override
-    public void showTaskCreated(int taskId, int taskClassify, String userId, String userName, String nLogo) {
+    public void showTaskCreated(int taskId, int templateId, String userId, String userName, String nLogo) {
         // Opened with request code 777. onActivityResult only acts on 6001, so results from this
         // launch are ignored here.
-        ARouter.getInstance().build("/user_home/TaskDetailsActivity").withInt("TASK_ID", taskId).withInt("task_template_id", taskClassify)
+        ARouter.getInstance().build("/user_home/TaskDetailsActivity").withInt("TASK_ID", taskId).withInt("task_template_id", templateId)
                 .withString("TASK_N_USER_ID", userId).withString("TASK_N_USER_NAME", userName).withString("nLogo", nLogo).navigation(activity, 777);
     }
 

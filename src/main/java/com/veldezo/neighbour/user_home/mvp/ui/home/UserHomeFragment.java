@@ -105,7 +105,7 @@ public class UserHomeFragment extends BaseFragment<UserHomePresenter>
     }
 
     @Override
-    public void showTaskUpdate(int taskId, int taskClassify, int templateId, String nUsername, String nName, String nLogo) {
+    public void showTaskUpdate(int taskId, int position, int templateId, String nUsername, String nName, String nLogo) {
 
     }
 

@@ -229,7 +229,7 @@ public class UserHomeItemFragment extends BaseFragment<UserHomePresenter>
     }
 
     @Override
-    public void showTaskUpdate(int taskId, int taskClassify, int templateId, String nUsername, String nName, String nLogo) {
+    public void showTaskUpdate(int taskId, int position, int templateId, String nUsername, String nName, String nLogo) {
         n.b("任务提示弹窗");
         final UserHomeItemFragment fragment = this;
 
