@@ -40,10 +40,10 @@ public interface MyBalanceContract {
 
     interface Model extends IModel {
         Observable<User> getUser(String userId);
-        Observable<BalanceDetail> getBalanceDetail(String userId, int type);
+        Observable<BalanceDetail> getBalanceDetail(String userId, int page);
         /**
-         * page and pageSize go out as given, so the caller decides where numbering starts.
+         * userId and page go out as given, so the caller decides where numbering starts.
          */
-        Observable<DrawMoneyRecord> getDrawMoneyRecords(int page, int pageSize);
+        Observable<DrawMoneyRecord> getDrawMoneyRecords(int userId, int page);
     }
 }

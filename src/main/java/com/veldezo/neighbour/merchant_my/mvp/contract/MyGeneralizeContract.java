@@ -51,11 +51,11 @@ public interface MyGeneralizeContract {
         /**
          * entry is forwarded unchanged as the only argument of the model's request.
          */
-        Observable<MyResponse> failTask(int entry);
+        Observable<MyResponse> failTask(int taskId);
 
-        Observable<TaskDetailsBean> getTaskDetails(int page, int pageSize);
+        Observable<TaskDetailsBean> getTaskDetails(int taskId, int source);
 
-        Observable<MyGeneralizeTask> getGeneralizeTask(int taskId, int page, int pageSize);
+        Observable<MyGeneralizeTask> getGeneralizeTask(int page, int userId, int status);
 
         Observable<User> getUser(String userId);
 

@@ -38,13 +38,10 @@ public interface SystemSettingContract {
     interface Model extends IModel {
         Observable<SystemSetting> getSystemSetting(String userId);
 
-        /**
-         * The model forwards this value to checkUpdate as its type argument.
-         */
-        Observable<CheckUpdate> checkUpdate(int userId);
+        Observable<CheckUpdate> checkUpdate(int platform);
 
-        Observable<SystemMsg> getSystemMessages(int page, int pageSize);
+        Observable<SystemMsg> getSystemMessages(int page, int userId);
 
-        Observable<MyResponse> updateSysMessage(int id);
+        Observable<MyResponse> updateSysMessage(int taskMessageId);
     }
 }

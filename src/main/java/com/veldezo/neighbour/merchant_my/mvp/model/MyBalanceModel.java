@@ -45,15 +45,15 @@ public class MyBalanceModel extends BaseModel implements MyBalanceContract.Model
     }
 
     @Override
-    public Observable<BalanceDetail> getBalanceDetail(String userId, int type) {
+    public Observable<BalanceDetail> getBalanceDetail(String userId, int page) {
         return mRepositoryManager.obtainRetrofitService(com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi.class)
-                .listInvestRecord(userId, type);
+                .listInvestRecord(userId, page);
     }
 
     @Override
-    public Observable<DrawMoneyRecord> getDrawMoneyRecords(int num, int success) {
+    public Observable<DrawMoneyRecord> getDrawMoneyRecords(int userId, int page) {
         return mRepositoryManager.obtainRetrofitService(com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi.class)
-                .listWithdrawal(num, success);
+                .listWithdrawal(userId, page);
     }
 
 }

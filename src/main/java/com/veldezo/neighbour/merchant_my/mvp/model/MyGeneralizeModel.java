@@ -43,21 +43,21 @@ public class MyGeneralizeModel extends BaseModel implements MyGeneralizeContract
     }
 
     @Override
-    public Observable<MyResponse> failTask(int editorId) {
+    public Observable<MyResponse> failTask(int taskId) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
-                .failTask(editorId);
+                .failTask(taskId);
     }
 
     @Override
-    public Observable<TaskDetailsBean> getTaskDetails(int page, int pageSize) {
+    public Observable<TaskDetailsBean> getTaskDetails(int taskId, int source) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
-                .getTask(page, pageSize);
+                .getTask(taskId, source);
     }
 
     @Override
-    public Observable<MyGeneralizeTask> getGeneralizeTask(int taskId, int page, int pageSize) {
+    public Observable<MyGeneralizeTask> getGeneralizeTask(int page, int userId, int status) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
-                .listTask(taskId, page, pageSize);
+                .listTask(page, userId, status);
     }
 
     @Override

@@ -51,20 +51,20 @@ public class SystemSettingModel extends BaseModel implements SystemSettingContra
 
 
     @Override
-    public Observable<CheckUpdate> checkUpdate(int type) {
+    public Observable<CheckUpdate> checkUpdate(int platform) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .checkUpdate(type);
+                .checkUpdate(platform);
     }
 
     @Override
-    public Observable<SystemMsg> getSystemMessages(int page, int rows) {
-        return mRepositoryManager.obtainRetrofitService(com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi.class).listSysMessage(page, rows);
+    public Observable<SystemMsg> getSystemMessages(int page, int userId) {
+        return mRepositoryManager.obtainRetrofitService(com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi.class).listSysMessage(page, userId);
     }
 
     @Override
-    public Observable<MyResponse> updateSysMessage(int userId) {
+    public Observable<MyResponse> updateSysMessage(int taskMessageId) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
-                .updateSysMessage(userId);
+                .updateSysMessage(taskMessageId);
     }
 
 }

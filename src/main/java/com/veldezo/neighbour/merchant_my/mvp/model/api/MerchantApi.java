@@ -43,11 +43,11 @@ public interface MerchantApi {
     Observable<MyGeneralizeTask> listTask(@Query("nowPage") int page, @Query("nUserId") int userId, @Query("status") int status);
 
     @POST("users/login")
-    Observable<User> login(@Query("nId") String code);
+    Observable<User> login(@Query("nId") String userId);
 
     @POST("users/sendSms")
-    Observable<MyResponse> sendSms(@Query("nUsername") String phone, @Query("paraOne") String paraTwo,
-                                   @Query("paraTwo") String paraFour, @Query("type") int smsCodeType);
+    Observable<MyResponse> sendSms(@Query("nUsername") String phone, @Query("paraOne") String paraOne,
+                                   @Query("paraTwo") String paraTwo, @Query("type") int smsCodeType);
 
     /**
      * The amount is written with Double.toString, so 100 goes out as 100.0 and 10000000 as 1.0E7.
