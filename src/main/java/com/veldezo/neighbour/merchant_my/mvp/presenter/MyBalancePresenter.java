@@ -76,7 +76,7 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, M
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
         // Withdrawals load as a refresh, but invest records load with pullToRefresh false and
-        // lastNId 1. So the first invest page shows the load-more indicator and is appended rather
+        // page 1. So the first invest page shows the load-more indicator and is appended rather
         // than cleared.
         loadWithdrawals(true);
         loadInvestRecords(false, 1);
@@ -138,14 +138,14 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.Model, M
     }
 
     /**
-     * Does nothing without a cached user. lastNId goes straight to the model; this list has no
+     * Does nothing without a cached user. page goes straight to the model; this list has no
      * pageIndex of its own.
      */
-    public void loadInvestRecords(boolean pullToRefresh, int lastNId) {
+    public void loadInvestRecords(boolean pullToRefresh, int page) {
         if (App.getCachedUser() == null){
             return;
         }
-        mModel.getBalanceDetail(String.valueOf(App.getCachedUser().getNId()),lastNId)
+        mModel.getBalanceDetail(String.valueOf(App.getCachedUser().getNId()),page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     showProgress(pullToRefresh, disposable);

@@ -51,7 +51,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
     @Inject
     GeneralizeTaskAdapter taskAdapter;
     /**
-     * Passed as lastNId by onCreate for the first load.
+     * Passed as page by onCreate for the first load.
      */
     int pageIndex = 1;
     private int previousSize;
@@ -68,12 +68,12 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
         loadUserInfo();
     }
     /**
-     * Returns without showing any progress when there is no cached user. lastNId and type are
+     * Returns without showing any progress when there is no cached user. page and status are
      * passed unchanged to the model.
      */
-    public void loadTasks(boolean pullToRefresh,int lastNId, int type) {
+    public void loadTasks(boolean pullToRefresh,int page, int status) {
         if(App.getCachedUser()==null)return;
-        mModel.getGeneralizeTask(lastNId,App.getCachedUser().getNId(),type)
+        mModel.getGeneralizeTask(page,App.getCachedUser().getNId(),status)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(disposable -> {
                 showProgress(pullToRefresh, disposable);
@@ -148,10 +148,10 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
     /**
      * 删除任务
      */
-    public void removeTask(int taskNId){
+    public void removeTask(int taskId){
         // No progress is shown, and taskList is not changed here. On success the view is told
         // through onTaskRemoved; on failure the message goes to a_2.e.
-        mModel.failTask(taskNId)
+        mModel.failTask(taskId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
@@ -178,7 +178,7 @@ public class MyGeneralizePresenter extends BasePresenter<MyGeneralizeContract.Mo
      * 提交任务
      */
     public void submitTask(HashMap<String,String> params,int status){
-        // On success, tasks reload as a refresh from lastNId 1 filtered by status, so the list is
+        // On success, tasks reload as a refresh from page 1 filtered by status, so the list is
         // cleared first. Then the view is notified and user info is reloaded.
         mModel.submitGeneralize(params)
                 .subscribeOn(Schedulers.io())
