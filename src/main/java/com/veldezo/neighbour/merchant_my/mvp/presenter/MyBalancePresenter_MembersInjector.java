@@ -31,10 +31,8 @@ public final class MyBalancePresenter_MembersInjector  {
     instance.imageLoader = imageLoader;
   }
 
-  // The method is named for an app manager, but the field it writes is dataCache. Renaming either
-  // one means updating the other.
-  public static void injectAppManager(MyBalancePresenter instance, AppManager dataCache) {
-    instance.appManager = dataCache;
+  public static void injectAppManager(MyBalancePresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectInvestRecords(MyBalancePresenter instance,

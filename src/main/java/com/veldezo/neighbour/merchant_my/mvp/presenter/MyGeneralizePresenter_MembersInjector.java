@@ -29,8 +29,8 @@ public final class MyGeneralizePresenter_MembersInjector {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(MyGeneralizePresenter instance, AppManager dataCache) {
-    instance.appManager = dataCache;
+  public static void injectAppManager(MyGeneralizePresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectTaskList(MyGeneralizePresenter instance,

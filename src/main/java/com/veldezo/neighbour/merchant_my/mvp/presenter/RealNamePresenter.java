@@ -29,7 +29,7 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
-    AppManager dataCache;
+    AppManager appManager;
     private String uploadToken;
 
     public RealNamePresenter(RealNameContract.Model model, RealNameContract.View2 rootView) {

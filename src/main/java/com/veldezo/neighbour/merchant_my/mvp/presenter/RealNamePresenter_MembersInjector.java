@@ -24,7 +24,7 @@ public final class RealNamePresenter_MembersInjector {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(RealNamePresenter instance, AppManager dataCache) {
-    instance.dataCache = dataCache;
+  public static void injectAppManager(RealNamePresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 }

@@ -32,7 +32,7 @@ public class ShiftMoneyIntoPresenter extends BasePresenter<ShiftMoneyIntoContrac
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
-    AppManager dataCache;
+    AppManager appManager;
 
     public ShiftMoneyIntoPresenter(ShiftMoneyIntoContract.Model model, ShiftMoneyIntoContract.View2 rootView) {
         super(model, rootView);

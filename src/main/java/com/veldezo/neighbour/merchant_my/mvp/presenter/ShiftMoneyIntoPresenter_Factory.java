@@ -59,7 +59,7 @@ public final class ShiftMoneyIntoPresenter_Factory implements Factory<ShiftMoney
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor receives only model and view. errorHandler, application, imageLoader and
-    // dataCache are set after it returns.
+    // appManager are set after it returns.
     ShiftMoneyIntoPresenter instance = new ShiftMoneyIntoPresenter(modelProvider.get(), viewProvider.get());
     // Each provider is asked once per presenter, in this order, and whatever it returns is stored,
     // null included.

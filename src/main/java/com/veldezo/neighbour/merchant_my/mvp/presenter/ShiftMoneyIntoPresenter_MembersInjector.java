@@ -25,7 +25,7 @@ public final class ShiftMoneyIntoPresenter_MembersInjector  {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ShiftMoneyIntoPresenter instance, AppManager dataCache) {
-    instance.dataCache = dataCache;
+  public static void injectAppManager(ShiftMoneyIntoPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 }

@@ -35,7 +35,7 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingContract.
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
-    AppManager dataCache;
+    AppManager appManager;
     SystemMsgAdapter adapter;
     List<SystemMsg.DataBean.SysMesDtosBean> messages;
     private int nowPage;

@@ -29,11 +29,8 @@ public final class SystemSettingPresenter_MembersInjector {
     instance.imageLoader = imageLoader;
   }
 
-  /**
-   * The value named for an app manager is stored in dataCache.
-   */
-  public static void injectAppManager(SystemSettingPresenter instance, AppManager dataCache) {
-    instance.dataCache = dataCache;
+  public static void injectAppManager(SystemSettingPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectAdapter(SystemSettingPresenter instance, SystemMsgAdapter adapter) {
