@@ -27,15 +27,15 @@ public interface MerchantFindContract {
 
         Observable<TokenBean> requestToken();
 
-        Observable<User> requestUser(int user);
+        Observable<User> requestUser(int userId);
 
-        Observable<TaskTabBean> requestTaskTabs(int id, int initTime);
+        Observable<TaskTabBean> requestTaskTabs(int userId, int taskClassifyId);
 
         Observable<TaskClassify> requestTaskClassify(String id);
 
         Observable<MyResponse> postForm(Map<String, String> params);
 
-        Observable<TaskDetail> requestTaskDetail(int getRequestId, int getCacheUser);
+        Observable<TaskDetail> requestTaskDetail(int taskId, int source);
 
         Observable<UserTableBean> requestUserTable(Map<String, String> params);
     }

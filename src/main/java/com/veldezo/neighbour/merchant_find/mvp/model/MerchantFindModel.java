@@ -33,16 +33,16 @@ public class MerchantFindModel extends BaseModel implements MerchantFindContract
     }
 
     @Override
-    public Observable<User> requestUser(int user) {
-        return api().login(user);
+    public Observable<User> requestUser(int userId) {
+        return api().login(userId);
     }
 
     /**
-     * The tags of category initTime that user id may pick.
+     * The tags of category taskClassifyId that user userId may pick.
      */
     @Override
-    public Observable<TaskTabBean> requestTaskTabs(int id, int initTime) {
-        return api().listTaskTable(id, initTime);
+    public Observable<TaskTabBean> requestTaskTabs(int userId, int taskClassifyId) {
+        return api().listTaskTable(userId, taskClassifyId);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class MerchantFindModel extends BaseModel implements MerchantFindContract
     }
 
     @Override
-    public Observable<TaskDetail> requestTaskDetail(int getRequestId, int getCacheUser) {
-        return api().getTaskDetail(getRequestId, getCacheUser);
+    public Observable<TaskDetail> requestTaskDetail(int taskId, int source) {
+        return api().getTaskDetail(taskId, source);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.HashMap;
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
 
 /**
- * Binding flow: bindAliPay takes the account fields one by one, while submitBinding sends them as
- * a prepared key-value map.
+ * Binding flow: sendSms asks for the code, while submitBinding sends the account fields as a
+ * prepared key-value map.
  */
 public interface AliPayBinDingContract {
 
@@ -24,7 +24,7 @@ public interface AliPayBinDingContract {
     }
 
     interface Model extends IModel {
-        Observable<MyResponse> bindAliPay(String alipayNumber, String alipayName, String phone, int type);
+        Observable<MyResponse> sendSms(String phone, String paraOne, String paraTwo, int type);
         Observable<MyResponse> submitBinding(HashMap<String, String> params);
     }
 }

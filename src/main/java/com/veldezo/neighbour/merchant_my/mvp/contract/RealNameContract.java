@@ -29,7 +29,7 @@ public interface RealNameContract {
         /**
          * Implementations forward these by position, so callers must keep this argument order.
          */
-        Observable<MyResponse> submitRealName(String name,String idCard, String front,String backe, String userId);
-        Observable<MyResponse> submitRealNameDetail(String idCardName, String Jindustry, String sex, String schooling, String jposition, String address);
+        Observable<MyResponse> submitRealName(String userId, String name, String idNumber, String front, String back);
+        Observable<MyResponse> submitRealNameDetail(String nId, String userId, String idNumber, String front, String back, String name);
     }
 }

@@ -24,9 +24,9 @@ public interface ShiftMoneyIntoContract {
 
         void showBindAliPay(BinDingAliPay aliPay);
 
-        void showTransferResult(String message);
+        void showTransferResult(String orderInfo);
 
-        void showAccounts(List<String> accounts);
+        void showAccounts(List<String> limits);
     }
 
     interface Model extends IModel {
@@ -40,7 +40,7 @@ public interface ShiftMoneyIntoContract {
 
         Observable<User> getUser(String userId);
 
-        Observable<MyResponse> submitDrawRequest(String name, String accounts, int userId);
+        Observable<MyResponse> appPay(String userId, String money, int payChannel);
 
         Observable<MyResponse> submitTransferInfo(HashMap<String, String> map);
 

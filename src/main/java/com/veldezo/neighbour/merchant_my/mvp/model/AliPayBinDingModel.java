@@ -33,9 +33,9 @@ public class AliPayBinDingModel extends BaseModel implements AliPayBinDingContra
     }
 
     @Override
-    public Observable<MyResponse> bindAliPay(String recipientAccount, String aliPayer, String mobile, int flag) {
+    public Observable<MyResponse> sendSms(String phone, String paraOne, String paraTwo, int type) {
         return mRepositoryManager.obtainRetrofitService(com.veldezo.neighbour.merchant_my.mvp.model.api.MerchantApi.class)
-                .sendSms(recipientAccount,aliPayer,mobile, flag);
+                .sendSms(phone, paraOne, paraTwo, type);
 
     }
 

@@ -52,14 +52,14 @@ public class RealNameModel extends BaseModel implements RealNameContract.Model {
     }
 
     @Override
-    public Observable<MyResponse> submitRealName(String cardNum, String name, String front, String back, String userId) {
+    public Observable<MyResponse> submitRealName(String userId, String name, String idNumber, String front, String back) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
-                .upMyIdCard(cardNum, name, front, back, userId);
+                .upMyIdCard(userId, name, idNumber, front, back);
     }
 
     @Override
-    public Observable<MyResponse> submitRealNameDetail(String idCardName, String Jindustry, String sex, String schooling, String jposition, String address) {
-        return mRepositoryManager.obtainRetrofitService(MerchantApi.class).updateMyIdCard(idCardName, Jindustry, sex, schooling, jposition, address);
+    public Observable<MyResponse> submitRealNameDetail(String nId, String userId, String idNumber, String front, String back, String name) {
+        return mRepositoryManager.obtainRetrofitService(MerchantApi.class).updateMyIdCard(nId, userId, idNumber, front, back, name);
     }
 
 

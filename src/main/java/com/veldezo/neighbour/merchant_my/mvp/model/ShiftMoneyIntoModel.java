@@ -61,9 +61,9 @@ public class ShiftMoneyIntoModel extends BaseModel implements ShiftMoneyIntoCont
     }
 
     @Override
-    public Observable<MyResponse> submitDrawRequest(String name, String accounts, int userId) {
+    public Observable<MyResponse> appPay(String userId, String money, int payChannel) {
         return mRepositoryManager.obtainRetrofitService(MerchantApi.class)
-                .appPay(name, accounts, userId);
+                .appPay(userId, money, payChannel);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class AliPayBinDingPresenter extends BasePresenter<AliPayBinDingContract.
     }
 
     public void sendVerifyCode(String phone, String nonce, int type) {
-        // The model hands its arguments on by position: nUsername, paraOne, paraTwo, type.
-        submit(mModel.bindAliPay(phone, com.vondear.rxtool.h.a(nonce), "", type), false);
+        submit(mModel.sendSms(phone, com.vondear.rxtool.h.a(nonce), "", type), false);
     }
 
     private void submit(Observable<MyResponse> request, boolean closeOnSuccess) {

@@ -43,7 +43,7 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
   // providers return it.
   private final Provider<RecyclerView.Adapter> recyclerAdapterProvider;
 
-  private final Provider<DrawMoneyRecordAdapter> balanceAdapterProvider;
+  private final Provider<DrawMoneyRecordAdapter> recordAdapterProvider;
 
   private final Provider<List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> withdrawRecordsProvider;
 
@@ -53,7 +53,7 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> investRecordsProvider,
       Provider<RecyclerView.Adapter> recyclerAdapterProvider,
-      Provider<DrawMoneyRecordAdapter> balanceAdapterProvider,
+      Provider<DrawMoneyRecordAdapter> recordAdapterProvider,
       Provider<List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> withdrawRecordsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -63,13 +63,13 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
     this.appManagerProvider = appManagerProvider;
     this.investRecordsProvider = investRecordsProvider;
     this.recyclerAdapterProvider = recyclerAdapterProvider;
-    this.balanceAdapterProvider = balanceAdapterProvider;
+    this.recordAdapterProvider = recordAdapterProvider;
     this.withdrawRecordsProvider = withdrawRecordsProvider;
   }
 
   @Override
   public MyBalancePresenter get() {
-    return provideInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, investRecordsProvider, recyclerAdapterProvider, balanceAdapterProvider, withdrawRecordsProvider);
+    return provideInstance(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, investRecordsProvider, recyclerAdapterProvider, recordAdapterProvider, withdrawRecordsProvider);
   }
 
   // Has the same effect as the constructor and takes the providers in the same order.
@@ -79,9 +79,9 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> investRecordsProvider,
       Provider<RecyclerView.Adapter> recyclerAdapterProvider,
-      Provider<DrawMoneyRecordAdapter> balanceAdapterProvider,
+      Provider<DrawMoneyRecordAdapter> recordAdapterProvider,
       Provider<List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> withdrawRecordsProvider) {
-    return new MyBalancePresenter_Factory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, investRecordsProvider, recyclerAdapterProvider, balanceAdapterProvider, withdrawRecordsProvider);
+    return new MyBalancePresenter_Factory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, investRecordsProvider, recyclerAdapterProvider, recordAdapterProvider, withdrawRecordsProvider);
   }
 
   public static MyBalancePresenter provideInstance(
@@ -91,7 +91,7 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<BalanceDetail.DataBean.CloudInvestRecodeDOSBean>> investRecordsProvider,
       Provider<RecyclerView.Adapter> recyclerAdapterProvider,
-      Provider<DrawMoneyRecordAdapter> balanceAdapterProvider,
+      Provider<DrawMoneyRecordAdapter> recordAdapterProvider,
       Provider<List<DrawMoneyRecord.DataBean.CloudWithdrawalDOSBean>> withdrawRecordsProvider) {
     // Model and view are the only constructor arguments. Every other field is assigned after the
     // constructor returns, so the constructor body still sees those fields as null.
@@ -104,7 +104,7 @@ public final class MyBalancePresenter_Factory implements Factory<MyBalancePresen
     MyBalancePresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     MyBalancePresenter_MembersInjector.injectInvestRecords(instance, investRecordsProvider.get());
     MyBalancePresenter_MembersInjector.injectRecyclerAdapter(instance, recyclerAdapterProvider.get());
-    MyBalancePresenter_MembersInjector.injectBalanceAdapter(instance, balanceAdapterProvider.get());
+    MyBalancePresenter_MembersInjector.injectRecordAdapter(instance, recordAdapterProvider.get());
     MyBalancePresenter_MembersInjector.injectWithdrawRecords(instance, withdrawRecordsProvider.get());
     return instance;
   }

@@ -46,7 +46,7 @@ public final class MyBalancePresenter_MembersInjector  {
   }
 
   // Writes recordAdapter, not adapter; injectRecyclerAdapter is the setter that fills adapter.
-  public static void injectBalanceAdapter(MyBalancePresenter instance,
+  public static void injectRecordAdapter(MyBalancePresenter instance,
       DrawMoneyRecordAdapter recordAdapter) {
     instance.recordAdapter = recordAdapter;
   }

@@ -66,12 +66,10 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
     }
 
     public void submitRealName(String name, String idNumber, String front, String back) {
-        // The model hands its arguments on by position: nUserId, nName, nNumber, nPositive, nNegative.
         submit(mModel.submitRealName(String.valueOf(App.getCachedUser().getNId()), name, idNumber, front, back));
     }
 
     public void updateRealName(String nId, String idNumber, String front, String back, String name) {
-        // By position: nId, nUserId, nNumber, nPositive, nNegative, nName.
         submit(mModel.submitRealNameDetail(nId, String.valueOf(App.getCachedUser().getNId()), idNumber, front, back, name));
     }
 

@@ -106,8 +106,7 @@ public class ShiftMoneyIntoPresenter extends BasePresenter<ShiftMoneyIntoContrac
      * Orders a recharge of money; the view gets the Alipay order string to pay.
      */
     public void recharge(String money) {
-        // The model hands its arguments on by position: nUserId, money, payChannel.
-        mModel.submitDrawRequest(String.valueOf(App.getCachedUser().getNId()), money, PAY_CHANNEL_ALIPAY)
+        mModel.appPay(String.valueOf(App.getCachedUser().getNId()), money, PAY_CHANNEL_ALIPAY)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override

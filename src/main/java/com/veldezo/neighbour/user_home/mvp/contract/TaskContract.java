@@ -25,7 +25,7 @@ public interface TaskContract {
         Observable<TaskBean> getTasks(Map<String, String> map);
         Observable<MyResponse> enrollTask(Map<String, String> map);
         Observable<MyResponse> enrollTaskBool(Map<String, String> map);
-        Observable<TaskClassify> getTaskClassify(String userId);
+        Observable<TaskClassify> getTaskClassify(String classify);
         /**
          * 获取版本号
          */
@@ -34,7 +34,7 @@ public interface TaskContract {
         /**
          * 获取升级信息
          */
-        Observable<CheckUpdate> checkUpdate(int versionCode);
+        Observable<CheckUpdate> checkUpdate(int platform);
     }
 
     interface TaskView extends IView {

@@ -48,8 +48,8 @@ public class UserHomeModel extends BaseModel implements TaskContract.TaskModel {
     }
 
     @Override
-    public Observable<TaskClassify> getTaskClassify(String userId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).listTaskClassify(userId);
+    public Observable<TaskClassify> getTaskClassify(String classify) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).listTaskClassify(classify);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class UserHomeModel extends BaseModel implements TaskContract.TaskModel {
     }
 
     @Override
-    public Observable<CheckUpdate> checkUpdate(int versionCode) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkUpdate(versionCode);
+    public Observable<CheckUpdate> checkUpdate(int platform) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkUpdate(platform);
     }
 }
