@@ -86,33 +86,33 @@ public final class DaggerMerchantFindComponent implements MerchantFindComponent 
 
   @Override
   public void injectAppPromotion(MerchantAppPromotionActivity appPromotionActivity) {
-    injectAppPromotion2(appPromotionActivity);
+    injectMerchantAppPromotionActivity(appPromotionActivity);
   }
 
   @Override
   public void injectTask(MerchantTaskActivity taskActivity) {
-    injectTask2(taskActivity);
+    injectMerchantTaskActivity(taskActivity);
   }
 
   @Override
-  public void injectDialog(MerchantFindFragment dialog) {
-    injectDialog2(dialog);
+  public void injectFragment(MerchantFindFragment fragment) {
+    injectMerchantFindFragment(fragment);
   }
 
   @CanIgnoreReturnValue
-  private MerchantAppPromotionActivity injectAppPromotion2(MerchantAppPromotionActivity instance) {
+  private MerchantAppPromotionActivity injectMerchantAppPromotionActivity(MerchantAppPromotionActivity instance) {
     MyBaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
-  private MerchantTaskActivity injectTask2(MerchantTaskActivity instance) {
+  private MerchantTaskActivity injectMerchantTaskActivity(MerchantTaskActivity instance) {
     MyBaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
-  private MerchantFindFragment injectDialog2(MerchantFindFragment instance) {
+  private MerchantFindFragment injectMerchantFindFragment(MerchantFindFragment instance) {
     // The fragment gets its presenter through BaseFragment_MembersInjector, not through the MyBaseActivity
     // injector used for the two activities.
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());

@@ -11,7 +11,7 @@ public interface MerchantFindComponent {
 
     void injectTask(MerchantTaskActivity activity);
 
-    void injectDialog(MerchantFindFragment dialogFragment);
+    void injectFragment(MerchantFindFragment fragment);
 
     /**
      * Both setters must be called before build(). The builder throws on a null argument, and

@@ -134,6 +134,6 @@ public class MerchantFindFragment extends BaseFragment<MerchantFindPresenter> im
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .injectDialog(this);
+                .injectFragment(this);
     }
 }
