@@ -84,9 +84,9 @@ public class LoginActivity extends MyBaseActivity<MerchantPresenter> implements 
             phoneEt.setText(phone);
         }
 
-        final int tip = getIntent().getIntExtra("123", 0);
+        final int autoLoginFlag = getIntent().getIntExtra("123", 0);
         // type_login: 1 账号密码登录, 2 微信登录
-        final int type_login = u.a(getApplication()).a("type_login", 0);
+        final int loginType = u.a(getApplication()).a("type_login", 0);
 
         // Initialize SDK with context
         MobSDK.init(this);
@@ -110,7 +110,7 @@ public class LoginActivity extends MyBaseActivity<MerchantPresenter> implements 
             pwdValid = true;
             loginButton.setBackgroundResource(R.drawable.public_8841_652c_20dp);
 
-            if (tip == 123 && type_login == 1) {
+            if (autoLoginFlag == 123 && loginType == 1) {
                 loadingDialog.a("正在登录...");
                 loadingDialog.show();
                 mPresenter.loginByAccount(phone, password);
@@ -119,11 +119,11 @@ public class LoginActivity extends MyBaseActivity<MerchantPresenter> implements 
         //endregion
 
         //region 使用微信重新登录
-        n.a(TAG, wechatUnionId != null && wechatUnionId.length() > 0 && tip == 123 && type_login == 2);
-        n.a(TAG, tip);
-        n.a(TAG, type_login);
+        n.a(TAG, wechatUnionId != null && wechatUnionId.length() > 0 && autoLoginFlag == 123 && loginType == 2);
+        n.a(TAG, autoLoginFlag);
+        n.a(TAG, loginType);
 
-        if (wechatUnionId != null && wechatUnionId.length() > 0 && tip == 123 && type_login == 2) {
+        if (wechatUnionId != null && wechatUnionId.length() > 0 && autoLoginFlag == 123 && loginType == 2) {
             loadingDialog.a("正在使用微信登录...");
             loadingDialog.show();
             mPresenter.loginByUnionId(wechatUnionId);

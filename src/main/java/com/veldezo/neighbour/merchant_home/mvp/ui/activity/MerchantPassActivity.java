@@ -24,12 +24,12 @@ public class MerchantPassActivity extends MyBaseActivity implements View.OnClick
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Falls back to 0 when the caller passes no task_number extra.
-        int task_number = this.getIntent().getIntExtra("task_number", 0);
+        int taskNumber = this.getIntent().getIntExtra("task_number", 0);
         hintTv = findViewById(R.id.merchant_tv_hint);
 
         // The count is passed as a String, so the resource's placeholder must be %s. A %d would
         // throw IllegalFormatConversionException.
-        String format2 = String.format(this.getString(R.string.public_merchant_check_hint_5), task_number + "");
+        String format2 = String.format(this.getString(R.string.public_merchant_check_hint_5), taskNumber + "");
         hintTv.setText(format2);
 
         continueTv = findViewById(R.id.merchant_tv_continue);

@@ -96,9 +96,9 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
         this.taskNumber = taskNumber;
         RxDialog dialog = new RxDialog(getContext());
         dialog.setContentView(R.layout.merchant_dialog_bulkdeal);
-        TextView merchant_iv_task_number = dialog.getWindow().findViewById(R.id.merchant_iv_task_number);
+        TextView hintText = dialog.getWindow().findViewById(R.id.merchant_iv_task_number);
         // The count is turned into a String to fill the hint's format argument.
-        merchant_iv_task_number.setText(String.format(getString(R.string.public_merchant_check_hint_2),taskNumber+""));
+        hintText.setText(String.format(getString(R.string.public_merchant_check_hint_2),taskNumber+""));
         dialog.getWindow().findViewById(R.id.merchant_btn_0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

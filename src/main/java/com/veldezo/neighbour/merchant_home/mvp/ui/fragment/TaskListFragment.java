@@ -100,8 +100,8 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
         this.taskNumber = taskNumber;
         RxDialog dialog = new RxDialog(getContext());
         dialog.setContentView(R.layout.merchant_dialog_bulkdeal);
-        TextView merchant_iv_task_number = dialog.getWindow().findViewById(R.id.merchant_iv_task_number);
-        merchant_iv_task_number.setText(String.format(getString(R.string.public_merchant_check_hint_2), taskNumber + ""));
+        TextView hintText = dialog.getWindow().findViewById(R.id.merchant_iv_task_number);
+        hintText.setText(String.format(getString(R.string.public_merchant_check_hint_2), taskNumber + ""));
         dialog.getWindow().findViewById(R.id.merchant_btn_0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,14 +130,14 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
             TaskBean.DataBean.CloudTaskDTOSBean bean = (TaskBean.DataBean.CloudTaskDTOSBean) data;
             RxDialog dialog = new RxDialog(getContext());
             dialog.setContentView(R.layout.merchant_dialog_bulkdeal);
-            TextView merchant_iv_task_number = dialog.getWindow().findViewById(R.id.merchant_iv_task_number);
-            TextView merchant_btn_1 = dialog.getWindow().findViewById(R.id.merchant_btn_1);
+            TextView hintText = dialog.getWindow().findViewById(R.id.merchant_iv_task_number);
+            TextView confirmButton = dialog.getWindow().findViewById(R.id.merchant_btn_1);
             dialog.getWindow().findViewById(R.id.merchant_btn_0).setOnClickListener(v -> dialog.dismiss());
-            merchant_btn_1.setOnClickListener(v -> {
+            confirmButton.setOnClickListener(v -> {
                 Postcard postcard;
                 // The tag is set to true or false just before the dialog is shown. The dialog is
                 // shown only for those two buttons, so the tag is always set when this runs.
-                if ((boolean) merchant_btn_1.getTag()) {
+                if ((boolean) confirmButton.getTag()) {
                     n.b("跳转 通过");
                     // Passes this one row's proof; the presenter opens the pass screen.
                     bean.setCheckBox(true);
@@ -153,15 +153,15 @@ public class TaskListFragment extends BaseFragment<MerchantHomePresenter> implem
 
             });
             if (view.getId() == R.id.tv_yes) {
-                merchant_iv_task_number.setText("是否通过");
-                merchant_btn_1.setText("确定通过");
-                merchant_btn_1.setTag(true);
+                hintText.setText("是否通过");
+                confirmButton.setText("确定通过");
+                confirmButton.setTag(true);
                 n.b("------------通过");
                 dialog.show();
             } else if (view.getId() == R.id.tv_no) {
-                merchant_iv_task_number.setText("是否驳回");
-                merchant_btn_1.setText("确定驳回");
-                merchant_btn_1.setTag(false);
+                hintText.setText("是否驳回");
+                confirmButton.setText("确定驳回");
+                confirmButton.setTag(false);
                 dialog.show();
                 n.b("------------驳回");
             }
