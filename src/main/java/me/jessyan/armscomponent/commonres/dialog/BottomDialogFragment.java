@@ -82,6 +82,6 @@ public class BottomDialogFragment extends DialogFragment {
 
     //回调
     public interface OnDialogClickListener {
-        public void onDialogClick(int type);
+        public void onDialogClick(int sex);
     }
 }

@@ -55,15 +55,15 @@ public class CenterDialog extends Dialog implements View.OnClickListener {
      * button is clicked.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         dismiss();
-        listener.OnCenterItemClick(this, paramView);
+        listener.onCenterItemClick(this, view);
 
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setGravity(Gravity.CENTER);
 
         setContentView(this.layoutId);
@@ -94,7 +94,7 @@ public class CenterDialog extends Dialog implements View.OnClickListener {
     //OnCenterItemClickListener接口的方法
     public interface OnCenterItemClickListener {
 
-        void OnCenterItemClick(CenterDialog paramCenterDialog, View paramView);
+        void onCenterItemClick(CenterDialog dialog, View view);
 
     }
 }

@@ -45,8 +45,8 @@ public class JPushCustomMessageReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 Log.e("JPush", "[JPushCustomMessageReceiver] 接收到推送下来的通知");
                 // getInt returns 0 when the notification id key is absent.
-                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                Log.e("JPush", "[JPushCustomMessageReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                Log.e("JPush", "[JPushCustomMessageReceiver] 接收到推送下来的通知的ID: " + notificationId);
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 //打开自定义的Activity
 

@@ -54,7 +54,7 @@ public class MerchantPayDialogFragment extends DialogFragment implements View.On
     }
 
     public interface OnDialogClickListener{
-        void onDialogClick(int type);
+        void onDialogClick(int viewId);
     }
 
     public void setListener(OnDialogClickListener listener){

@@ -168,7 +168,7 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
     public void showExitDialog() {
         new CommonDialog.Builder(this)
                 .setTitle(String.format(getString(R.string.public_exit_notice_text)))
-                .setSecondButton(getString(R.string.public_confirm), this::logout2)
+                .setSecondButton(getString(R.string.public_confirm), this::logout)
                 .setFirstButton(getString(R.string.public_cancel), SystemSettingActivity::ignoreCancel)
                 .show();
     }
@@ -177,7 +177,7 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
      * Writes empty or zero values for the password, type_login, TOKEN and USER_ID keys and clears
      * the current user. It then logs out of EMClient before routing to the login screen.
      */
-    private void logout2(View view) {
+    private void logout(View view) {
         u.a(getApplication()).a_7("password", "");
         u.a(getApplication()).a_6("type_login", 0);
 

@@ -145,17 +145,17 @@ public class MerchantMyFragment extends BaseFragment<MerchantMyPresenter> implem
             Postcard postcard = ARouter.getInstance().build("/merchant_my/UserTaskActivity");
             LogisticsCenter.completion(postcard);
             Class destination = postcard.getDestination();
-            Intent intent0 = new Intent(getContext(), destination);
-            intent0.putExtra("position", 0);
-            startActivityForResult(intent0, CommonConstants.requestCode);
+            Intent i = new Intent(getContext(), destination);
+            i.putExtra("position", 0);
+            startActivityForResult(i, CommonConstants.requestCode);
         } else if (id == R.id.userWaitingComplete) {
             //待补充
             Postcard postcard = ARouter.getInstance().build("/merchant_my/UserTaskActivity");
             LogisticsCenter.completion(postcard);
             Class destination = postcard.getDestination();
-            Intent intent01 = new Intent(getContext(), destination);
-            intent01.putExtra("position", 1);
-            startActivityForResult(intent01, CommonConstants.requestCode);
+            Intent i = new Intent(getContext(), destination);
+            i.putExtra("position", 1);
+            startActivityForResult(i, CommonConstants.requestCode);
         } else if (id == R.id.userWaitingCheck) {
             //待审核
             Postcard postcard = ARouter.getInstance().build("/merchant_my/UserTaskActivity");

@@ -248,8 +248,8 @@ public class TaskUpdatePopup extends BasePopupWindow implements View.OnClickList
             Object tag = payButton.getTag();
             // The tag is set only by the text watcher, so this cast relies on the input having
             // changed at least once.
-            boolean aboolean = (Boolean) tag;
-            if (!aboolean) {
+            boolean goesToRecharge = (Boolean) tag;
+            if (!goesToRecharge) {
                 // The agreement check applies only when paying, not when going to recharge.
                 if (!agreementCheckBox.isChecked()) {
                     com.vondear.rxtool.b.a_2.b("需同意相关协议之后才可以进行下一步操作！");
@@ -270,6 +270,6 @@ public class TaskUpdatePopup extends BasePopupWindow implements View.OnClickList
         /**
          * The first argument this popup passes is the clicked view's id.
          */
-        void onDialogClick(int taskId, String input);
+        void onDialogClick(int viewId, String input);
     }
 }
