@@ -60,7 +60,7 @@ public class DrawMoneySuccessActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // -1 is Activity.RESULT_OK. It is set only when a non-zero status was passed in.
-        if (status!=0)setResult(-1);
+        // Set only when a non-zero status was passed in.
+        if (status!=0)setResult(RESULT_OK);
     }
 }

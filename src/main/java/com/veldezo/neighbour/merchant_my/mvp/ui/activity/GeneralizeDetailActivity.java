@@ -1,5 +1,6 @@
 package com.veldezo.neighbour.merchant_my.mvp.ui.activity;
 
+import com.veldezo.neighbour.merchant_my.mvp.model.config.RefreshCodes;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -234,10 +235,10 @@ public class GeneralizeDetailActivity extends MyBaseActivity<GeneralizeDetailPre
                 generalizeDetailTaskAppDetail.setText(data.getCloudTaskClassifyDO().getDetail());
                 GeneralizeTaskStandard.setVisibility(View.GONE);
                 // System classify 0 is Android and 1 is iOS. Any other value shows "所有".
-                if (data.getSystemClassify() == 0) {
+                if (data.getSystemClassify() == RefreshCodes.SYSTEM_ANDROID) {
                     //安卓
                     generalizeDetailDownloadSystem.setText(getString(R.string.public_merchant_find_task_money_download_type_android));
-                } else if (data.getSystemClassify() == 1) {
+                } else if (data.getSystemClassify() == RefreshCodes.SYSTEM_IOS) {
                     //苹果
                     generalizeDetailDownloadSystem.setText(getString(R.string.public_merchant_find_task_money_download_type_ios));
                 } else {
