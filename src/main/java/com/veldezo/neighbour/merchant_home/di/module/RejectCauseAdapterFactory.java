@@ -39,10 +39,10 @@ public final class RejectCauseAdapterFactory implements Factory<RecyclerView.Ada
     }
 
     /**
-     * taskListProvider holds the cause list here; the view is read before it.
+     * The view is read before the cause list.
      */
-    public static RecyclerView.Adapter provideAdapterFromProviders(Provider<RejectCauseContract.View2> viewProvider, Provider<List<CloudSysCauseBean.DataBean>> taskListProvider) {
-        return provideAdapter(viewProvider.get(), taskListProvider.get());
+    public static RecyclerView.Adapter provideAdapterFromProviders(Provider<RejectCauseContract.View2> viewProvider, Provider<List<CloudSysCauseBean.DataBean>> causeListProvider) {
+        return provideAdapter(viewProvider.get(), causeListProvider.get());
     }
 
     public static RejectCauseAdapterFactory create(Provider<RejectCauseContract.View2> viewProvider, Provider<List<CloudSysCauseBean.DataBean>> causeListProvider) {
