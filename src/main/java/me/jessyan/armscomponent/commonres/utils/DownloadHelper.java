@@ -100,4 +100,25 @@ public class DownloadHelper {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
+
+    /**
+     * Compares dot-separated versions segment by segment by the leading digits of each segment;
+     * missing segments count as zero.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("^0*(\\d*).*$", "$1") : "";
+            String q = i < y.length ? y[i].replaceAll("^0*(\\d*).*$", "$1") : "";
+            if (p.length() != q.length()) {
+                return p.length() - q.length();
+            }
+            int c = p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
 }

@@ -256,32 +256,11 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
     public void showCheckUpdate(CheckUpdate update) {
         String version = g.d(getActivity());
         String sysVersion = update.getData().getSysVersionNum();
-        if (compareVersions(version, sysVersion) >= 0) {
+        if (DownloadHelper.compareVersions(version, sysVersion) >= 0) {
             com.vondear.rxtool.b.a_2.b("已经是最新版本了！！");
         } else {
             showUpdateDialog(update);
         }
-    }
-
-    /**
-     * Compares dot-separated versions segment by segment by the leading digits of each segment;
-     * missing segments count as zero.
-     */
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceAll("^0*(\\d*).*$", "$1") : "";
-            String q = i < y.length ? y[i].replaceAll("^0*(\\d*).*$", "$1") : "";
-            if (p.length() != q.length()) {
-                return p.length() - q.length();
-            }
-            int c = p.compareTo(q);
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     @Override

@@ -272,18 +272,7 @@ public class UserHomeItemFragment extends BaseFragment<UserHomePresenter>
         // only.
         int count = u.a(getActivity().getApplication()).a("count", 0);
         if (count == 1) {
-            String localVersion = g.d(getActivity());
-            // Dots are removed and the digits are compared as one integer, e.g. "1.2.3" becomes
-            // 123. Any other non-digit character makes parseInt throw NumberFormatException.
-            localVersion = localVersion.replace(".", "");
-
-            String serverVersion = checkUpdate.getData().getSysVersionNum();
-            serverVersion = serverVersion.replace(".", "");
-
-            int localVersionInt = Integer.parseInt(localVersion);
-            int serviceVersionInt = Integer.parseInt(serverVersion);
-
-            if (localVersionInt < serviceVersionInt) {
+            if (DownloadHelper.compareVersions(g.d(getActivity()), checkUpdate.getData().getSysVersionNum()) < 0) {
                 showUpdateDialog(checkUpdate);
             }
         }
