@@ -133,11 +133,16 @@ public class UserTaskHolder extends BaseHolder {
         n.b("release");
         //销毁资源
         imageLoader.clear(appComponent.application(), ImageConfig.builder().imageViews(new ImageView[]{logoView}).build());
+        cancelCountDown();
+        classifyView = null;
+    }
+
+    /** Stops the draw countdown of the last bound item, if any. */
+    private void cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        classifyView = null;
     }
 
     @Override
@@ -228,10 +233,7 @@ public class UserTaskHolder extends BaseHolder {
             handUpAgainButton.setVisibility(View.GONE);
 
             taskType = 2;
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-                countDownTimer = null;
-            }
+            cancelCountDown();
 
             /*转型*/
             final TaskExamineBean.DataBean.CloudTaskCommitDTOSBean examine = (TaskExamineBean.DataBean.CloudTaskCommitDTOSBean) item;
@@ -291,10 +293,7 @@ public class UserTaskHolder extends BaseHolder {
             handUpAgainButton.setVisibility(View.GONE);
 
             taskType = 3;
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-                countDownTimer = null;
-            }
+            cancelCountDown();
             final TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean bean =
                     (TaskEnrollBean.DataBean.CloudTaskEnrollDTOSBean) item;
 
