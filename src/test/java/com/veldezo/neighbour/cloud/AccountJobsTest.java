@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.veldezo.neighbour.TestSupport;
+import com.veldezo.neighbour.cloud.mvp.model.api.MerchantApi;
 import com.veldezo.neighbour.cloud.mvp.ui.activity.ForgetPwdActivity;
 import com.veldezo.neighbour.cloud.mvp.ui.activity.LoginActivity;
 import com.veldezo.neighbour.cloud.mvp.ui.activity.RegisterActivity;
@@ -32,7 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The account jobs, from the launch screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +104,16 @@ public class AccountJobsTest {
         assertEquals(phone, prefs().getString("account", null));
         assertEquals(1, prefs().getInt("type_login", 0));
         assertEquals(phone, SaveInstance.getInstance().getUserInfo().getNUsername());
+
+        // The password hash goes in the form body, not in the URL that logs and proxies keep.
+        List<HttpUrl> urls = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> { urls.add(chain.request().url()); return chain.proceed(chain.request()); }).build();
+        MerchantApi api = new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+                .build().create(MerchantApi.class);
+        assertEquals(StubServer.SUCCESS, api.login(phone, TestSupport.passwordHash(phone, "secret1"), "test").blockingFirst().getCode());
+        assertNull(urls.get(0).queryParameter("nPassword"));
     }
 
     @Test

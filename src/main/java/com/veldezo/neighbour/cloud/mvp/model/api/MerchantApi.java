@@ -9,10 +9,12 @@ import java.util.HashMap;
 import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.bean.User;
 
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 
 public interface MerchantApi {
 
@@ -25,15 +27,19 @@ public interface MerchantApi {
     @POST("users/sendSms")
     Observable<MyResponse> sendSms(@Query("nUsername") String username, @Query("paraOne") String ipHash, @Query("type") int smsType);
 
+    @FormUrlEncoded
     @POST("users/login")
-    Observable<User> login(@Query("nUsername") String nUsername, @Query("nPassword") String nPassword, @Query("nEncode") String deviceId);
+    Observable<User> login(@Query("nUsername") String nUsername, @Field("nPassword") String nPassword, @Query("nEncode") String deviceId);
 
+    @FormUrlEncoded
     @POST("users/register")
-    Observable<MyResponse> register(@Query("nUsername") String nUsername, @Query("code") String code, @Query("nPassword") String nPassword, @Query("nEncode") String deviceId);
+    Observable<MyResponse> register(@Query("nUsername") String nUsername, @Query("code") String code, @Field("nPassword") String nPassword, @Query("nEncode") String deviceId);
 
+    @FormUrlEncoded
     @POST("users/wechatLoginByUser")
-    Observable<User> wechatLoginByUser(@QueryMap HashMap<String, String> map);
+    Observable<User> wechatLoginByUser(@FieldMap HashMap<String, String> map);
 
+    @FormUrlEncoded
     @POST("users/updateUserInfo")
-    Observable<MyResponse> updateUserInfo(@Query("nUsername") String phone, @Query("nPassword") String password, @Query("code") String code, @Query("type") String type);
+    Observable<MyResponse> updateUserInfo(@Query("nUsername") String phone, @Field("nPassword") String password, @Query("code") String code, @Query("type") String type);
 }
