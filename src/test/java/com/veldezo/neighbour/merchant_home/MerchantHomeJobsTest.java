@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +22,10 @@ import com.veldezo.neighbour.merchant_home.mvp.ui.activity.MerchantRejectActivit
 import com.veldezo.neighbour.merchant_home.mvp.ui.fragment.TaskListFragment;
 import com.veldezo.neighbour.server.StubServer;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.TreeSet;
 import org.junit.After;
 import org.junit.Test;
@@ -132,5 +136,26 @@ public class MerchantHomeJobsTest {
         assertEquals(1, server.enrolment(goods, ids[2]).commitStatus);
         assertEquals(0, server.enrolment(article, ids[3]).commitStatus);
         idleUntil(() -> rows(list) == 0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withNoCategoryTheBarStillSwitchesTheBulkDeal() throws Exception {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Endpoint categories = ((Map<String, StubServer.Endpoint>) routes.get(server)).get("sys/listTaskClassify");
+        server.route("sys/listTaskClassify", params -> StubServer.Reply.ok("查询成功", new ArrayList<>()));
+        try {
+            logIn(newAccount());
+            ARouter.getInstance().build("/merchant/MainActivity").navigation(RuntimeEnvironment.getApplication());
+            MerchantMainActivity main = Robolectric.buildActivity(MerchantMainActivity.class,
+                    started(MerchantMainActivity.class.getName())).setup().get();
+            ViewPager pages = main.findViewById(R.id.tabs_viewpager);
+            idleUntil(() -> pages.getAdapter() != null);
+            tap(main.findViewById(R.id.tv_batch));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.merchant_cl).getVisibility());
+        } finally {
+            server.route("sys/listTaskClassify", categories);
+        }
     }
 }

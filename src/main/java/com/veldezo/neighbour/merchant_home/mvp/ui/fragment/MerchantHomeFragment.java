@@ -201,7 +201,7 @@ public class MerchantHomeFragment extends BaseFragment<MerchantHomePresenter> im
     @Override
     public void onClick(View v) {
         // The bar acts on the rows of the category page on screen too.
-        if (pagerAdapter != null) ((TaskListFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onClick(v);
+        if (pagerAdapter != null && pagerAdapter.getCount() > 0) ((TaskListFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onClick(v);
         if(v.getId()==R.id.tv_batch){
             mPresenter.switchBulkDeal(batchHidden);
         }else if(v.getId()==R.id.tv_yes){
