@@ -90,11 +90,10 @@ public class DetailedInformationActivity extends MyBaseActivity<UpdatePresenter>
     }
 
     /**
-     * A request goes out only when the chosen value is 0 or 1 and differs from the current sex.
-     * Otherwise map stays null and nothing is sent.
+     * A request goes out, with the loading dialog, only when the chosen value is 0 or 1 and differs
+     * from the current sex. Otherwise map stays null and nothing is sent or shown.
      */
     private void updateSex(int sex) {
-        loadingDialog.show();
         HashMap<String, String> map = null;
         if (sex == 0 && user.getData().getNSex() != 0) {
             map = new HashMap<>();
@@ -111,6 +110,7 @@ public class DetailedInformationActivity extends MyBaseActivity<UpdatePresenter>
         }
 
         if (map != null) {
+            loadingDialog.show();
             mPresenter.updateUserInfo(map);
         }
 
