@@ -58,9 +58,9 @@ public class DrawMoneySuccessActivity extends MyBaseActivity {
         finish();
     }
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Set only when a non-zero status was passed in.
+    public void finish() {
+        // Set only when a non-zero status was passed in, before finish hands the result back.
         if (status!=0)setResult(RESULT_OK);
+        super.finish();
     }
 }

@@ -341,10 +341,15 @@ public class SystemSettingActivity extends MyBaseActivity<SystemSettingPresenter
     }
 
     @Override
+    public void finish() {
+        setResult(RESULT_OK);
+        super.finish();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         DownloadHelper.unbindDownloadService(this);
-        setResult(RESULT_OK);
     }
 
     @Override
