@@ -44,9 +44,11 @@ import com.veldezo.neighbour.server.StubServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import me.jessyan.armscomponent.commonres.app.App;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -93,6 +95,14 @@ public class MyPageJobsTest {
         idleUntil(() -> true);
     }
 
+    /** Whether a loading dialog of the screens is on show. */
+    static boolean loadingShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof com.vondear.rxui.view.dialog.d && dialog.isShowing()) return true;
+        }
+        return false;
+    }
+
     private String post(String path, String... keysAndValues) throws Exception {
         return TestSupport.post(path, keysAndValues);
     }
@@ -122,6 +132,11 @@ public class MyPageJobsTest {
         tap(sexes.getView().findViewById(me.jessyan.armscomponent.commonres.R.id.tv_woman));
         idleUntil(() -> "女".equals(text(profile.findViewById(R.id.detailSex), R.id.tv_cache_data)));
         assertEquals(1, server.account(phone).sex);
+        // Picking the sex already set sends nothing, so no loading dialog may wait for an answer.
+        tap(profile.findViewById(R.id.detailSex));
+        sexes = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("DF");
+        tap(sexes.getView().findViewById(me.jessyan.armscomponent.commonres.R.id.tv_woman));
+        assertFalse(loadingShown());
 
         tap(profile.findViewById(R.id.detailName));
         UpdateUserNameActivity rename = open(UpdateUserNameActivity.class);
@@ -152,7 +167,9 @@ public class MyPageJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         tap(page.findViewById(R.id.identificationStatus));
-        RealNameActivity realName = open(RealNameActivity.class);
+        ActivityController<RealNameActivity> first = Robolectric.buildActivity(RealNameActivity.class,
+                started(RealNameActivity.class.getName())).setup();
+        RealNameActivity realName = first.get();
         tap(realName.findViewById(R.id.realNameSubmitButton));
         assertTrue(toastIs("未选择图片！！R"));
         tap(realName.findViewById(R.id.idRightIcon));
@@ -176,6 +193,7 @@ public class MyPageJobsTest {
         assertEquals(2 << 20, server.upload(card.get("nPositive").getAsString().substring(server.baseUrl().length())).length);
 
         server.reviewRealName(nId, false);
+        first.pause().stop().destroy();
         ARouter_open("/merchant_my/RealNameActivity");
         RealNameActivity again = open(RealNameActivity.class);
         idleUntil(() -> "张三".equals(text(again.getWindow().getDecorView(), R.id.realNameNameEdit)));
@@ -191,6 +209,22 @@ public class MyPageJobsTest {
                 throw new AssertionError(e);
             }
         });
+        idleUntil(() -> !loadingShown());
+        // Refused again while the screen stays open: a new front alone, then a new pair; each
+        // update ends its loading dialog.
+        server.reviewRealName(nId, false);
+        tap(again.findViewById(R.id.idRightIcon));
+        pick(again, "front2.png");
+        tap(again.findViewById(R.id.realNameSubmitButton));
+        idleUntil(() -> "front2.png".equals(uploaded(nId, "nPositive")) && !loadingShown());
+        server.reviewRealName(nId, false);
+        tap(again.findViewById(R.id.idRightIcon));
+        pick(again, "front3.png");
+        tap(again.findViewById(R.id.idBackIcon));
+        pick(again, "back3.png");
+        tap(again.findViewById(R.id.realNameSubmitButton));
+        idleUntil(() -> "back3.png".equals(uploaded(nId, "nNegative")) && !loadingShown());
+        assertEquals("front3.png", uploaded(nId, "nPositive"));
 
         server.reviewRealName(nId, true);
         View verified = myPage(logIn(phone), phone);
@@ -201,6 +235,16 @@ public class MyPageJobsTest {
         assertEquals(View.VISIBLE, merchantPage.findViewById(R.id.merchantItem).getVisibility());
         tap(merchantPage.findViewById(R.id.btn_change));
         started(MainActivity.class.getName());
+    }
+
+    /** The content of the image the user's ID-card record holds on this side. */
+    private String uploaded(int nId, String side) {
+        try {
+            JsonObject card = new JsonParser().parse(post("idCard/findMyIdCard", "nUserId", String.valueOf(nId))).getAsJsonObject().getAsJsonObject("data");
+            return new String(server.upload(card.get(side).getAsString().substring(server.baseUrl().length())), "UTF-8");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void ARouter_open(String path) {

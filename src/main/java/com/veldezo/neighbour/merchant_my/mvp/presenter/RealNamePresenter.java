@@ -75,6 +75,7 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.Model, Rea
 
     private void submit(Observable<MyResponse> request) {
         request.compose(RxUtils.applySchedulers(mRootView))
+                .doFinally(mRootView::hideLoading)
                 .subscribe(new ErrorHandleSubscriber<MyResponse>(errorHandler) {
                     @Override
                     public void onNext(MyResponse response) {

@@ -83,8 +83,8 @@ public class RealNameActivity extends MyBaseActivity<RealNamePresenter> implemen
     List<String> frontImagePaths;
     List<String> backImagePaths;
     /**
-     * Collects every "http" URL from the bus. Index 0 is sent as the front image and index 1 as
-     * the back image, in the order the events arrive.
+     * Collects every "http" URL from the bus since the last successful submit. Index 0 is sent as
+     * the front image and index 1 as the back image, in the order the events arrive.
      */
     List<String> uploadedUrls;
 
@@ -269,10 +269,17 @@ public class RealNameActivity extends MyBaseActivity<RealNamePresenter> implemen
 
     @Override
     public void showSubmitSuccess() {
-        // Clears the picks so a later submit with an unchanged record does not re-send old images.
+        // Clears the picks and their addresses so a later submit with an unchanged record does not
+        // re-send old images, and a later upload pair is counted from index 0 again.
         uploadCount = 0;
         frontImagePaths.clear();
         backImagePaths.clear();
+        uploadedUrls.clear();
+    }
+
+    @Override
+    public void hideLoading() {
+        progressDialog.dismiss();
     }
 
     /**
@@ -527,11 +534,16 @@ public class RealNameActivity extends MyBaseActivity<RealNamePresenter> implemen
     }
 
     @Override
-    protected void onDestroy() {
+    public void finish() {
         // The caller receives RESULT_OK only when no record was loaded on this screen.
         if (idCardInform == null) {
             setResult(RESULT_OK);
         }
+        super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
         super.onDestroy();
         this.progressDialog.dismiss();
         RxBus.getInstance().dispose(busSubscription);
