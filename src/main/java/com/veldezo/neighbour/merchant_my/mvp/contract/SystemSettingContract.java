@@ -13,7 +13,7 @@ import me.jessyan.armscomponent.commonres.bean.MyResponse;
 import me.jessyan.armscomponent.commonres.model.entity.CheckUpdate;
 
 /**
- * Settings screen: user settings, update check, paged system messages, and account logout.
+ * Settings screen: user settings, update check, paged system messages and their read mark.
  */
 public interface SystemSettingContract {
     interface View2 extends IView {
